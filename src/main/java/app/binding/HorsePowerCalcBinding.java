@@ -1,0 +1,257 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapters.TextViewAdapters;
+import app.binding2.BindingAdapters;
+import app.listeners.ClickListener;
+import app.model.InputValue;
+import app.res.StringIds;
+import app.viewmodel.PowerUnitViewModel;
+
+import com.seltavik.ld.dict.activity.HorsePowerWattCal;
+
+/**
+ * Binds the power calculator screen. Input text is two-way bound to an observable InputValue. The
+ * presenter handles the buttons and the unit spinners, and the calculator drives spinner
+ * selection.
+ */
+public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener.ClickHandler {
+  private static final ViewDataBinding.IncludedLayouts includes = null;
+  
+  private static final SparseIntArray viewsWithIds = new SparseIntArray();
+  
+  private final View.OnClickListener mCallback2;
+  
+  // Two-way binding: pushes the edited text back into the input model.
+  private InverseBindingListener valueListener = new InverseBindingListener() {
+      @Override
+      public void onChange() {
+        // This runs on every text change. If no input is set yet, the edited text is dropped.
+        String str = TextViewAdapters.getText(HorsePowerCalcBinding.this.inputText);
+        InputValue inputValue = HorsePowerCalcBinding.this.input;
+        if (inputValue != null)
+          inputValue.setValue(str); 
+      }
+    };
+  
+  private final View.OnClickListener mCallback1;
+  
+  // Dirty bits: 1 input, 2 presenter, 4 calculator, 8 input property 33, 0x10 all.
+  private long mDirtyFlags = -1L;
+  
+  // Maps view ids to their slots in the bindings array.
+  static {
+    viewsWithIds.put(StringIds.resultLayout, 8);
+    viewsWithIds.put(StringIds.calculatorScroll, 9);
+    viewsWithIds.put(StringIds.inputLayout, 10);
+    viewsWithIds.put(StringIds.resultText, 11);
+    viewsWithIds.put(StringIds.buttonsLayout, 12);
+    viewsWithIds.put(StringIds.bottomContainer, 13);
+  }
+  
+  public HorsePowerCalcBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+    // Uses 14 slots: bound views at 0 to 7 and id-mapped views at 8 to 13.
+    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 14, includes, viewsWithIds));
+  }
+  
+  private HorsePowerCalcBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+    // One observable slot is reserved. Slot 0 is the one setInput registers the input in.
+    super(paramDataBindingComponent, paramView, 1, (LinearLayout)paramArrayOfObject[13], (LinearLayout)paramArrayOfObject[10], (TextView)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[12], (Button)paramArrayOfObject[6], (Spinner)paramArrayOfObject[3], (RelativeLayout)paramArrayOfObject[0], (Button)paramArrayOfObject[7], (ScrollView)paramArrayOfObject[9], (TextView)paramArrayOfObject[11], (Spinner)paramArrayOfObject[2], (EditText)paramArrayOfObject[1]);
+    this.hintText.setTag((Object)null);
+    this.errorLayout.setTag((Object)null);
+    this.mboundView1.setTag((Object)null);
+    this.mboundView10.setTag((Object)null);
+    this.mboundView7.setTag((Object)null);
+    this.resetButton.setTag((Object)null);
+    this.unitSpinner.setTag((Object)null);
+    this.inputText.setTag((Object)null);
+    setRootTag(paramView);
+    this.mCallback2 = new ClickListener(this, 2);
+    this.mCallback1 = new ClickListener(this, 1);
+    invalidateAll();
+  }
+  
+  /**
+   * Id 0 means the whole input changed and sets bit 1. Property 33 sets bit 8. Any other property
+   * returns false and causes no rebind.
+   */
+  private boolean onChangeInput(InputValue paramInputValue, int paramInt) {
+    if (paramInt == 0) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x1L;
+        return true;
+      } 
+    } 
+    if (paramInt == 33) {
+      synchronized (this) {
+        this.mDirtyFlags |= 0x8L;
+        return true;
+      } 
+    } 
+    return false;
+  }
+  
+  @Override
+  public void setCalculator(HorsePowerWattCal paramHorsePowerWattCal) {
+    this.calculator = paramHorsePowerWattCal;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x4L;
+    } 
+    notifyPropertyChanged(7);
+    super.requestRebind();
+  }
+  
+  @Override
+  public void setInput(InputValue paramInputValue) {
+    // Registers the input in slot 0 so that its property changes reach onFieldChange. This happens
+    // before the field is assigned.
+    updateRegistration(0, paramInputValue);
+    this.input = paramInputValue;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    } 
+    notifyPropertyChanged(8);
+    super.requestRebind();
+  }
+  
+  @Override
+  public void setPresenter(PowerUnitViewModel paramPowerUnitViewModel) {
+    this.presenter = paramPowerUnitViewModel;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x2L;
+    } 
+    notifyPropertyChanged(37);
+    super.requestRebind();
+  }
+  
+  @Override
+  public final void onClick(int paramInt, View paramView) {
+    PowerUnitViewModel powerUnitViewModel;
+    if (paramInt != 1) {
+      if (paramInt == 2) {
+        boolean bool;
+        powerUnitViewModel = this.presenter;
+        if (powerUnitViewModel != null) {
+          bool = true;
+        } else {
+          bool = false;
+        } 
+        if (bool)
+          powerUnitViewModel.reset(); 
+      } 
+    } else {
+      boolean bool;
+      powerUnitViewModel = this.presenter;
+      if (powerUnitViewModel != null) {
+        bool = true;
+      } else {
+        bool = false;
+      } 
+      if (bool)
+        powerUnitViewModel.onCalculate(); 
+    } 
+  }
+  
+  @Override
+  protected void executeBindings() {
+    long l1;
+    synchronized (this) {
+      l1 = this.mDirtyFlags;
+      this.mDirtyFlags = 0L;
+    } 
+    PowerUnitViewModel powerUnitViewModel = this.presenter;
+    InputValue inputValue = this.input;
+    HorsePowerWattCal horsePowerWattCal = this.calculator;
+    int i = 0;
+    String str1;
+    String str2;
+    // 0x19 covers input replaced, property 33 and the all bit. The text value is re-read for any
+    // of them.
+    if ((l1 & 0x19L) != 0L) {
+      // The hint and error visibility use only 0x11. A property 33 change updates the text but
+      // leaves the hint alone.
+      long l = l1 & 0x11L;
+      if (l != 0L) {
+        boolean bool;
+        if (inputValue != null) {
+          bool = inputValue.isHintVisible();
+          str1 = inputValue.getHint();
+        } else {
+          str1 = null;
+          bool = false;
+        } 
+        if (l != 0L)
+          l1 |= bool ? 64L : 32L; 
+        // 4 is View.INVISIBLE, so a hidden error still keeps its space. Otherwise i stays 0, which
+        // is VISIBLE.
+        if (!bool)
+          i = 4; 
+      } else {
+        str1 = null;
+      } 
+      str2 = (inputValue != null) ? inputValue.getValue() : null;
+    } else {
+      str2 = null;
+      str1 = null;
+    } 
+    // 0x14 is the calculator bit plus the all bit. It drives the spinner selection.
+    long l4 = l1 & 0x14L;
+    if ((0x11L & l1) != 0L) {
+      TextViewAdapters.setText(this.hintText, str1);
+      this.errorLayout.setVisibility(i);
+    } 
+    if ((0x10L & l1) != 0L) {
+      this.mboundView1.setOnClickListener(this.mCallback1);
+      this.resetButton.setOnClickListener(this.mCallback2);
+      // The text watcher is attached only on the full pass, so it is added once and not stacked on
+      // each rebind.
+      TextViewAdapters.addTextChangedListener(this.inputText, null, null, null, this.valueListener);
+    } 
+    if ((0x12L & l1) != 0L) {
+      BindingAdapters.bindSpinnerListener(this.mboundView10, powerUnitViewModel);
+      BindingAdapters.bindSpinnerAdapter(this.unitSpinner, powerUnitViewModel);
+    } 
+    if (l4 != 0L)
+      BindingAdapters.bindSpinnerSelection(this.mboundView10, horsePowerWattCal); 
+    // Writes the model value into the field. A null input sets null text.
+    if ((l1 & 0x19L) != 0L)
+      TextViewAdapters.setText(this.inputText, str2); 
+  }
+  
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.mDirtyFlags != 0L)
+        return true; 
+      return false;
+    } 
+  }
+  
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      // 16 is the all bit 0x10, and every mask above includes it.
+      this.mDirtyFlags = 16L;
+    } 
+    requestRebind();
+  }
+  
+  @Override
+  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+    // Only slot 0, the input, is ever registered. Changes on any other slot are ignored.
+    return (paramInt1 != 0) ? false : onChangeInput((InputValue)paramObject, paramInt2);
+  }
+}

@@ -1,0 +1,9 @@
+package app.callback2;
+
+/**
+ * FirebaseHelper casts the current activity to this type when no stored purchases are found.
+ */
+public interface PurchaseListener {
+    void startPurchase();
+    void getInAppDataFromBillingClient();
+}

@@ -1,0 +1,10 @@
+package app.callback2;
+
+/**
+ * onSuccess and onFailure carry no data.
+ */
+public interface TaskCallbacks {
+    void onSuccess();
+    void onFailure();
+    void onComplete();
+}

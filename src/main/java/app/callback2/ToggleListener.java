@@ -1,0 +1,8 @@
+package app.callback2;
+
+/*
+ * Callback used to report a toggle state change.
+ */
+public interface ToggleListener {
+    void onToggled(boolean isChecked);
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import app.res.StringIds2;
+import app.util.FirebaseSyncHelper;
+
+public class DatabaseSetupTask extends AsyncTask<Void, Void, Void> {
+    private Context con;
+
+    public DatabaseSetupTask(Context con) {
+        this.con = con;
+    }
+
+    @Override
+    protected Void doInBackground(Void... dbs) {
+        // Runs off the main thread. Any exception from startImageDownload is swallowed, and the
+        // task returns null.
+        if (FirebaseSyncHelper.isConnectedOrNotify(con, true, con.getString(StringIds2.stringLowerD0))) {
+            try {
+                FirebaseSyncHelper.startImageDownload(this.con);
+            }catch (Exception ex){}
+        }
+        return null;
+    }
+}

@@ -1,0 +1,79 @@
+package app.viewmodel;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.s_2;
+
+import java.util.List;
+
+import app.adapter.StrikeAdapter;
+import app.data.AppDetail;
+import app.repo.live.StatusLiveDataSource;
+import app.res.LayoutIds;
+import app.util.FirebaseSyncHelper;
+
+public class GameListViewModel extends AndroidViewModel {
+
+    private StrikeAdapter adapter;
+    private LiveData gameList;
+    private s_2 selectedItem = new s_2();
+    private Activity activity;
+    private Context context;
+
+    public GameListViewModel(Application application) {
+        super(application);
+        gameList = StatusLiveDataSource.getInstance().loadStatus();
+    }
+
+    public StrikeAdapter getAdapter() {
+        return adapter;
+    }
+
+    public LiveData getGameList() {
+        System.out.println("more game list size :" + ((List) gameList.f()).size());
+        return gameList;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public void init(Context context) {
+        this.context = context;
+        activity = (Activity) context;
+        adapter = new StrikeAdapter(LayoutIds.layoutF0, this);
+    }
+
+    public void setItems(List items) {
+        adapter.setItems(items);
+        adapter.i();
+    }
+
+    public void onItemClick(Integer pos) {
+
+        if(FirebaseSyncHelper.isConnectedOrNotify(context, Boolean.TRUE, null)) {
+
+            AppDetail appDetail = getItemAt(pos);
+
+            Intent viewIntent =
+                    new Intent("android.intent.action.VIEW",
+                            Uri.parse(appDetail.getUrl()));
+
+            activity.startActivity(viewIntent);
+
+        }
+
+    }
+
+    private AppDetail getItemAt(Integer pos) {
+        selectedItem.n((AppDetail) ((List) getGameList().f()).get(pos));
+        return (AppDetail) selectedItem.f();
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.viewmodel2;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callback2.LoadingListener;
+import app.viewmodel3.CountriesViewModel;
+
+public class SubscriptionViewModelFactory extends ViewModelProvider.c_2 {
+    private Application application;
+    private LoadingListener callbacks;
+
+    public SubscriptionViewModelFactory(Application application, LoadingListener callbacks) {
+        this.callbacks = callbacks;
+        this.application = application;
+    }
+
+    /**
+     * Ignores modelClass and always returns a new CountriesViewModel built with the stored
+     * application and listener.
+     */
+    @Override
+    public ViewModel a(Class modelClass) {
+        return new CountriesViewModel(application, callbacks);
+    }
+}

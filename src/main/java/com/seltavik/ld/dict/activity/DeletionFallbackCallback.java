@@ -1,0 +1,36 @@
+package com.seltavik.ld.dict.activity;
+
+import android.widget.Toast;
+
+import callback.DeleteCallback;
+
+import res.R;
+
+import app.util.FirebaseSyncHelper;
+
+/**
+ * Outcome after auth deletion failed. On success the app still goes to login; on failure the user
+ * stays and sees the failure message.
+ */
+class DeletionFallbackCallback implements DeleteCallback {
+	final AuthDeletionCallback authCallback;
+
+	DeletionFallbackCallback(AuthDeletionCallback authCallback) {
+		this.authCallback = authCallback;
+	}
+
+	@Override
+	public void onSuccess() {
+		System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth Success. ");
+		authCallback.dialog.dismiss();
+		authCallback.userCallback.activity.restartToLogin(Boolean.TRUE);
+	}
+
+	@Override
+	public void onFailure(Exception e) {
+		System.out.println("User Delete fail on updateUserAccountDeleteStatus on auth fail." + e);
+		SettingsActivity activity = authCallback.userCallback.activity;
+		FirebaseSyncHelper.showMessage(activity, activity.getResources().getString(R.string.account_del_fail), Toast.LENGTH_LONG);
+		authCallback.dialog.dismiss();
+	}
+}

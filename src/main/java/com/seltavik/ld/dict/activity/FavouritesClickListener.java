@@ -1,0 +1,47 @@
+package com.seltavik.ld.dict.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.analytics.Analytics;
+import app.callback2.AnimationCallback;
+import app.res.R;
+import app.util.FirebaseSyncHelper;
+import app.util.StockDatabase;
+
+/**
+ * Pulse callback for Favourites. Buttons stay disabled while the pulse plays.
+ */
+class FavouritesClickListener implements AnimationCallback {
+
+    final HomeActivity activity;
+    final View[] views;
+
+    FavouritesClickListener(HomeActivity activity, View[] views) {
+        this.activity = activity;
+        this.views = views;
+    }
+
+    @Override
+    public void onStart() {
+        FirebaseSyncHelper.setViewsEnabled(views, false);
+    }
+
+    @Override
+    public void onEnd() {
+        FirebaseSyncHelper.setViewsEnabled(views, true);
+
+        // Opens favourites only if at least one word id is stored. An empty list shows a long
+        // message and stays here.
+        int wordCount = StockDatabase.getInstance().getAllWordIds().size();
+        if (wordCount > 0) {
+            Analytics.getInstance(activity).logEvent("user_action", "Favourites clicked", "from home");
+            Intent intent = new Intent(activity, FavoritesActivity.class);
+            intent.putExtra("pagename", "toc");
+            activity.startActivity(intent);
+        } else {
+            FirebaseSyncHelper.showMessage(activity, activity.getString(R.string.no_favourites_message), Toast.LENGTH_LONG);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.seltavik.ld.dict.activity;
+
+import android.view.View;
+
+import app.analytics.Analytics;
+import app.callback2.AnimationCallback;
+import app.util.FirebaseSyncHelper;
+
+/**
+ * Pulse callback for other apps. Buttons are re-enabled, then the store page opens in a custom
+ * tab.
+ */
+class OtherAppsClickListener implements AnimationCallback {
+
+    final HomeActivity activity;
+    final View[] views;
+
+    OtherAppsClickListener(HomeActivity activity, View[] views) {
+        this.activity = activity;
+        this.views = views;
+    }
+
+    @Override
+    public void onStart() {
+        FirebaseSyncHelper.setViewsEnabled(views, false);
+    }
+
+    @Override
+    public void onEnd() {
+        FirebaseSyncHelper.setViewsEnabled(views, true);
+
+        String appStoreUrl = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
+        FirebaseSyncHelper.openCustomTab(activity, appStoreUrl);
+        Analytics.getInstance(activity).logEvent(
+                "user_action",
+                "Featured clicked",
+                "Other apps");
+    }
+}

@@ -1,0 +1,358 @@
+package com.seltavik.ld.dict.pushnotification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.app.JobIntentService;
+import androidx.core.app.NotificationCompat;
+
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import app.data.UserProfile;
+import app.notify.NotificationChannelInit;
+import app.notify.NotificationChannels;
+import app.res.ColorIds;
+import app.res.StringIds2;
+import app.util.CrossPromotionDb;
+import app.util.FirebaseSyncHelper;
+import app.util.StockDatabase;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+
+/**
+ * Applies a database change set received by push, deletes replaced images, optionally shows a
+ * notification, and moves to the next topic pair.
+ */
+public class FcmUpdateDbIntentService extends JobIntentService {
+
+    private String dbPath = "";
+    private boolean success = false;
+    private int notificationId;
+    private String updateData, message, imageName, nextReadyTopic;
+    private SharedPreferences prefs;
+    private SharedPreferences.Editor prefsEditor;
+    private ArrayList deleteEntries, insertEntries, imageEntries;
+
+    /**
+     * Builds and posts the notification for a finished update, with a picture when imageName is
+     * set.
+     */
+    private void showNotification() {
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.j(message);
+
+        Bitmap iconBitmap = null;
+
+        try {
+            // The literal text "null" counts as no image, the same as null or empty.
+            if (!(imageName == null || imageName.equalsIgnoreCase("") || imageName.equalsIgnoreCase("null"))) {
+                // The image is fetched over the network on the work thread; an IOException only
+                // skips the picture.
+                iconBitmap = BitmapFactory.decodeStream((InputStream) new URL(imageName).getContent());
+                bigPictureStyle.i(iconBitmap);
+            }
+        } catch (IOException e2) {
+            e2.printStackTrace();
+        }
+
+        final NotificationManager mNotificationManager = (NotificationManager)this.getApplicationContext().
+                getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = new Intent();
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setClass(getApplicationContext(), SplashActivity.class);
+        intent.putExtra("fromGcm", true);
+
+        PendingIntent contentIntent;
+
+        // Two PendingIntent variants chosen by SDK level; request code 0 is used on both paths.
+        if (Build.VERSION.SDK_INT >= 31) {
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864);
+        } else {
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 134217728);
+        }
+
+        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        NotificationCompat.Builder mBuilder;
+        // Channels exist only from Android O. The id must match the one given to the builder
+        // below, or the notification has no channel there.
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannelInit.prepare();
+            NotificationChannel mChannel = NotificationChannels.createChannel("dict_app_notifications", getResources().getString(StringIds2.appName) +
+                    " App Notifications", NotificationManager.IMPORTANCE_DEFAULT);
+
+            mChannel.setDescription("General app Notifications");
+            mChannel.enableLights(true);
+            mChannel.setLightColor(Color.BLUE);
+            mChannel.enableVibration(true);
+
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+        mBuilder = new NotificationCompat.Builder(getApplicationContext(), "dict_app_notifications");
+
+        // This test repeats the one above. It checks imageName, not the bitmap, so a failed
+        // download still takes the picture branch.
+        if (imageName == null || imageName.equalsIgnoreCase("") || imageName.equalsIgnoreCase("null")) {
+            Notification notification = mBuilder.
+                    u(FirebaseSyncHelper.getAppConstant()).
+                    x(getString(StringIds2.appName)).
+                    A(0).
+                    f(true).
+                    k(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
+                    h(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    i(contentIntent).
+                    setSound(soundUri).
+                    j(message).b();
+            notification.flags = 16;
+            mNotificationManager.notify(notificationId, notification);
+        } else {
+            // The later setStyle call replaces the BigTextStyle, because the builder keeps one
+            // style.
+            Notification notification = mBuilder.
+                    u(FirebaseSyncHelper.getAppConstant()).
+                    x(getString(StringIds2.appName)).
+                    A(0).
+                    f(true).
+                    k(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
+                    h(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    i(contentIntent).
+                    setSound(soundUri).
+                    j(message).
+                    setStyle(bigPictureStyle).b();
+            notification.flags = 16;
+            mNotificationManager.notify(notificationId, notification);
+        }
+    }
+
+    /**
+     * Canonical paths resolve ".." and symbolic links before comparing. The trailing separator
+     * stops a sibling such as "/data/dbimages2/x" from matching the base "/data/dbimages".
+     */
+    private static boolean isInsideFolder(File folder, File file) throws IOException {
+        String base = folder.getCanonicalPath() + File.separator;
+        return file.getCanonicalPath().startsWith(base);
+    }
+
+    /**
+     * Parses updateData into insert, delete and image-change lists, then applies each list. Sets
+     * success when any list is non-empty.
+     */
+    private void applyDatabaseUpdates(Context context) {
+        // An empty externalDbPath falls back to internalDbPath; dbPath is used only to locate
+        // images to delete.
+        if (prefs.getString("externalDbPath", "").equalsIgnoreCase("")) {
+            dbPath = prefs.getString("internalDbPath", "");
+        } else {
+            dbPath = prefs.getString("externalDbPath", "");
+        }
+        if (!(updateData == null || updateData.equalsIgnoreCase(""))) {
+            insertEntries = new ArrayList();
+            deleteEntries = new ArrayList();
+            imageEntries = new ArrayList();
+            System.out.println("string data: " + updateData);
+            // Records are separated by "^^", fields within a record by "#@#", and key from value
+            // by "#$#". Example: "entity_id#$#42#@#action#$#delete" gives one record with two
+            // fields.
+            String[] tableData = updateData.split("\\^\\^");
+            for (int i2 = 0; i2 < tableData.length; i2++) {
+                String[] info = tableData[i2].split("#@#");
+                UserProfile userProfile = new UserProfile();
+                boolean isInsertUpdate = false;
+                boolean isDelete = false;
+                boolean isImageChanged = false;
+                for (int j2 = 0; j2 < info.length; j2++) {
+                    // Every field must contain "#$#" with a value after it. Otherwise index 1 does
+                    // not exist.
+                    String key = info[j2].split("#\\$#")[0];
+                    String value = info[j2].split("#\\$#")[1];
+                    if ("entity_id".equalsIgnoreCase(key)) {
+                        userProfile.setEntityId(value);
+                    } else if ("table_name".equalsIgnoreCase(key)) {
+                        userProfile.setTableName(value);
+                    } else if ("column_name".equalsIgnoreCase(key)) {
+                        userProfile.setColumnName(value);
+                    } else if ("value".equalsIgnoreCase(key)) {
+                        userProfile.setValue(value);
+                    } else if ("action".equalsIgnoreCase(key)) {
+                        if ("update".equalsIgnoreCase(value)) {
+                            isInsertUpdate = true;
+                        } else if ("delete".equalsIgnoreCase(value)) {
+                            isDelete = true;
+                        } else if ("imagechange".equalsIgnoreCase(value)) {
+                            isImageChanged = true;
+                        }
+                    }
+                }
+                // A record goes into at most one list: update wins over delete, delete over
+                // imagechange. Records with no known action are dropped.
+                if (isInsertUpdate) {
+                    insertEntries.add(userProfile);
+                } else if (isDelete) {
+                    deleteEntries.add(userProfile);
+                } else if (isImageChanged) {
+                    imageEntries.add(userProfile);
+                }
+            }
+        }
+        // Each row is attempted on its own. A failing updateRow is logged and the loop continues,
+        // so one bad row does not stop the rest.
+        if (!(insertEntries == null || insertEntries.size() <= 0)) {
+            try {
+                success = true;
+                for (int i3 = 0; i3 < insertEntries.size(); i3++) {
+                    String cardnumber = ((UserProfile) insertEntries.get(i3)).getName();
+                    String name = ((UserProfile) insertEntries.get(i3)).getToken();
+                    String address = ((UserProfile) insertEntries.get(i3)).getEmail();
+                    String phone = ((UserProfile) insertEntries.get(i3)).getPhone();
+                    // A row is applied only when all four values are non-null, and each is trimmed
+                    // first.
+                    if (!(cardnumber == null || name == null || address == null || phone == null)) {
+                        try {
+                            CrossPromotionDb.getInstance().updateRow(cardnumber.trim(), name.trim(), address.trim(), phone.trim());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                    }
+                }
+            } catch (Exception e22) {
+                e22.printStackTrace();
+                success = false;
+            }
+        }
+        if (!(this.deleteEntries == null || this.deleteEntries.size() <= 0)) {
+            try {
+                success = true;
+                for (int i4 = 0; i4 < deleteEntries.size(); i4++) {
+                    // Each row is removed from both CrossPromotionDb and StockDatabase, in that
+                    // order. A failure in one does not prevent the other.
+                    String cardnumber2 = ((UserProfile) deleteEntries.get(i4)).getName();
+                    String name2 = ((UserProfile) deleteEntries.get(i4)).getToken();
+                    if (!(cardnumber2 == null || name2 == null)) {
+                        try {
+                            CrossPromotionDb.getInstance().deleteRow(cardnumber2.trim(), name2.trim());
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                        }
+                    }
+                    if (!(cardnumber2 == null || name2 == null)) {
+                        try {
+                            // name2 must parse as an integer here. A NumberFormatException skips
+                            // only this StockDatabase delete; the CrossPromotionDb delete above
+                            // has already run.
+                            StockDatabase.getInstance().deleteWordRows(Integer.parseInt(name2.trim()));
+                        } catch (Exception e4) {
+                            e4.printStackTrace();
+                        }
+                    }
+                }
+            } catch (Exception e32) {
+                e32.printStackTrace();
+                success = false;
+            }
+        }
+        if (!(this.imageEntries == null || this.imageEntries.size() <= 0)) {
+            try {
+                success = true;
+                for (int i5 = 0; i5 < imageEntries.size(); i5++) {
+                    String cardnumber3 = ((UserProfile) imageEntries.get(i5)).getName();
+                    String name3 = ((UserProfile) imageEntries.get(i5)).getToken();
+                    String imageNameForDelete = ((UserProfile) this.imageEntries.get(i5)).getPhone();
+                    // When the record gives no image name, the current one is looked up from the
+                    // database by the same pair of keys.
+                    if (imageNameForDelete == null) {
+                        imageNameForDelete = null;
+                        if (!(cardnumber3 == null || name3 == null)) {
+                            try {
+                                imageNameForDelete = CrossPromotionDb.getInstance().getImageValue(cardnumber3.trim(), name3.trim());
+                            } catch (Exception e5) {
+                                e5.printStackTrace();
+                            }
+                        }
+                    }
+                    if (imageNameForDelete != null) {
+                        File fileForDelete = new File(this.dbPath + "/dbimages/" + imageNameForDelete);
+                        try {
+                            // The name comes from pushed data. This check keeps a name such as
+                            // "../x" from deleting a file outside dbimages.
+                            if (isInsideFolder(new File(this.dbPath + "/dbimages/"), fileForDelete)
+                                    && fileForDelete.exists()) {
+                                fileForDelete.delete();
+                            }
+                        } catch (Exception e6) {
+                            e6.printStackTrace();
+                        }
+                    }
+                }
+            } catch (Exception e33) {
+                e33.printStackTrace();
+                success = false;
+            }
+        }
+    }
+
+    /**
+     * Reads the extras set by GcmIntentService, which must use the same keys, then applies the
+     * update before the topic change.
+     */
+    @Override
+    protected void onHandleWork(Intent workIntent) {
+        if (workIntent != null) {
+            prefs = getSharedPreferences("myPref", 0);
+            prefsEditor = prefs.edit();
+            try {
+                // The id is always 8, so each new notification from this service replaces the
+                // previous one.
+                notificationId = Integer.parseInt("8");
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            message = workIntent.getStringExtra("intent_fcm_message_str");
+            updateData = workIntent.getStringExtra("intent_fcm_update_data_body_str");
+            imageName = workIntent.getStringExtra("imageName");
+            nextReadyTopic = workIntent.getStringExtra("intent_fcm_next_ready_topic");
+            applyDatabaseUpdates(this);
+            // A notification is shown only when the update succeeded and the message is not blank.
+            if (success && !(message == null || message.trim().equalsIgnoreCase(""))) {
+                showNotification();
+            }
+            if(success) {
+                try {
+                    if (!(nextReadyTopic == null || nextReadyTopic.equalsIgnoreCase(""))) {
+                        // With a stored topic of "1.2" and a next topic of "1.3", the names are
+                        // "8.1.2" and "and..8.1.2", then "8.1.3" and "and..8.1.3". If nothing is
+                        // stored, "1.0" is used.
+                        String previousSubscribedTopic = "8." + prefs.getString("subscribed_topic", "1.0");
+
+                        FirebaseMessaging.getInstance().K(previousSubscribedTopic);
+                        FirebaseMessaging.getInstance().K("and.." + previousSubscribedTopic);
+
+                        FirebaseMessaging.getInstance().H("8." + nextReadyTopic);
+                        FirebaseMessaging.getInstance().H("and.." + "8." + nextReadyTopic);
+                        // The new topic is stored only after all four calls return without
+                        // throwing. If any call throws, the stored topic stays the same.
+                        prefsEditor.putString("subscribed_topic", nextReadyTopic).apply();
+                    }
+                }catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
