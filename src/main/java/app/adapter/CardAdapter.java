@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,7 +14,7 @@ import app.binding.CardItemBinding;
 
 import app.model.CardItem;
 
-import app.helper.ResourceHelper;
+import app.binding2.BindingAdapters;
 
 import app.res.DrawableIds;
 
@@ -68,9 +69,9 @@ public class CardAdapter extends RecyclerView.Adapter {
 	public void bindItem(CardHolder holder, int position) {
 		holder.binding.setItem((CardItem) items.get(position));
 		// The card background is looked up by the item's image name.
-		holder.binding.background.setBackgroundResource(ResourceHelper.getDrawableId(context, ((CardItem) items.get(position)).getImageName()));
+		holder.binding.background.setBackgroundResource(BindingAdapters.getDrawableId(context, ((CardItem) items.get(position)).getImageName()));
 		holder.bindPosition(position);
-		holder.binding.container.setBackground(g.a_2.b(context, DrawableIds.itemBackground));
+		holder.binding.container.setBackground(AppCompatResources.getDrawable(context, DrawableIds.itemBackground));
 
 	}
 

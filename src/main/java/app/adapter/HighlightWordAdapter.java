@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import app.binding.WordItemBinding2;
 
 import app.data.WordOfTheDay;
 
-import app.util.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 import app.res.ColorIds;
 
@@ -71,14 +72,14 @@ public class HighlightWordAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Colours the first occurrence of q in s, ignoring case. For q = "alt" and s = "Sea Salt" the
-     * match starts at 5, so the span covers 5 to 8. q is expected to occur in s, since indexOf
-     * gives -1 otherwise.
+     * Colours the first occurrence of q at the start of a word in s, ignoring case. For q = "sa" and
+     * s = "Sea Salt" the match starts at 4, so the span covers 4 to 6. q is expected to start a word
+     * of s, since indexOf gives -1 otherwise.
      */
     private SpannableString highlightMatch(String q, String s) {
         SpannableString value = null;
         int length = q.length();
-        int toFind = s.toLowerCase().indexOf(q.toLowerCase());
+        int toFind = (" " + s.toLowerCase()).indexOf(" " + q.toLowerCase());
         int length2 = 0;
         if (length > 1) {
             length2 = length + toFind;
@@ -134,10 +135,10 @@ public class HighlightWordAdapter extends RecyclerView.Adapter {
     public void bindItem(HighlightHolder holder, int position) {
         System.out.println("word termlite :- " + (position) + "  " + ((WordOfTheDay) items.get(position)).getCapitalizedWord() + " " + this.query);
         View child = holder.binding.container;
-        child.setBackground(g.a_2.b(child.getContext(), DrawableIds.itemBackground));
-        // Computed for each row from the current user: a row is accessible if the user id is
-        // marked accessible or the current time has not passed the expiry time.
-        if (NetworkUtils.isAccessible(userInfo.getUserId()) || System.currentTimeMillis() <= NetworkUtils.getExpiryTime(userInfo.getUserId())) {
+        child.setBackground(AppCompatResources.getDrawable(child.getContext(), DrawableIds.itemBackground));
+        // Computed for each row: a row is accessible if the user is premium or the current time
+        // has not passed the rewarded-video unlock.
+        if (NetworkUtils.isAccessible(child.getContext()) || System.currentTimeMillis() <= NetworkUtils.getExpiryTime(child.getContext())) {
             accessible = true;
         } else accessible = false;
         // Capitalizing only changes letter case, never length, so match offsets found in this

@@ -60,7 +60,7 @@ public class StrikeAdapter extends RecyclerView.Adapter {
     public void bindItem(StrikeHolder holder, final int position) {
         holder.binding.setItem((AppDetail) items.get(position));
         // The background is built from the listener's context, not from the row's view.
-        holder.binding.container.setBackground(g.a_2.b(listener.getContext(), DrawableIds.strikeItemBackground));
+        holder.binding.container.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(listener.getContext(), DrawableIds.strikeItemBackground));
         holder.bindPosition(position);
     }
 

@@ -21,7 +21,7 @@ import app.res.DrawableIds;
 
 import app.viewmodel3.TermsViewModel;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -98,7 +98,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
      */
     public Bitmap circleCrop(Bitmap bitmapSrc) {
         // The output is a square of side DIAMETER, filled by scaling the source.
-        final int DIAMETER = Math.min(bitmapSrc.getWidth(), bitmapSrc.getWidth());
+        final int DIAMETER = Math.min(bitmapSrc.getWidth(), bitmapSrc.getHeight());
 
         Bitmap bitmapDst = Bitmap.createBitmap(DIAMETER, DIAMETER, Bitmap.Config.ARGB_8888);
         if (bitmapDst != null) {
@@ -143,7 +143,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
                 e.printStackTrace();
             }
         } else {
-            holder.binding.itemImage.setImageDrawable(a_2.b(context, DrawableIds.defaultImage));
+            holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
         }
         holder.binding.nameText.setText(((TermItem)items.get(position)).getName());
         holder.binding.setViewModel(config);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 /**
  * Rows of image and name looked up by integer key. A types entry of 0 selects the mode-specific
@@ -97,17 +97,17 @@ public class CountryFlagAdapter extends BaseAdapter {
         {
 		    if(mode==1)
 		    {
-			    img = CrossPromotionDb.getInstance().getAttribute26Raw((Integer) keys.get(position));
-			    name = CrossPromotionDb.getInstance().getUspName((Integer) keys.get(position));
+			    img = WordStore.getInstance().getAttribute26Raw((Integer) keys.get(position));
+			    name = WordStore.getInstance().getUspName((Integer) keys.get(position));
 		    }else{
-			    img = CrossPromotionDb.getInstance().getEntityImageById((Integer) keys.get(position));
-			    name = CrossPromotionDb.getInstance().getEntityName((Integer) keys.get(position));
+			    img = WordStore.getInstance().getEntityImageById((Integer) keys.get(position));
+			    name = WordStore.getInstance().getEntityName((Integer) keys.get(position));
 		    }
         }
 	    else
         {
-	        img = CrossPromotionDb.getInstance().getEntityImage((Integer) keys.get(position));
-		    name = CrossPromotionDb.getInstance().getEntityName((Integer) keys.get(position));
+	        img = WordStore.getInstance().getEntityImage((Integer) keys.get(position));
+		    name = WordStore.getInstance().getEntityName((Integer) keys.get(position));
         }
         
 	    // Mode 1 images are stored locally, others are loaded remotely
@@ -122,7 +122,7 @@ public class CountryFlagAdapter extends BaseAdapter {
 			    imageView.setImageBitmap(myBitmap);
 		    }
 	    }else{
-		    ActionBarImplementation.loadRemoteImage(mContext, "https://storage.example/media/", img, imageView);
+		    ActionBarImplementation.loadImage(mContext, "https://storage.example/media/", img, imageView);
 	    }
 	        // Position 0, which is the last entry of the input list, is highlighted.
 	        if (position==0) {

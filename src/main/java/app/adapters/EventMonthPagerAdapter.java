@@ -14,13 +14,13 @@ import app.binding.PagerPageBinding;
 
 import app.res.LayoutIds;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 import java.util.ArrayList;
 
 public class EventMonthPagerAdapter extends PagerAdapter {
 
-    private ArrayList titles = null;
+    private ArrayList titles = new ArrayList();
     private Context context;
 
     /**
@@ -52,7 +52,7 @@ public class EventMonthPagerAdapter extends PagerAdapter {
         binding.recyclerView.setHasFixedSize(true);
         // Each page loads its event rows by title and the selected month at the moment it is
         // instantiated.
-        ArrayList eventData = CrossPromotionDb.getInstance().getEventDetails(titles.get(position).toString(), selectedMonth);
+        ArrayList eventData = WordStore.getInstance().getEventDetails(titles.get(position).toString(), selectedMonth);
         EventDataAdapter adapter1 = new EventDataAdapter(eventData);
         binding.recyclerView.setAdapter(adapter1);
         ViewGroup viewGroup = container;

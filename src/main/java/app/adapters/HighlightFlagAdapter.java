@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 /**
  * Same lookups as CountryFlagAdapter, but input order is kept and a row is highlighted when its
@@ -96,19 +96,19 @@ public class HighlightFlagAdapter extends BaseAdapter {
         {
 	        if(mode==1)
 	        {
-		        img = CrossPromotionDb.getInstance().getAttribute26Raw((Integer) keys.get(position));
-		        name = CrossPromotionDb.getInstance().getUspName((Integer) keys.get(position));
+		        img = WordStore.getInstance().getAttribute26Raw((Integer) keys.get(position));
+		        name = WordStore.getInstance().getUspName((Integer) keys.get(position));
 	        }
 	        else
 	        {
-	        img = CrossPromotionDb.getInstance().getEntityImageById((Integer) keys.get(position));
-		    name = CrossPromotionDb.getInstance().getEntityName((Integer) keys.get(position));
+	        img = WordStore.getInstance().getEntityImageById((Integer) keys.get(position));
+		    name = WordStore.getInstance().getEntityName((Integer) keys.get(position));
 	        }
         }
 	    else
         {
-	        img = CrossPromotionDb.getInstance().getEntityImage((Integer) keys.get(position));
-		    name = CrossPromotionDb.getInstance().getEntityName((Integer) keys.get(position));
+	        img = WordStore.getInstance().getEntityImage((Integer) keys.get(position));
+		    name = WordStore.getInstance().getEntityName((Integer) keys.get(position));
         }
 	    // Mode 1 images are stored locally, others are loaded remotely
 	    if(mode==1)
@@ -121,7 +121,7 @@ public class HighlightFlagAdapter extends BaseAdapter {
 			    imageView.setImageBitmap(myBitmap);
 		    }
 	    }else{
-		    ActionBarImplementation.loadRemoteImage(mContext, "https://storage.example/media/", img, imageView);
+		    ActionBarImplementation.loadImage(mContext, "https://storage.example/media/", img, imageView);
 	    }
 
             // contains uses equals, so Integer keys match favourites by value, not by identity.

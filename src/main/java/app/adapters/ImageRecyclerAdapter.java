@@ -74,7 +74,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter {
     private void loadImage(int i, ImageView imageView, String imageUrl) {
         try {
             if (imageUrl != null) {
-                ActionBarImplementation.loadRemoteImage(
+                ActionBarImplementation.loadImage(
                         this.context,
                         "https://storage.example/media/",
                         imageUrl,

@@ -16,7 +16,7 @@ import app.model.CardItem;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.ui.ButtonDrawables;
+import app.drawable.ButtonDrawables;
 
 /**
  * Lists CardItems with a checked or unchecked icon according to isActive. The boolean constructor

@@ -21,7 +21,7 @@ import app.res.DrawableIds;
 
 import app.viewmodel3.CountriesViewModel;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -97,7 +97,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
      */
     public Bitmap circleCrop(Bitmap bitmapSrc) {
         // The output is a square of side DIAMETER, filled by scaling the source.
-        final int DIAMETER = Math.min(bitmapSrc.getWidth(), bitmapSrc.getWidth());
+        final int DIAMETER = Math.min(bitmapSrc.getWidth(), bitmapSrc.getHeight());
 
         Bitmap bitmapDst = Bitmap.createBitmap(DIAMETER, DIAMETER, Bitmap.Config.ARGB_8888);
         if (bitmapDst != null) {
@@ -142,7 +142,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                 e.printStackTrace();
             }
         } else {
-            holder.binding.itemImage.setImageDrawable(a_2.b(context, DrawableIds.defaultImage));
+            holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
         }
         // The caption is the item's title, while the image file is keyed by its name.
         holder.binding.nameText.setText(((TermItem)items.get(position)).getTitle());

@@ -24,8 +24,8 @@ import app.callback2.PurchaseListener;
 import app.data.AppCollectionEntry;
 import app.data.PurchaseDetail;
 import app.data.UserBasicInfo;
-import app.network.NetworkUtils;
-import app.util.FirebaseSyncHelper;
+import app.prefs.NetworkUtils;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public abstract class FirebaseHelper {
         // Get the user
         FirebaseUser currentUser = currentUser();
 
-        currentUser.m0()
+        currentUser.delete()
                 .addOnCompleteListener(task -> handleSimpleResult(callback, task));
     }
 
@@ -63,8 +63,8 @@ public abstract class FirebaseHelper {
         FirebaseFirestore db = GlobalApplication.getFirestore();
         try {
             userContributionDoc(db)
-                    .f("user_contribute_config")
-                    .y("api_keys").i()
+                    .collection("user_contribute_config")
+                    .document("api_keys").get()
                     .addOnCompleteListener(task -> handleApiKeysResult(callback, task));
         } catch (Exception e) {
             e.printStackTrace();
@@ -76,15 +76,15 @@ public abstract class FirebaseHelper {
      * dict.
      */
     private static DocumentReference userContributionDoc(FirebaseFirestore db) {
-        return db.b("user_contribution")
-                .y("dict");
+        return db.collection("user_contribution")
+                .document("dict");
     }
 
     /**
      * Other methods in this class treat a null result as signed out.
      */
     public static FirebaseUser currentUser() {
-        return FirebaseAuth.getInstance().h();
+        return FirebaseAuth.getInstance().getCurrentUser();
     }
 
     /**
@@ -94,19 +94,19 @@ public abstract class FirebaseHelper {
         SharedPreferences prefs = context.getSharedPreferences("myPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        FirebaseFirestore db = FirebaseFirestore.h();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         // This list is filled only by the completion handler, which runs after this method has
         // returned.
         List<InAppPurchase> inAppPurchases = new ArrayList<>();
 
         // Check if user is authenticated and fetch the details
-        FirebaseUser user = FirebaseAuth.getInstance().h();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
-                    .y(user.B0())
-                    .f("inapp_details")
-                    .x("app_name", "Geography")
-                    .g().addOnCompleteListener(task -> handleInAppDetailsResult(inAppPurchases, context, task));
+            db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
+                    .document(user.getUid())
+                    .collection("inapp_details")
+                    .whereEqualTo("app_name", "Geography")
+                    .get().addOnCompleteListener(task -> handleInAppDetailsResult(inAppPurchases, context, task));
         }
     }
 
@@ -118,25 +118,25 @@ public abstract class FirebaseHelper {
         SharedPreferences prefs = context.getSharedPreferences("myPref",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        FirebaseFirestore db = FirebaseFirestore.h();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
         List<InAppPurchase> inAppPurchases = new ArrayList<>();
 
         // Check if user is authenticated and fetch the details
-        FirebaseUser user = FirebaseAuth.getInstance().h();
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
-                    .y(user.B0())
-                    .f("inapp_details")
-                    .x("app_name", "Geography")
-                    .g().addOnCompleteListener(task -> handleInAppDetailsLegacyResult(inAppPurchases, context, task));
+            db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
+                    .document(user.getUid())
+                    .collection("inapp_details")
+                    .whereEqualTo("app_name", "Geography")
+                    .get().addOnCompleteListener(task -> handleInAppDetailsLegacyResult(inAppPurchases, context, task));
         }
     }
 
     /**
-     * Short-circuits, so F0 is only called when a user exists.
+     * Short-circuits, so isAnonymous() is only called when a user exists.
      */
     public static boolean isLoggedIn(){
-        return currentUser() != null && currentUser().F0();
+        return currentUser() != null && currentUser().isAnonymous();
     }
 
     /**
@@ -145,23 +145,23 @@ public abstract class FirebaseHelper {
      */
     public static void checkAccountDeleted(DeletionStatusCallback callback)
     {
-        String userId = FirebaseSyncHelper.getUserId();
-        System.out.println("User id isUserDeleted :- "+FirebaseSyncHelper.getUserId());
+        String userId = SyncState.getUserId();
+        System.out.println("User id isUserDeleted :- "+SyncState.getUserId());
 
         FirebaseFirestore db = GlobalApplication.getFirestore();
-        db .b(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
-                .y(userId)
-                .i()
+        db .collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
+                .document(userId)
+                .get()
                 .addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
                         DocumentSnapshot document = ((DocumentSnapshot) task.getResult());
                         // The default of 0 makes a missing document or field report not deleted.
                         int isUserDeleted = 0;
-                        if (document.a())
+                        if (document.exists())
                         {
-                            if(document.e("user_account_delete_status")!=null)
-                                isUserDeleted = Integer.parseInt(document.e("user_account_delete_status").toString());
+                            if(document.get("user_account_delete_status")!=null)
+                                isUserDeleted = Integer.parseInt(document.get("user_account_delete_status").toString());
                         }
 
                         callback.onResult(isUserDeleted == 1);
@@ -177,13 +177,13 @@ public abstract class FirebaseHelper {
     public static void markAccountDeleted(boolean isAuthDelete,CompletionCallback callback)
     {
 
-        String userId = FirebaseSyncHelper.getUserId();
+        String userId = SyncState.getUserId();
 
 
         //Create a batch to save
         FirebaseFirestore db = GlobalApplication.getFirestore();
-        WriteBatch batch = db.a();
-        DocumentReference userDocRef = db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT).y(userId);
+        WriteBatch batch = db.batch();
+        DocumentReference userDocRef = db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT).document(userId);
 
         Map<String, Object> user = new HashMap<>();
 
@@ -193,10 +193,10 @@ public abstract class FirebaseHelper {
 
         user.put(userParm,1);
 
-        batch.c(userDocRef, user, SetOptions.d(userParm));
+        batch.set(userDocRef, user, SetOptions.mergeFields(userParm));
 
         //Commit the batch
-        batch.a().addOnCompleteListener(task -> handleUserInfoSaved(callback, task));
+        batch.commit().addOnCompleteListener(task -> handleUserInfoSaved(callback, task));
     }
 
     /**
@@ -205,43 +205,43 @@ public abstract class FirebaseHelper {
      */
     public static void saveUserBasicInfo(FirebaseUser user,String apiKey, String facebookAppId,CompletionCallback callback){
         FirebaseFirestore db = GlobalApplication.getFirestore();
-        WriteBatch batch = db.a();
+        WriteBatch batch = db.batch();
 
-        // A missing photo URL is stored as null, not as text. The last value is 1 when F0 is true
+        // A missing photo URL is stored as null, not as text. The last value is 1 when isAnonymous() is true
         // and 0 otherwise.
         UserBasicInfo info = new UserBasicInfo(
-                user.B0(),
+                user.getUid(),
                 user.getDisplayName(),
                 user.getEmail(),
                 user.getPhoneNumber(),
                 user.getPhotoUrl() != null ? user.getPhotoUrl().toString() : null,
-                (user.F0()) ? 1 : 0
+                (user.isAnonymous()) ? 1 : 0
         );
 
         Map<String, Object> resultProfileMap = info.toMap();
-        DocumentReference docRef = db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT).y(user.B0()).f("profile").y("login_info");
-        batch.b(docRef, resultProfileMap);
-        batch.c(docRef, resultProfileMap, SetOptions.c(info.getFieldNames()));
+        DocumentReference docRef = db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT).document(user.getUid()).collection("profile").document("login_info");
+        batch.set(docRef, resultProfileMap);
+        batch.set(docRef, resultProfileMap, SetOptions.mergeFields(info.getFieldNames()));
         //app_collection
-        DocumentReference userDeatilRef = db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
-                .y(user.B0())
-                .f("app_collection")
-                .y("8");
+        DocumentReference userDeatilRef = db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT)
+                .document(user.getUid())
+                .collection("app_collection")
+                .document("8");
 
         // The literal "8" must match the document key on the line above.
         AppCollectionEntry appCollection = new AppCollectionEntry("8", apiKey, facebookAppId, null);
-        batch.b(userDeatilRef, appCollection.toMap());
+        batch.set(userDeatilRef, appCollection.toMap());
 
         // If attaching the listener throws, the exception is printed and callback is never called.
         try {
-            batch.a().addOnCompleteListener(task -> handleUserInfoSavedAlt(callback, task));
+            batch.commit().addOnCompleteListener(task -> handleUserInfoSavedAlt(callback, task));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     /**
-     * Stores nothing when no user is signed in. Only purchases whose first c() entry equals
+     * Stores nothing when no user is signed in. Only purchases whose first product equals
      * com.ma.dictionary.premiumuser, ignoring case, are stored.
      */
     public static void storeSubscriptions(List purchases){
@@ -251,19 +251,19 @@ public abstract class FirebaseHelper {
             for(Purchase purchase : (List<Purchase>) purchases) {
                 // Only the first entry is compared. An empty list throws
                 // IndexOutOfBoundsException.
-                if (((String) purchase.c().get(0)).equalsIgnoreCase("com.ma.dictionary.premiumuser")) {
+                if (((String) purchase.getProducts().get(0)).equalsIgnoreCase("com.ma.dictionary.premiumuser")) {
                     InAppPurchase model = null;
                     PurchaseDetail purchaseDetail = null;
 
                     try {
-                        Log.i("NewSubscriptions", "storeSubsDetailOnFireBase :- " + purchase.a() + " -- " + purchase.d() + " -- " + purchase.f() + " -- " + purchase.e() + " -- " + (String) purchase.c().get(0));
+                        Log.i("NewSubscriptions", "storeSubsDetailOnFireBase :- " + purchase.getOrderId() + " -- " + purchase.getPurchaseState() + " -- " + purchase.getPurchaseToken() + " -- " + purchase.getPurchaseTime() + " -- " + (String) purchase.getProducts().get(0));
 
-                        purchaseDetail = new PurchaseDetail("Geography", purchase.a(), purchase.f(),
-                                (String) purchase.c().get(0), null, "" + purchase.e(), purchase.i());
+                        purchaseDetail = new PurchaseDetail("Geography", purchase.getOrderId(), purchase.getPurchaseToken(),
+                                (String) purchase.getProducts().get(0), null, "" + purchase.getPurchaseTime(), purchase.isAutoRenewing());
 
                         // The "" + prefix turns a null value into the text "null" rather than
                         // null.
-                        model = new InAppPurchase("" + purchase.a(), "" + purchase.f(), (String) purchase.c().get(0), "" + purchase.e(), "", purchase.i());
+                        model = new InAppPurchase("" + purchase.getOrderId(), "" + purchase.getPurchaseToken(), (String) purchase.getProducts().get(0), "" + purchase.getPurchaseTime(), "", purchase.isAutoRenewing());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -272,20 +272,20 @@ public abstract class FirebaseHelper {
                     // when the upload fails.
                     StockDatabase.getInstance().insertInAppDetail(model); //Stores the in app details of a purchase.
 
-                    FirebaseFirestore db = FirebaseFirestore.h();
+                    FirebaseFirestore db = FirebaseFirestore.getInstance();
 
                     //Create a batch to save
-                    WriteBatch batch = db.a();
+                    WriteBatch batch = db.batch();
                     Map<String, Object> inappDetails = purchaseDetail.toMap();
                     // Fixed document key, so every qualifying purchase targets the same document.
-                    DocumentReference userDocRef = db.b(SUBSCRIPTION_COLLECTION_USER_CONSTANT).y(user.B0())
-                            .f("inapp_details").y("dict_Geography_com.ma.dictionary.premiumuser");
+                    DocumentReference userDocRef = db.collection(SUBSCRIPTION_COLLECTION_USER_CONSTANT).document(user.getUid())
+                            .collection("inapp_details").document("dict_Geography_com.ma.dictionary.premiumuser");
 
-                    batch.b(userDocRef, inappDetails);
+                    batch.set(userDocRef, inappDetails);
 
                     //Commit the batch
                     try {
-                        batch.a().addOnCompleteListener(task -> logInAppUploadResult(task));
+                        batch.commit().addOnCompleteListener(task -> logInAppUploadResult(task));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -313,8 +313,8 @@ public abstract class FirebaseHelper {
 
             // When the field map is null, key_values stays empty, so onSuccess always receives a
             // non-null map.
-            if (document.f() != null) {
-                key_values = (HashMap<String, Object>) document.f();
+            if (document.getData() != null) {
+                key_values = (HashMap<String, Object>) document.getData();
 
             }
             if(callback!=null)
@@ -333,15 +333,15 @@ public abstract class FirebaseHelper {
      */
     private static void handleInAppDetailsResult(List<InAppPurchase> inAppPurchases, Context context, Task task) {
         if (task.isSuccessful()) {
-            Log.i(TAG_INAPP_DETAIL, "getInAppDetailsFromFirebaseCardClick: task is successful" + ((QuerySnapshot) task.getResult()).d().size());
-            if (((QuerySnapshot) task.getResult()).d().size() > 0) {
+            Log.i(TAG_INAPP_DETAIL, "getInAppDetailsFromFirebaseCardClick: task is successful" + ((QuerySnapshot) task.getResult()).getDocuments().size());
+            if (((QuerySnapshot) task.getResult()).getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : ((QuerySnapshot) task.getResult())) {
-                    Log.d(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     try {
                         // A missing field makes toString throw, which skips only that document.
-                        InAppPurchase model = new InAppPurchase(document.f().get("order_id").toString(), document.f().get("purchase_token").toString(),
-                                document.f().get("sku").toString(), document.f().get("purchase_time").toString(), "", (Boolean) document.f().get("is_autorenew"));
+                        InAppPurchase model = new InAppPurchase(document.getData().get("order_id").toString(), document.getData().get("purchase_token").toString(),
+                                document.getData().get("sku").toString(), document.getData().get("purchase_time").toString(), "", (Boolean) document.getData().get("is_autorenew"));
                         Log.i(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + model.getPurchaseToken() + ", sku = " + model.getSku() + ", purchaseTime = " + model.getPurchaseTime());
                         inAppPurchases.add(model);
                     } catch (Exception e) {
@@ -355,7 +355,7 @@ public abstract class FirebaseHelper {
                 for (int i = 0; i < inAppPurchases.size(); i++) {
                     StockDatabase.getInstance().insertInAppDetail(inAppPurchases.get(i));
                 }
-                FirebaseSyncHelper.getInstance(context).refreshBannerAds(inAppPurchases, context);
+                SyncState.getInstance(context).refreshBannerAds(inAppPurchases, context);
                 NetworkUtils.setPurchaseStatus(context, true);
             } else {
                 Log.i(TAG_INAPP_DETAIL, "call the method getInAppDataFromBillingClient");
@@ -365,7 +365,7 @@ public abstract class FirebaseHelper {
                 if(listener != null){
                     listener.getInAppDataFromBillingClient();
                 }else {
-                    FirebaseSyncHelper.getInstance(context).checkInAppPurchases(context);
+                    SyncState.getInstance(context).checkInAppPurchases(context);
                 }
 
             }
@@ -383,14 +383,14 @@ public abstract class FirebaseHelper {
      */
     private static void handleInAppDetailsLegacyResult(List<InAppPurchase> inAppPurchases, Context context, Task task) {
         if (task.isSuccessful()) {
-            Log.i(TAG_INAPP, "getInAppDetailsFromFirebaseCardClick: task is successful" + ((QuerySnapshot) task.getResult()).d().size());
-            if (((QuerySnapshot) task.getResult()).d().size() > 0) {
+            Log.i(TAG_INAPP, "getInAppDetailsFromFirebaseCardClick: task is successful" + ((QuerySnapshot) task.getResult()).getDocuments().size());
+            if (((QuerySnapshot) task.getResult()).getDocuments().size() > 0) {
                 for (QueryDocumentSnapshot document : ((QuerySnapshot) task.getResult())) {
-                    Log.d(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.h());
+                    Log.d(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: task is successful" + document.getId());
 
                     try {
-                        InAppPurchase model = new InAppPurchase(document.f().get("order_id").toString(), document.f().get("purchase_token").toString(),
-                                document.f().get("sku").toString(), document.f().get("purchase_time").toString(), "", (Boolean) document.f().get("is_autorenew"));
+                        InAppPurchase model = new InAppPurchase(document.getData().get("order_id").toString(), document.getData().get("purchase_token").toString(),
+                                document.getData().get("sku").toString(), document.getData().get("purchase_time").toString(), "", (Boolean) document.getData().get("is_autorenew"));
                         Log.i(TAG_INAPP_DETAIL, "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- purchaseToken = " + model.getPurchaseToken() + ", sku = " + model.getSku() + ", purchaseTime = " + model.getPurchaseTime());
                         inAppPurchases.add(model);
                     } catch (Exception e) {
@@ -402,7 +402,7 @@ public abstract class FirebaseHelper {
                 for (int i = 0; i < inAppPurchases.size(); i++) {
                     StockDatabase.getInstance().insertInAppDetail(inAppPurchases.get(i));
                 }
-                FirebaseSyncHelper.getInstance(context).refreshBannerAds(inAppPurchases, context);
+                SyncState.getInstance(context).refreshBannerAds(inAppPurchases, context);
             } else {
                 PurchaseListener listener = (PurchaseListener) GlobalApplication.getInstance().getCurrentActivity();
                 if(listener != null){

@@ -10,7 +10,7 @@ import android.os.Handler;
 import app.callback2.ResultListener;
 import app.res.StringIds2;
 import app.res.ThemeIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.google.android.gms.ads.AdError;
@@ -58,11 +58,11 @@ public class RewardedAdsManager {
             // A load is still in flight: show a spinner, then look at the status again after 2.5 s
             // instead of failing at once.
             case 0:
-                if (ActionBarImplementation.getPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
+                if (ActionBarImplementation.getAppPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
                     System.out.println("Theme :  dark theme");
                     progressDialog = new ProgressDialog(context, ThemeIds.dark);
 
-                } else if (ActionBarImplementation.getPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
+                } else if (ActionBarImplementation.getAppPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
                     System.out.println("Theme : light theme");
                     progressDialog = new ProgressDialog(context, ThemeIds.light);
 
@@ -72,6 +72,7 @@ public class RewardedAdsManager {
                     System.out.println("Theme : system default");
 
                     switch (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                        default:
                         case Configuration.UI_MODE_NIGHT_NO:
                             System.out.println("Theme : system default : light theme");
 
@@ -105,7 +106,7 @@ public class RewardedAdsManager {
             case 2:
                 System.out.println("RewardedAdsManager not loaded");
                 if (!activity.isFinishing()) {
-                    FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+                    SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
                 }
                 reloadAd(activity);
                 break;
@@ -113,7 +114,7 @@ public class RewardedAdsManager {
             // shown and no load is started from here.
             case -1:
                 if (!activity.isFinishing()) {
-                    FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+                    SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
                 }
 
                 break;
@@ -131,7 +132,7 @@ public class RewardedAdsManager {
         switch (getStatus()) {
             case 0:
                 if (!activity.isFinishing()) {
-                    FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+                    SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
 
                 }
                 break;
@@ -143,7 +144,7 @@ public class RewardedAdsManager {
             case 2:
                 System.out.println("RewardedAdsManager not loaded");
                 if (!activity.isFinishing()) {
-                    FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+                    SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
                 }
                 reloadAd(activity);
                 break;
@@ -171,7 +172,7 @@ public class RewardedAdsManager {
      * start).
      */
     public void loadAd(Context context, boolean isRetry) {
-        boolean isPremium = ActionBarImplementation.getPreferences(context).getBoolean("ispremium", false);
+        boolean isPremium = ActionBarImplementation.getAppPreferences(context).getBoolean("ispremium", false);
 
         if (isPremium) {
             return;
@@ -233,11 +234,11 @@ public class RewardedAdsManager {
      * Shows a spinner until the ad's full-screen content appears or fails.
      */
     public void showRewardedAd(Context context, ResultListener listener) {
-        if (ActionBarImplementation.getPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
+        if (ActionBarImplementation.getAppPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme :  dark theme");
             progressDialog = new ProgressDialog(context, ThemeIds.dark);
 
-        } else if (ActionBarImplementation.getPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
+        } else if (ActionBarImplementation.getAppPreferences(context).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
             progressDialog = new ProgressDialog(context, ThemeIds.light);
 
@@ -247,6 +248,7 @@ public class RewardedAdsManager {
             System.out.println("Theme : system default");
 
             switch (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) {
+                default:
                 case Configuration.UI_MODE_NIGHT_NO:
                     System.out.println("Theme : system default : light theme");
 
@@ -265,6 +267,7 @@ public class RewardedAdsManager {
         }
         progressDialog.setMessage(context.getString(StringIds2.loadingMessage));
         progressDialog.show();
+        if (rewardedAd != null)
         rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
@@ -272,6 +275,7 @@ public class RewardedAdsManager {
                 super.onAdDismissedFullScreenContent();
                 rewardedAd = null;
                 failedLoadCount = 0;
+                loadAd(context, false);
                 listener.onResult(false);
                 System.out.println("RewardedAdsManager ads onAdDismissedFullScreenContent");
             }
@@ -283,7 +287,7 @@ public class RewardedAdsManager {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+                SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
                 String logMessage;
                 // The log text names the AdError code constants 0 to 3; other codes log the whole
                 // error.
@@ -331,7 +335,7 @@ public class RewardedAdsManager {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            FirebaseSyncHelper.showMessage(context, context.getString(StringIds2.adError), 1);
+            SyncState.showToastMessage(context, context.getString(StringIds2.adError), 1);
 
 
             rewardedAd = null;

@@ -11,12 +11,12 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ActionBindings;
 import app.adapters.CountryAdapter;
+import app.actions.ActionBindings;
 import app.binding2.BindingAdapters;
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.res.StringIds;
-import app.state.FilterViewModel;
+import app.filter.FilterViewModel;
 import app.viewmodel3.TermsViewModel;
 import com.seltavik.ld.dict.activity.CountryOutlook;
 import com.seltavik.ld.dict.util.FastScroller;
@@ -41,11 +41,11 @@ public class CountryOutlookBinding extends BaseCountryOutlookBinding {
         this.mOutlookCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = TextBindingAdapters.getTextString(CountryOutlookBinding.this.searchEditText);
+                String text = TextViewBindingAdapter.getTextString(CountryOutlookBinding.this.searchInput);
                 // With a null filter the edit is dropped.
                 FilterViewModel filterViewModelObj = CountryOutlookBinding.this.filterViewModel;
                 if (filterViewModelObj != null) {
-                    filterViewModelObj.setFilterText(text);
+                    filterViewModelObj.setQuery(text);
                 }
 
             }
@@ -55,7 +55,7 @@ public class CountryOutlookBinding extends BaseCountryOutlookBinding {
         this.mDirtyFlags = -1;
         this.recyclerView.setTag(null);
         this.filterLayout.setTag(null);
-        this.searchEditText.setTag(null);
+        this.searchInput.setTag(null);
         setRootTag(root);
         this.invalidateAll();
     }
@@ -134,7 +134,7 @@ public class CountryOutlookBinding extends BaseCountryOutlookBinding {
             // filter-only pass never clears it.
             adapterModelGetAdapter = (_dirtyFlags & 0x14L) != 0L && adapterModelObj != null ? adapterModelObj.getAdapter() : null;
             if (filterViewModelObj != null) {
-                filterViewModelText = filterViewModelObj.getFilterText();
+                filterViewModelText = filterViewModelObj.getQuery();
             } else {
                 filterViewModelText = null;
             }
@@ -148,23 +148,23 @@ public class CountryOutlookBinding extends BaseCountryOutlookBinding {
         }
 
         if (focusDirty != 0L) {
-            BindingAdapters.bindFocusChange(this.searchEditText, countryoutlookFocusListener);
+            BindingAdapters.bindFocusChange(this.searchInput, countryoutlookFocusListener);
         }
 
         if ((0x19L & _dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.searchEditText, filterViewModelText);
+            TextViewBindingAdapter.setText(this.searchInput, filterViewModelText);
         }
 
         if (filterDirty != 0L) {
             // bindFilter also runs when only the adapter model changes, using the current filter
             // text.
-            ActionBindings.bindFilter(this.searchEditText, adapterModelObj, filterViewModelText);
+            ActionBindings.bindFilter(this.searchInput, adapterModelObj, filterViewModelText);
         }
 
         if ((_dirtyFlags & 0x10L) != 0L) {
             // The watcher is installed only on a full rebind and reports edits through
             // mOutlookCallback.
-            TextBindingAdapters.setTextWatcher(this.searchEditText, null, null, null, this.mOutlookCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, this.mOutlookCallback);
         }
 
     }

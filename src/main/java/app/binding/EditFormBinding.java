@@ -45,7 +45,7 @@ public class EditFormBinding extends BaseEditFormBinding implements ClickListene
     private InverseBindingListener firstTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = app.textbinding.BindingAdapters.getTextValue(firstInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(firstInput);
             CableSizeInput handler = EditFormBinding.this.formViewModel;
             final boolean androidXDataBindingNewSingleChange = handler != null;
             if (androidXDataBindingNewSingleChange) {
@@ -60,7 +60,7 @@ public class EditFormBinding extends BaseEditFormBinding implements ClickListene
     private InverseBindingListener secondTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = app.textbinding.BindingAdapters.getTextValue(secondInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(secondInput);
             CableSizeInput handler = EditFormBinding.this.formViewModel;
             final boolean androidXDataBindingNewSingleChange = handler != null;
             if (androidXDataBindingNewSingleChange) {
@@ -192,12 +192,12 @@ public class EditFormBinding extends BaseEditFormBinding implements ClickListene
             // Copying the field into a local keeps the null check and the call on the same object.
             ResistorViewModel handler = formHandler;
             if (handler != null) {
-                handler.onFirstButtonClick();
+                handler.onCalculate();
             }
         } else if (sourceId == 2) {
             ResistorViewModel handler = formHandler;
             if (handler != null) {
-                handler.onSecondButtonClick();
+                handler.onReset();
             }
         }
     }
@@ -230,21 +230,21 @@ public class EditFormBinding extends BaseEditFormBinding implements ClickListene
             labelValue = null;
         }
         if ((dirtyFlags & 0x11L) != 0) {
-                app.textbinding.BindingAdapters.setTextValue(this.labelText, labelValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, labelValue);
         }
         // Listeners and watchers are attached only on a full rebind. They are not repeated on
         // model updates.
         if ((dirtyFlags & 0x10L) != 0) {
                 this.firstButton.setOnClickListener(onFirstClickListener);
-                app.textbinding.BindingAdapters.setTextWatcher(this.firstInput, null, null, null, firstTextListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, firstTextListener);
                 this.secondButton.setOnClickListener(onSecondClickListener);
-                app.textbinding.BindingAdapters.setTextWatcher(this.secondInput, null, null, null, secondTextListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, secondTextListener);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-                app.textbinding.BindingAdapters.setTextValue(this.firstInput, firstValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstInput, firstValue);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                app.textbinding.BindingAdapters.setTextValue(this.secondInput, secondValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondInput, secondValue);
         }
     }
 }

@@ -11,10 +11,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actionbinding.ActionBindings;
 import app.adapters.WordAdapter;
+import app.actions.ActionBindings;
 import app.binding2.BindingAdapters;
-import app.model.FilterViewModel;
+import app.filter.FilterViewModel;
 import app.res.StringIds;
 import app.viewmodel3.CountriesViewModel;
 import com.seltavik.ld.dict.activity.FactsCountry;
@@ -42,7 +42,7 @@ public class FactsCountryBinding extends BaseFactsBinding  {
     private InverseBindingListener searchTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String value = app.textbinding.BindingAdapters.getTextValue(searchInput);
+            String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
             FilterViewModel handler = FactsCountryBinding.this.searchViewModel;
             // Typed text is written back only while a search model is set. Edits made before that
             // are not stored anywhere.
@@ -201,7 +201,7 @@ public class FactsCountryBinding extends BaseFactsBinding  {
         // 0x19 leaves out listModel, so swapping the list model alone does not rewrite the field's
         // text.
         if ((dirtyFlags & 0x19L) != 0) {
-                app.textbinding.BindingAdapters.setTextValue(this.searchInput, searchText);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, searchText);
         }
         if (searchDirty != 0) {
                 // This runs whenever listModel or the search model changed. It receives whatever
@@ -212,7 +212,7 @@ public class FactsCountryBinding extends BaseFactsBinding  {
         // The watcher is attached once, on a full rebind. It is not re-added when the models
         // change.
         if ((dirtyFlags & 0x10L) != 0) {
-                app.textbinding.BindingAdapters.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
+                androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, searchTextListener);
         }
     }
 }

@@ -14,9 +14,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.BindingAdapters;
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.model.InputValue;
 import app.res.StringIds;
 import app.viewmodel.PowerUnitViewModel;
@@ -40,7 +40,7 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
       @Override
       public void onChange() {
         // This runs on every text change. If no input is set yet, the edited text is dropped.
-        String str = TextViewAdapters.getText(HorsePowerCalcBinding.this.inputText);
+        String str = TextViewBindingAdapter.getTextString(HorsePowerCalcBinding.this.inputText);
         InputValue inputValue = HorsePowerCalcBinding.this.input;
         if (inputValue != null)
           inputValue.setValue(str); 
@@ -210,7 +210,7 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
     // 0x14 is the calculator bit plus the all bit. It drives the spinner selection.
     long l4 = l1 & 0x14L;
     if ((0x11L & l1) != 0L) {
-      TextViewAdapters.setText(this.hintText, str1);
+      TextViewBindingAdapter.setText(this.hintText, str1);
       this.errorLayout.setVisibility(i);
     } 
     if ((0x10L & l1) != 0L) {
@@ -218,17 +218,17 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
       this.resetButton.setOnClickListener(this.mCallback2);
       // The text watcher is attached only on the full pass, so it is added once and not stacked on
       // each rebind.
-      TextViewAdapters.addTextChangedListener(this.inputText, null, null, null, this.valueListener);
+      TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.valueListener);
     } 
     if ((0x12L & l1) != 0L) {
-      BindingAdapters.bindSpinnerListener(this.mboundView10, powerUnitViewModel);
+      BindingAdapters.bindUnitSpinnerAdapter(this.mboundView10, powerUnitViewModel);
       BindingAdapters.bindSpinnerAdapter(this.unitSpinner, powerUnitViewModel);
     } 
     if (l4 != 0L)
       BindingAdapters.bindSpinnerSelection(this.mboundView10, horsePowerWattCal); 
     // Writes the model value into the field. A null input sets null text.
     if ((l1 & 0x19L) != 0L)
-      TextViewAdapters.setText(this.inputText, str2); 
+      TextViewBindingAdapter.setText(this.inputText, str2); 
   }
   
   @Override

@@ -14,20 +14,20 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.adapters.ImageBindingAdapters;
-import app.adapters.TextViewAdapters;
-import app.adapters.ViewAdapterUtil;
 import app.binding2.BindingAdapters;
 import app.data.WordOfTheDay;
-import app.listeners.ClickListener;
+import app.callback.ClickListener;
 import app.model.BackgroundView;
 import app.model.EnableView;
 import app.model.IconView;
 import app.res.DrawableIds;
 import app.res.StringIds;
-import app.resources.drawables.ButtonDrawables;
+import app.drawable.ButtonDrawables;
 import app.viewmodel.TermDetailViewModel2;
 
 /**
@@ -97,12 +97,12 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     this.autoplayButton.setTag((Object)null);
     this.playButtonView.setTag((Object)null);
     this.contributeButton.setTag((Object)null);
-    this.shareButton.setTag((Object)null);
+    this.drawerLayout.setTag((Object)null);
     this.mboundView0 = (RelativeLayout)paramArrayOfObject[1];
     this.mboundView0.setTag((Object)null);
     this.playButton.setTag((Object)null);
     this.previousButton.setTag((Object)null);
-    this.termsList.setTag((Object)null);
+    this.listView.setTag((Object)null);
     this.toggleAudio.setTag((Object)null);
     this.listIconView.setTag((Object)null);
     this.displayText.setTag((Object)null);
@@ -122,7 +122,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setSettingsItem(BackgroundView paramBackgroundView) {
+  public void setBackgroundState(BackgroundView paramBackgroundView) {
     this.settingsItem = paramBackgroundView;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
@@ -132,7 +132,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setLanguageItem(EnableView paramEnableView) {
+  public void setIconEnableState(EnableView paramEnableView) {
     this.languageItem = paramEnableView;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setThemeItem(IconView paramIconView) {
+  public void setIconVisibilityState(IconView paramIconView) {
     this.themeItem = paramIconView;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onRewindClick(paramView); 
+          termDetailViewModel2.onStopAutoplay(paramView); 
         return;
       case 5:
         termDetailViewModel2 = this.viewModel;
@@ -265,10 +265,10 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
       // With no theme item, every button is treated as hidden.
       if (iconView != null) {
         contributeShown = iconView.isContributeShown();
-        autoplayShown = iconView.isAutoplayShown();
-        playShown = iconView.isPlayShown();
+        autoplayShown = iconView.isAutoPlayShown();
+        playShown = iconView.isNextShown();
         previousShown = iconView.isPreviousShown();
-        playViewShown = iconView.isPlayViewShown();
+        playViewShown = iconView.isAutoPlayPauseShown();
       } else {
         playViewShown = false;
         contributeShown = false;
@@ -312,11 +312,11 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     // Enable flags are read only when the language item or the all bit is dirty. A null language
     // item leaves every control disabled.
     if ((dirtyFlags & 0x22L) != 0L && enableView != null) {
-      favoriteEnabled = enableView.isFavoriteEnabled();
-      autoplayEnabled = enableView.isAutoplayEnabled();
+      favoriteEnabled = enableView.isAddToFavoriteEnabled();
+      autoplayEnabled = enableView.isAutoPlayEnabled();
       previousEnabled = enableView.isPreviousEnabled();
-      audioEnabled = enableView.isAudioEnabled();
-      playEnabled = enableView.isPlayEnabled();
+      audioEnabled = enableView.isSpeakEnabled();
+      playEnabled = enableView.isNextEnabled();
     } else {
       playEnabled = false;
       favoriteEnabled = false;
@@ -338,11 +338,11 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
       boolean autoplayActive;
       boolean previousActive;
       if (backgroundView != null) {
-        favoriteActive = backgroundView.isFavoriteActive();
-        playActive = backgroundView.isPlayActive();
-        autoplayActive = backgroundView.isAutoplayActive();
-        previousActive = backgroundView.isPreviousActive();
-        audioPlaying = backgroundView.isAudioPlaying();
+        favoriteActive = backgroundView.isAddToFavoriteBG();
+        playActive = backgroundView.isNextBG();
+        autoplayActive = backgroundView.isAutoPlayBG();
+        previousActive = backgroundView.isPreviousBG();
+        audioPlaying = backgroundView.isSpeakBG();
       } else {
         favoriteActive = false;
         playActive = false;
@@ -403,7 +403,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     if (audioFlags != 0L) {
       boolean audioOn;
       if (backgroundView != null) {
-        audioOn = backgroundView.isAudioOn();
+        audioOn = backgroundView.isSpeakDefaultBG();
       } else {
         audioOn = false;
       } 
@@ -427,18 +427,18 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
       toggleAudioDrawable = audioDrawable;
     } 
     if (drawableFlags != 0L) {
-      ImageBindingAdapters.setImageDrawable(this.favoriteButton, favoriteDrawable);
-      ViewAdapterUtil.setBackground(this.autoplayButton, autoplayDrawable);
-      ViewAdapterUtil.setBackground(this.playButton, playDrawable);
-      ViewAdapterUtil.setBackground(this.previousButton, previousDrawable);
-      ViewAdapterUtil.setBackground(this.toggleAudio, toggleAudioDrawable);
+      ImageViewBindingAdapter.setImageDrawable(this.favoriteButton, favoriteDrawable);
+      ViewBindingAdapter.setBackground(this.autoplayButton, autoplayDrawable);
+      ViewBindingAdapter.setBackground(this.playButton, playDrawable);
+      ViewBindingAdapter.setBackground(this.previousButton, previousDrawable);
+      ViewBindingAdapter.setBackground(this.toggleAudio, toggleAudioDrawable);
     } 
     if ((dirtyFlags & 0x22L) != 0L) {
       // Favorite and autoplay get their listener together with the enable flag. Play, previous and
       // audio only change enabled state, because their listeners are attached on the full pass
       // below.
-      ViewAdapterUtil.setOnClick(this.favoriteButton, this.mCallback3, favoriteEnabled);
-      ViewAdapterUtil.setOnClick(this.autoplayButton, this.mCallback5, autoplayEnabled);
+      ViewBindingAdapter.setOnClick(this.favoriteButton, this.mCallback3, favoriteEnabled);
+      ViewBindingAdapter.setOnClick(this.autoplayButton, this.mCallback5, autoplayEnabled);
       this.playButton.setEnabled(playEnabled);
       this.previousButton.setEnabled(previousEnabled);
       this.toggleAudio.setEnabled(audioEnabled);
@@ -462,11 +462,11 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     } 
     // The list is rebound when the view model is replaced, including a replacement with null.
     if ((0x24L & dirtyFlags) != 0L)
-      BindingAdapters.bindTermsList(this.termsList, termDetailViewModel2); 
+      BindingAdapters.bindListAdapter(this.listView, termDetailViewModel2); 
     // Without a word of the day, the icon gets id 0 and the text is set to null.
     if ((dirtyFlags & 0x30L) != 0L) {
-      BindingAdapters.bindIcon(this.listIconView, wordId);
-      TextViewAdapters.setText(this.displayText, capitalizedWord);
+      BindingAdapters.loadImageById(this.listIconView, wordId);
+      TextViewBindingAdapter.setText(this.displayText, capitalizedWord);
     } 
   }
   

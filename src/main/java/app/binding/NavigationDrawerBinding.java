@@ -13,20 +13,20 @@ import android.widget.ToggleButton;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.binding2.BindingAdapters;
-import app.bindingadapters.ImageBindingAdapters;
-import app.bindingadapters.TextBindingAdapters;
-import app.bindingadapters.ViewAdapterUtil;
 import app.data.WordOfTheDay;
-import app.drawables.ButtonDrawables;
-import app.listener.ClickListener;
+import app.drawable.ButtonDrawables;
+import app.callback.ClickListener;
 import app.res.DrawableIds;
 import app.res.StringIds;
-import app.state.BackgroundView;
-import app.state.EnableView;
-import app.state.IconView;
+import app.model.BackgroundView;
+import app.model.EnableView;
+import app.model.IconView;
 import app.viewmodel.TermDetailViewModel;
 
 /**
@@ -249,12 +249,12 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
             // A null icon state hides all six views. A visibility of 0 is View.VISIBLE and 8 is
             // View.GONE.
             if (iconView != null) {
-                closeButtonVisible = iconView.isCloseButtonVisible();
-                backButtonVisible = iconView.isBackButtonVisible();
-                rightButtonVisible = iconView.isRightButtonVisible();
-                audioToggleVisible = iconView.isAudioToggleVisible();
-                nextToggleVisible = iconView.isNextToggleVisible();
-                settingsButtonVisible = iconView.isSettingsButtonVisible();
+                closeButtonVisible = iconView.isContributeShown();
+                backButtonVisible = iconView.isNutrientShown();
+                rightButtonVisible = iconView.isAutoPlayShown();
+                audioToggleVisible = iconView.isNextShown();
+                nextToggleVisible = iconView.isPreviousShown();
+                settingsButtonVisible = iconView.isAutoPlayPauseShown();
             } else {
                 settingsButtonVisible = false;
                 closeButtonVisible = false;
@@ -310,11 +310,11 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
         // A null enable state disables every bound control. The values reach the views only under
         // the same 0x22 mask.
         if ((dirtyFlags & 0x22L) != 0L && enableView != null) {
-            leftButtonEnabled = enableView.isLeftButtonEnabled();
-            rightButtonEnabled = enableView.isRightButtonEnabled();
-            nextToggleEnabled = enableView.isNextToggleEnabled();
-            playToggleEnabled = enableView.isPlayToggleEnabled();
-            audioToggleEnabled = enableView.isAudioToggleEnabled();
+            leftButtonEnabled = enableView.isAddToFavoriteEnabled();
+            rightButtonEnabled = enableView.isAutoPlayEnabled();
+            nextToggleEnabled = enableView.isPreviousEnabled();
+            playToggleEnabled = enableView.isSpeakEnabled();
+            audioToggleEnabled = enableView.isNextEnabled();
         } else {
             audioToggleEnabled = false;
             leftButtonEnabled = false;
@@ -338,11 +338,11 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
             // A null background state picks the off drawable for each button and the plain play
             // drawable.
             if (backgroundView != null) {
-                leftButtonActive = backgroundView.isLeftButtonActive();
-                audioToggleActive = backgroundView.isAudioToggleActive();
-                rightButtonActive = backgroundView.isRightButtonActive();
-                nextToggleActive = backgroundView.isNextToggleActive();
-                playToggleAlternate = backgroundView.isPlayToggleAlternate();
+                leftButtonActive = backgroundView.isAddToFavoriteBG();
+                audioToggleActive = backgroundView.isNextBG();
+                rightButtonActive = backgroundView.isAutoPlayBG();
+                nextToggleActive = backgroundView.isPreviousBG();
+                playToggleAlternate = backgroundView.isSpeakBG();
             } else {
                 leftButtonActive = false;
                 audioToggleActive = false;
@@ -414,7 +414,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
         if (playStateDirty != 0L) {
             boolean playToggleActive;
             if (backgroundView != null) {
-                playToggleActive = backgroundView.isPlayToggleActive();
+                playToggleActive = backgroundView.isSpeakDefaultBG();
             } else {
                 playToggleActive = false;
             }
@@ -444,18 +444,18 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
 
         if (drawablesDirty != 0L) {
             // The left button takes its drawable as image content, the other four as background.
-            ImageBindingAdapters.setImageDrawable(this.leftButton, leftButtonDrawable);
-            ViewAdapterUtil.setBackground(this.rightButton, rightButtonDrawable);
-            ViewAdapterUtil.setBackground(this.audioToggle, audioToggleDrawable);
-            ViewAdapterUtil.setBackground(this.nextToggle, nextToggleDrawable);
-            ViewAdapterUtil.setBackground(this.playToggle, playToggleDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.leftButton, leftButtonDrawable);
+            ViewBindingAdapter.setBackground(this.rightButton, rightButtonDrawable);
+            ViewBindingAdapter.setBackground(this.audioToggle, audioToggleDrawable);
+            ViewBindingAdapter.setBackground(this.nextToggle, nextToggleDrawable);
+            ViewBindingAdapter.setBackground(this.playToggle, playToggleDrawable);
         }
 
         if ((dirtyFlags & 0x22L) != 0L) {
             // The left and right buttons get their listener together with the enabled flag, so
             // both are rewired on every enable change. The toggles only change setEnabled.
-            ViewAdapterUtil.setOnClick(this.leftButton, this.mCallback4, leftButtonEnabled);
-            ViewAdapterUtil.setOnClick(this.rightButton, this.mCallback6, rightButtonEnabled);
+            ViewBindingAdapter.setOnClick(this.leftButton, this.mCallback4, leftButtonEnabled);
+            ViewBindingAdapter.setOnClick(this.rightButton, this.mCallback6, rightButtonEnabled);
             this.audioToggle.setEnabled(audioToggleEnabled);
             this.nextToggle.setEnabled(nextToggleEnabled);
             this.playToggle.setEnabled(playToggleEnabled);
@@ -485,7 +485,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
 
         if ((dirtyFlags & 0x30L) != 0L) {
             BindingAdapters.loadImageById(this.imageView, imageViewId);
-            TextBindingAdapters.setText(this.titleText, titleTextCapitalizedWord);
+            TextViewBindingAdapter.setText(this.titleText, titleTextCapitalizedWord);
         }
 
     }

@@ -25,9 +25,9 @@ import com.squareup.picasso.Picasso;
 
 import app.adapter.ExpandableTermAdapter;
 import app.res.DrawableIds;
-import app.system.NetworkUtils;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.prefs.NetworkUtils;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.viewmodel.AnimatedListViewModel;
 import app.viewmodel.CableSizeViewModel;
 import app.viewmodel.CalendarViewModel;
@@ -122,7 +122,7 @@ public abstract class BindingAdapters {
         final String myExternalFilePath = (NetworkUtils.getExternalDir(imageView.getContext()).equalsIgnoreCase("") ? NetworkUtils.getInternalDir(imageView.getContext()) : NetworkUtils.getExternalDir(imageView.getContext())) + "/dbimages/";
         // Nothing loads unless isConnectedOrNotify returns true, even when the local file exists.
         // The view's context must be an Activity.
-        if (FirebaseSyncHelper.isConnectedOrNotify((Activity) imageView.getContext(), true, null) && name != null && !name.equalsIgnoreCase("")) {
+        if (SyncState.isConnectedOrNotify((Activity) imageView.getContext(), true, null) && name != null && !name.equalsIgnoreCase("")) {
             File file = new File(myExternalFilePath + name);
             if (file.exists()) {
                 final String finalName = name;
@@ -142,7 +142,7 @@ public abstract class BindingAdapters {
                         // Try again online if cache failed
                         final String imageUrl = "https://images.example/guide-pages/";
                         if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
-                            Picasso.get().load(imageUrl + finalName).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+                            Picasso.get().load(imageUrl + finalName).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
                                     imageView.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public abstract class BindingAdapters {
             } else {
                 final String finalName = name;
                 // No local copy: fetch straight from the server.
-                Picasso.get().load(imageUrl + name).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().load(imageUrl + name).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         imageView.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public abstract class BindingAdapters {
      */
     public static void loadImageUrl(final ImageView imageView, final String url) {
         if (url != null && !url.equalsIgnoreCase("")) {
-            Picasso.get().load(url).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+            Picasso.get().load(url).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
 
 
                 @Override
@@ -201,14 +201,14 @@ public abstract class BindingAdapters {
     }
 
     /**
-     * Resolves the file name through CrossPromotionDb, then loads it from disk or server. The view
+     * Resolves the file name through WordStore, then loads it from disk or server. The view
      * is hidden and disabled when the name is missing, the network is down, or every load fails.
      */
     public static void loadImageById(final ImageView imageView, int imageId) {
         String imageUrl = "https://images.example/entity-images/";
         Context context = imageView.getContext();
         System.out.println("image id : - " + imageId);
-        String imageName = CrossPromotionDb.getInstance().getEntityImage(imageId);
+        String imageName = WordStore.getInstance().getEntityImage(imageId);
         System.out.println("image name :- " + imageName);
 
         final String myExternalFilePath = (NetworkUtils.getExternalDir(imageView.getContext()).equalsIgnoreCase("") ? NetworkUtils.getInternalDir(imageView.getContext()) : NetworkUtils.getExternalDir(imageView.getContext())) + "/dbimages/";
@@ -230,7 +230,7 @@ public abstract class BindingAdapters {
                         final String imageUrl = "https://images.example/entity-images/";
                         if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
                             Picasso.get().load(imageUrl + finalName)
-                                    .c(DrawableIds.defaultImage)
+                                    .placeholder(DrawableIds.defaultImage)
                                     .into(imageView, new com.squareup.picasso.Callback() {
                                         @Override
                                         public void onSuccess() {
@@ -254,7 +254,7 @@ public abstract class BindingAdapters {
             } else {
                 final String finalName = imageName;
                 System.out.println("pageno setpage  instantiateItem :- " + imageName);
-                Picasso.get().load(imageUrl + imageName).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().load(imageUrl + imageName).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         imageView.setVisibility(View.VISIBLE);
@@ -284,7 +284,7 @@ public abstract class BindingAdapters {
         String imageUrl = "https://images.example/entity-images/";
         Context context = imageView.getContext();
         System.out.println("image id : - " + imageId);
-        String imageName = CrossPromotionDb.getInstance().getEntityImage(imageId);
+        String imageName = WordStore.getInstance().getEntityImage(imageId);
         System.out.println("image name :- " + imageName);
 
         final String myExternalFilePath = (NetworkUtils.getExternalDir(imageView.getContext()).equalsIgnoreCase("") ? NetworkUtils.getInternalDir(imageView.getContext()) : NetworkUtils.getExternalDir(imageView.getContext())) + "/dbimages/";
@@ -304,7 +304,7 @@ public abstract class BindingAdapters {
                         // Try again online if cache failed
                         final String imageUrl = "https://images.example/entity-images/";
                         if (imageUrl != null && !imageUrl.equalsIgnoreCase("")) {
-                            Picasso.get().load(imageUrl + finalName).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+                            Picasso.get().load(imageUrl + finalName).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
                                 @Override
                                 public void onSuccess() {
                                     imageView.setVisibility(View.VISIBLE);
@@ -328,7 +328,7 @@ public abstract class BindingAdapters {
             } else {
                 final String finalName = imageName;
                 System.out.println("pageno setpage  instantiateItem :- " + imageName);
-                Picasso.get().load(imageUrl + imageName).c(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
+                Picasso.get().load(imageUrl + imageName).placeholder(DrawableIds.defaultImage).into(imageView, new com.squareup.picasso.Callback() {
                     @Override
                     public void onSuccess() {
                         imageView.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package app.callback;
 
-import y2.InputValue;
+import app.model.InputValue;
 
 /**
  * HistoryView defines the contract for UI components

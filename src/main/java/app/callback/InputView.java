@@ -1,6 +1,6 @@
 package app.callback;
 
-import y2.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * InputView defines a contract for components that display user inputs

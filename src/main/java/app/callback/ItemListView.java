@@ -3,9 +3,9 @@ package app.callback;
 import android.view.View;
 
 import app.data.WordOfTheDay;
-import y2.BackgroundView.BackgroundKey;
-import y2.EnableView.EnableKey;
-import y2.IconView.IconKey;
+import app.model.BackgroundView.BackgroundKey;
+import app.model.EnableView.EnableKey;
+import app.model.IconView.IconKey;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.widget.LinearLayout;
 
-import y2.CalculatorState;
+import app.model.CalculatorState;
 
 /**
  * LayoutView defines the contract for UI components
@@ -23,7 +23,7 @@ public interface LayoutView {
      * @param visible true if the view should be visible,
      *                false if it should be hidden.
      */
-    void setVisible(boolean visible);
+    void setResultVisible(boolean visible);
 
     /**
      * Refreshes the layout or UI elements.
@@ -35,7 +35,7 @@ public interface LayoutView {
      *
      * @param title The title text.
      */
-    void setTitle(String title);
+    void setResultText(String title);
 
     /**
      * Resets the view to its default state.

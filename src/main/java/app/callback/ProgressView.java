@@ -22,4 +22,9 @@ public interface ProgressView {
      * @param value true while busy, false otherwise.
      */
     void setBusy(boolean value);
+
+    /**
+     * Shows the screen again once the upgrade view is hidden.
+     */
+    void showResult();
 }

@@ -1,6 +1,6 @@
 package app.callback;
 
-import y2.InputValue;
+import app.model.InputValue;
 
 /**
  * ResultView defines the contract for UI components

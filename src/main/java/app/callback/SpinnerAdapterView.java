@@ -2,7 +2,7 @@ package app.callback;
 
 import android.widget.ArrayAdapter;
 
-import y2.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * SpinnerAdapterView defines the contract for spinner UI components

@@ -1,6 +1,6 @@
 package app.callback;
 
-import y2.CableSizeInput;
+import app.model.CableSizeInput;
 
 /**
  * SpinnerView defines the contract for a spinner-based UI component

@@ -1,6 +1,6 @@
 package app.callback;
 
-import y2.CableSizeInput;
+import app.model.CableSizeInput;
 
 /**
  * UnitSelectorView is implemented by UI components

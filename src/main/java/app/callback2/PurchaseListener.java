@@ -6,4 +6,7 @@ package app.callback2;
 public interface PurchaseListener {
     void startPurchase();
     void getInAppDataFromBillingClient();
+    /** A purchase went through: the screen refreshes its premium state. */
+    void onPurchased();
+    void onCancelled();
 }

@@ -73,4 +73,18 @@ public class WordDetail {
     public int getPriority(){
         return priority;
     }
+
+    // The names ScoreCardActivity reads a ScoreCard row by (see getRecentScores for the columns).
+    public int getId(){ return wordId; }
+    public String getTitle(){ return wordText; }
+    public int getFirstAttemptCount(){ return partOfSpeechId; }
+    public int getSecondAttemptCount(){ return dictionaryId; }
+    public int getThirdAttemptCount(){ return sortOrder; }
+    public int getWrongCount(){ return priority; }
+    public int getRightCount(){ return groupId; }
+    public int getTotalCount(){ return rank; }
+    public double getPercentage(){ return rating; }
+    public int getQuizMode(){ return version; }
+    public String getGrowthText(){ return pronunciation; }
+    public int getGrowthDirection(){ return sourceId; }
 }

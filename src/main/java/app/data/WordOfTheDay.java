@@ -89,6 +89,15 @@ public class WordOfTheDay {
         return sortOrder;
     }
 
+    public String getName() {
+        return word;
+    }
+
+    /** The image file name, which the 4-argument constructor keeps in category. */
+    public String getImage() {
+        return category;
+    }
+
     public String getCapitalizedWord(){
         return capitalizeWords(word);
     }

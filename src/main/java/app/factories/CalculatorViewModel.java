@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.InputView;
-import y2.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * ViewModel for calculator-related UI. This class is responsible for

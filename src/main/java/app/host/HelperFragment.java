@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.auth.z_2;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.resources.ScreenSpec;
 import app.resources.theme.ThemeConfig;
@@ -26,7 +26,7 @@ public abstract class HelperFragment extends Fragment implements ProgressView {
         return helperActivity.getThemeConfig();
     }
 
-    public void showFragment(z_2 user, ScreenSpec screenSpec, String contextTag) {
+    public void showFragment(FirebaseUser user, ScreenSpec screenSpec, String contextTag) {
         helperActivity.showFragment(user, screenSpec, contextTag);
     }
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.RemoteRepository;
 
@@ -24,11 +24,11 @@ public class UserRepository {
     }
 
     /**
-     * Each call creates a new s_2 and passes it the current remote user data.
+     * Each call creates a new MutableLiveData and passes it the current remote user data.
      */
-    public s_2 getUserLiveData(){
-        s_2 data = new s_2();
-        data.n(RemoteRepository.getInstance().getUserData());
+    public MutableLiveData getUserLiveData(){
+        MutableLiveData data = new MutableLiveData();
+        data.setValue(RemoteRepository.getInstance().getUserData());
         return data;
     }
 }

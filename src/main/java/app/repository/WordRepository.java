@@ -1,8 +1,8 @@
 package app.repository;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 import app.util.RemoteRepository;
 
 public class WordRepository {
@@ -25,20 +25,20 @@ public class WordRepository {
     }
 
     /**
-     * Each call creates a new s_2 and passes it the word data for the given id.
+     * Each call creates a new MutableLiveData and passes it the word data for the given id.
      */
-    public s_2 getWordLiveData(String id){
-        s_2 data = new s_2();
-        data.n(RemoteRepository.getInstance().getWordData(id));
+    public MutableLiveData getWordLiveData(String id){
+        MutableLiveData data = new MutableLiveData();
+        data.setValue(RemoteRepository.getInstance().getWordData(id));
         return data;
     }
 
     /**
-     * Reads from CrossPromotionDb, not from RemoteRepository.
+     * Reads from WordStore, not from RemoteRepository.
      */
-    public s_2 getWordOfTheDayLiveData(){
-        s_2 data = new s_2();
-        data.n(CrossPromotionDb.getInstance().getLinkedAttributePairs());
+    public MutableLiveData getWordOfTheDayLiveData(){
+        MutableLiveData data = new MutableLiveData();
+        data.setValue(WordStore.getInstance().getLinkedAttributePairs());
         return data;
     }
 }

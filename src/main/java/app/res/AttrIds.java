@@ -1,10 +1,16 @@
 package app.res;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * These are non-final ints. attrLowerB is 2 above attrLowerA while the rest step by 1, so counting
  * up from attrLowerA gives wrong ids.
  */
 public abstract class AttrIds{
+    public static int quiz_start = R.raw.beep;
+    public static int tick = R.raw.tap;
+    public static int correct = R.raw.success;
+    public static int wrong = R.raw.wrong;
 
     public static int attrLowerA = 2131820544;
     public static int attrLowerB = 2131820546;

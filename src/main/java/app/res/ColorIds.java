@@ -1,10 +1,44 @@
 package app.res;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * The fields are non-final ints. Readers see any reassignment, and the fields cannot be used as
  * switch case labels.
  */
 public abstract class ColorIds{
+    public static int linkText = R.color.link_text;
+    public static int childText = R.color.child_text_color;
+    public static int rowOdd = R.color.event_row_odd;
+    public static int rowEven = R.color.event_row_even;
+    public static int option_text = R.color.quiz_option_text;
+    public static int optionTextColor = R.color.quiz_option_text;
+    public static int correctOption = R.color.quiz_option_correct;
+    public static int wrongOption = R.color.quiz_option_wrong;
+    public static int defaultOption = R.color.quiz_option_default;
+    public static int linkColor = R.color.link_color;
+    public static int childTextColor = R.color.child_text_color;
+    public static int groupTextColor = R.color.group_text_color;
+    public static int defaultText = R.color.quiz_option_text;
+    public static int dialogTitle = R.color.dialog_title_bg;
+    public static int dialogTitleBackground = R.color.dialog_title_bg;
+    public static int titleBackground = R.color.dialog_title_bg;
+    public static int optionText = R.color.quiz_option_text;
+    public static int optionTextDefault = R.color.quiz_option_text;
+    public static int highlightText = R.color.quiz_option_highlight;
+    public static int optionHighlightText = R.color.quiz_option_highlight;
+    public static int optionTextHighlight = R.color.quiz_option_highlight;
+    public static int header_text_color = R.color.header_text_color;
+    public static int toolbar = R.color.toolbar;
+    public static int dialog_title_background = R.color.dialog_title_background;
+    public static int darkThemeText = R.color.dark_theme_text;
+    public static int lightThemeText = R.color.light_theme_text;
+    public static int customTabToolbar = R.color.custom_tab_toolbar;
+    public static int customTabSecondary = R.color.custom_tab_secondary;
+    public static int toastTextDark = R.color.toast_text_dark;
+    public static int toastTextLight = R.color.toast_text_light;
+    public static int toastBackgroundDark = R.color.toast_background_dark;
+    public static int toastBackgroundLight = R.color.toast_background_light;
 
     /**
      * Values rise in declaration order from colorLowerA to colorLowerW, but with gaps. For

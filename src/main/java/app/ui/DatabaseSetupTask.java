@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 public class DatabaseSetupTask extends AsyncTask<Void, Void, Void> {
     private Context con;
@@ -17,9 +17,9 @@ public class DatabaseSetupTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... dbs) {
         // Runs off the main thread. Any exception from startImageDownload is swallowed, and the
         // task returns null.
-        if (FirebaseSyncHelper.isConnectedOrNotify(con, true, con.getString(StringIds2.stringLowerD0))) {
+        if (SyncState.isConnectedOrNotify(con, true, con.getString(StringIds2.stringLowerD0))) {
             try {
-                FirebaseSyncHelper.startImageDownload(this.con);
+                SyncState.startImageDownload(this.con);
             }catch (Exception ex){}
         }
         return null;

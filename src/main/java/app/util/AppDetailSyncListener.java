@@ -25,12 +25,14 @@ class AppDetailSyncListener implements OnCompleteListener {
     private int completedCount;
     final int appId;
     final List appListItems;
+    final SyncCallback callback;
 
     AppDetailSyncListener(int app_id, String language, FirebaseFirestore firestore, List apps, SyncCallback callback) {
         this.appId = app_id;
         this.language = language;
         this.firestore = firestore;
         this.appListItems = apps;
+        this.callback = callback;
         completedCount = 0;
     }
 
@@ -53,19 +55,19 @@ class AppDetailSyncListener implements OnCompleteListener {
         System.out.println("fire base data get from firebase");
         // Each of these fields must be present. A missing one throws NullPointerException before
         // completedCount is bumped, so that document never counts toward total.
-        String id = document.e("app_id").toString();
+        String id = document.get("app_id").toString();
         appDetail.setAppId(Integer.parseInt(id));
-        appDetail.setAppName(document.e("app_name").toString());
-        appDetail.setAppLogoUrl(document.e("app_logo_url").toString());
-        appDetail.setFactfile(document.e("factfile").toString());
-        appDetail.setFeatured(document.e("featured").toString());
-        appDetail.setFlyer(document.e("flyer").toString());
-        appDetail.setPlayStoreUrl(document.e("play_store_url").toString());
+        appDetail.setAppName(document.get("app_name").toString());
+        appDetail.setAppLogoUrl(document.get("app_logo_url").toString());
+        appDetail.setFactfile(document.get("factfile").toString());
+        appDetail.setFeatured(document.get("featured").toString());
+        appDetail.setFlyer(document.get("flyer").toString());
+        appDetail.setPlayStoreUrl(document.get("play_store_url").toString());
         appDetail.setFlyerInterval(flyerInterval);
         appDetail.setFeaturedInterval(featuredInterval);
         appDetail.setFactfileInterval(factFileInterval);
-        appDetail.setPlayStoreLogoUrl(document.e("play_store_logo_url").toString());
-        int playStoreStatus = Integer.parseInt(document.e("app_play_store_status").toString());
+        appDetail.setPlayStoreLogoUrl(document.get("play_store_logo_url").toString());
+        int playStoreStatus = Integer.parseInt(document.get("app_play_store_status").toString());
         // Only the value 1 gives true. Any other number gives false.
         if (playStoreStatus == 1) {
             appDetail.setPlayStoreStatus(true);
@@ -127,7 +129,7 @@ class AppDetailSyncListener implements OnCompleteListener {
         // Counted before the insert, so a failed insert still moves the run toward onFinished.
         completedCount++;
         try {
-            StockDatabase.getInstance().insertAppDetail(appDetail);
+            StockDatabase.getInstance().insertCrossApp(appDetail);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -155,17 +157,17 @@ class AppDetailSyncListener implements OnCompleteListener {
 
             appDetail.setAppId(appId);
 
-            ArrayList factfile = (ArrayList) document.e("app_list_factfile");
-            ArrayList flyer = (ArrayList) document.e("app_list_flyer");
-            ArrayList featured = (ArrayList) document.e("app_list_featured");
-            ArrayList more_games = (ArrayList) document.e("app_list_more_games");
+            ArrayList factfile = (ArrayList) document.get("app_list_factfile");
+            ArrayList flyer = (ArrayList) document.get("app_list_flyer");
+            ArrayList featured = (ArrayList) document.get("app_list_featured");
+            ArrayList more_games = (ArrayList) document.get("app_list_more_games");
             // A missing interval reads as 0. A value that is not an integer throws
             // NumberFormatException.
-            int featuredInterval = document.e("featured_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.e("featured_interval")));
+            int featuredInterval = document.get("featured_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.get("featured_interval")));
             appDetail.setFeaturedInterval(featuredInterval);
-            int factFileInterval = document.e("factfile_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.e("factfile_interval")));
+            int factFileInterval = document.get("factfile_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.get("factfile_interval")));
             appDetail.setFactfileInterval(factFileInterval);
-            int flyerInterval = document.e("flyer_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.e("flyer_interval")));
+            int flyerInterval = document.get("flyer_interval") == null ? 0 : Integer.parseInt(String.valueOf(document.get("flyer_interval")));
             appDetail.setFlyerInterval(flyerInterval);
 
             // Builds the union of the four id lists without duplicates. A repeated id moves to the
@@ -209,14 +211,14 @@ class AppDetailSyncListener implements OnCompleteListener {
 
                     System.out.println("Sync path:" + path);
                     firestore.
-                            c(path).
-                            i()
-                            .addOnCompleteListener(new SyncStepListener(AppDetailSyncListener.this, flyerInterval, featuredInterval, factFileInterval, featured, appListItems, factfile, flyer, more_games, loading_id, null));
+                            document(path).
+                            get()
+                            .addOnCompleteListener(new SyncStepListener(AppDetailSyncListener.this, flyerInterval, featuredInterval, factFileInterval, featured, appListItems, factfile, flyer, more_games, loading_id, callback));
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            throw null;
+            callback.onFinished();
         }
     }
 }

@@ -16,6 +16,7 @@ import app.data.FirebaseContribution;
 import app.data.WordDetail;
 import app.data.WordOfTheDay;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,14 +85,15 @@ public class StockDatabase {
     }
 
     /**
-     * Two handles are opened on GlobalApplication.databasePath. The one from openOrCreateDatabase
-     * is stored last and is the one every method uses.
+     * The user tables live in their own file, StockData, next to GlobalApplication.databasePath:
+     * the content database has a table "category" and SQLite names ignore case. Two handles are
+     * opened; the one from openOrCreateDatabase is stored last and is the one every method uses.
      */
     private static void openDatabase() {
-        databasePath = GlobalApplication.databasePath;
-        database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE);
+        databasePath = new File(new File(GlobalApplication.databasePath).getParentFile(), instance.databaseName).getPath();
+        database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY);
         database.disableWriteAheadLogging();
-        database = SQLiteDatabase.openOrCreateDatabase(GlobalApplication.databasePath, null);
+        database = SQLiteDatabase.openOrCreateDatabase(databasePath, null);
     }
 
     /**
@@ -195,6 +197,32 @@ public class StockDatabase {
         }
         System.out.println("Contribute FireStore : contribution in get pending" + contribution.size());
         return contribution;
+    }
+
+    /** The ids of the favourites, the words of category 0. */
+    public ArrayList getFavorites() {
+        ArrayList<Integer> ids = new ArrayList<>();
+        Cursor cursor = database.rawQuery("SELECT word_id FROM CatWords where cat_id = 0", null);
+        while (cursor.moveToNext()) {
+            ids.add(cursor.getInt(0));
+        }
+        cursor.close();
+        return ids;
+    }
+
+    /** Clears the user's lists, favourites and selected quiz categories. */
+    public void clearUserData() {
+        database.execSQL("DELETE FROM CatWords");
+        database.execSQL("DELETE FROM Category");
+        database.execSQL("DELETE FROM CategorySelected");
+    }
+
+    public boolean isTableEmpty(String tableName) {
+        Cursor cursor = database.rawQuery("SELECT count(*) FROM [" + tableName + "]", null);
+        cursor.moveToFirst();
+        boolean empty = cursor.getInt(0) == 0;
+        cursor.close();
+        return empty;
     }
 
     //    fetch quiz type from table QuizType
@@ -442,7 +470,7 @@ public class StockDatabase {
 
         values.put("word_id", new_word_id);
         database.update(catWordsTable, values, wordIdColumn + " = " + old_word_id, null);
-        CrossPromotionDb.getInstance().markEntityLite(new_word_id);
+        WordStore.getInstance().markEntityLite(new_word_id);
     }
 
     /**
@@ -451,7 +479,7 @@ public class StockDatabase {
      */
     public void markWordSynced(int word_id) {
         ContentValues values = new ContentValues();
-        values.put("is_sync", (FirebaseSyncHelper.getUserId() != null) ? 1 : 0);
+        values.put("is_sync", (SyncState.getUserId() != null) ? 1 : 0);
 
         try {
             database.update(catWordsTable, values, wordIdColumn + " = " + word_id, null);
@@ -714,7 +742,7 @@ public class StockDatabase {
         values.put(catIdColumn, _catId);
         values.put(wordIdColumn, _wordId);
         // Same rule as markWordSynced: a row added with no user id starts unsynced.
-        values.put(isSyncColumn, (FirebaseSyncHelper.getUserId() != null) ? 1 : 0);
+        values.put(isSyncColumn, (SyncState.getUserId() != null) ? 1 : 0);
 
         try {
             database.insert(catWordsTable, null, values);
@@ -759,7 +787,7 @@ public class StockDatabase {
 
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
-            WordOfTheDay wordItem = new WordOfTheDay(cursor.getInt(1), CrossPromotionDb.getInstance().getEntityName(cursor.getInt(1)));
+            WordOfTheDay wordItem = new WordOfTheDay(cursor.getInt(1), WordStore.getInstance().getEntityName(cursor.getInt(1)));
             wordsInCategory.add(wordItem);
             cursor.moveToNext();
         }
@@ -813,11 +841,11 @@ public class StockDatabase {
                  * Look up a replacement id for the word by its old id first, then by its id.
                  * A found id replaces the stored one; if neither lookup finds one, the word is removed.
                  */
-                int newWordId = CrossPromotionDb.getInstance().getEntityLiteByOldId(catWords.get(i).getWordId());
+                int newWordId = WordStore.getInstance().getEntityLiteByOldId(catWords.get(i).getWordId());
                 if (newWordId != 0) {
                     replaceWordId(catWords.get(i).getWordId(), newWordId);
                 } else {
-                    newWordId = CrossPromotionDb.getInstance().getEntityLite(catWords.get(i).getWordId());
+                    newWordId = WordStore.getInstance().getEntityLite(catWords.get(i).getWordId());
                     if (newWordId == 0) {
                         deleteWordById(catWords.get(i).getWordId());
                     } else {
@@ -880,7 +908,7 @@ public class StockDatabase {
      */
     public void trimScores(int quizType) {
         String deleteQuery = "DELETE FROM ScoreCard WHERE quizType=" + quizType + " and id NOT IN (SELECT id from ScoreCard WHERE quizType=" + quizType + " ORDER BY [id] DESC LIMIT 5)";
-        database.rawQuery(deleteQuery, null).close();
+        database.execSQL(deleteQuery);
     }
 
     /**

@@ -68,7 +68,7 @@ import app.data.FavouriteEntity;
 import app.data.FirebaseContribution;
 import app.data.WordOfTheDay;
 
-import app.network.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
@@ -85,16 +85,16 @@ import app.callback2.SyncCallback;
 import app.callback2.TaskCallbacks;
 
 import app.billing.BillingCallback;
-import app.billing.BillingStateListener;
-import app.billing.PurchasesResponseListener;
-import app.billing.QueryParamsBuilder;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.PurchasesResponseListener;
+import com.android.billingclient.api.QueryPurchasesParams;
 
 import app.analytics.FirebaseHelper;
 import app.analytics.InAppPurchase;
 
-import app.review.ReviewClient;
-import app.review.ReviewClientFactory;
-import app.review.ReviewRequest;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.ReviewInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -118,9 +118,9 @@ public class SyncState {
         Boolean isConnected = SyncState.isConnectedOrNotify(context, true, null);
         if (isConnected) {
             CustomTabsIntent.Builder myTabBuilder = new CustomTabsIntent.Builder();
-            myTabBuilder.i(ContextCompat.getColor(context, ColorIds.customTabToolbar)).d(ContextCompat.getColor(context, ColorIds.customTabSecondary)).h(true);
-            CustomTabsIntent customTabIntent = myTabBuilder.a();
-            customTabIntent.a(context, Uri.parse(url));
+            myTabBuilder.setToolbarColor(ContextCompat.getColor(context, ColorIds.customTabToolbar)).setSecondaryToolbarColor(ContextCompat.getColor(context, ColorIds.customTabSecondary)).setShowTitle(true);
+            CustomTabsIntent customTabIntent = myTabBuilder.build();
+            customTabIntent.launchUrl(context, Uri.parse(url));
         }
     }
 
@@ -160,17 +160,17 @@ public class SyncState {
                 e.printStackTrace();
             }
         });
-        firestore.c("/app_detail/" + appId + "/mapping/app_list").i().addOnCompleteListener(new AppDetailSyncListener(appId, language, firestore, application_list, callback));
+        firestore.document("/app_detail/" + appId + "/mapping/app_list").get().addOnCompleteListener(new AppDetailSyncListener(appId, language, firestore, application_list, callback));
     }
 
     private static void fetchFavourites(String user_id, FirebaseFirestore firestore, TaskCallbacks callbacks) {
         firestore
-                .b("user_contribution")
-                .y("dict")
-                .f("user_collection")
-                .y(user_id)
-                .f("favourite_collection")
-                .g()
+                .collection("user_contribution")
+                .document("dict")
+                .collection("user_collection")
+                .document(user_id)
+                .collection("favourite_collection")
+                .get()
                 .addOnCompleteListener(task -> onFavouritesFetched(callbacks, task));
     }
 
@@ -181,9 +181,9 @@ public class SyncState {
         String id = null;
         try {
             if (FirebaseAuth.getInstance() != null) {
-                FirebaseUser user = FirebaseAuth.getInstance().h();
+                FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
                 if (user != null)
-                    id = user.B0();
+                    id = user.getUid();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -195,7 +195,7 @@ public class SyncState {
     public static String getUserPhotoUrl() {
         String url = null;
         if (FirebaseAuth.getInstance() != null) {
-            FirebaseUser user = FirebaseAuth.getInstance().h();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null && user.getPhotoUrl() != null) {
                 url = user.getPhotoUrl().toString();
             }
@@ -206,12 +206,12 @@ public class SyncState {
 
     /**
      * Returns the first non-empty of display name, email and phone number. "Guest" is used only
-     * when F0() is true. Otherwise, and with no user, it returns null.
+     * when isAnonymous() is true. Otherwise, and with no user, it returns null.
      */
     public static String getUserDisplayName() {
         String displayName = null;
         if (FirebaseAuth.getInstance() != null) {
-            FirebaseUser user = FirebaseAuth.getInstance().h();
+            FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
             if (user != null) {
                 if (!TextUtils.isEmpty(user.getDisplayName())) {
                     displayName = user.getDisplayName();
@@ -219,7 +219,7 @@ public class SyncState {
                     displayName = user.getEmail();
                 } else if (!TextUtils.isEmpty(user.getPhoneNumber())) {
                     displayName = user.getPhoneNumber();
-                } else if (user.F0()) {
+                } else if (user.isAnonymous()) {
                     displayName = "Guest";
                 }
             }
@@ -232,15 +232,15 @@ public class SyncState {
         // Set before the fetch, so the flag stays set even when the fetch fails.
         NetworkUtils.setImageStatusRequested(context, true);
         GlobalApplication.getAppDataFirestore()
-                .c("/image_enable_status/dict/entity_image_enable/status")
-                .i()
+                .document("/image_enable_status/dict/entity_image_enable/status")
+                .get()
                 .addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
                         // Any exception here leaves the stored image setting unchanged.
                         try {
                             DocumentSnapshot document = (DocumentSnapshot) task.getResult();
-                            Boolean imageStatus = (Boolean) document.e("status");
+                            Boolean imageStatus = (Boolean) document.get("status");
                             System.out.println("firebase image status :- " + imageStatus);
                             NetworkUtils.setImageEnabled(context, imageStatus);
                         } catch (Exception ex) {
@@ -283,12 +283,12 @@ public class SyncState {
 
     private void queryInAppPurchases(Context context) {
         // context must implement BillingCallback; otherwise the cast throws.
-        final BillingClient billingClient = BillingClient.f(context)
-                .c((BillingCallback) context).b().a();
-        billingClient.i(new BillingStateListener() {
+        final BillingClient billingClient = BillingClient.newBuilder(context)
+                .setListener((BillingCallback) context).enablePendingPurchases().build();
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onSetupFinished(BillingResult billingResult) {
-                int responseCode = billingResult.b();
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                int responseCode = billingResult.getResponseCode();
                 // 0 is the billing library's OK response code.
                 if (responseCode == 0) {
                     Log.i("InApp", "getPurchasedInApps at Home Activity onBillingSetupFinished() response: " + responseCode);
@@ -299,22 +299,22 @@ public class SyncState {
             }
 
             @Override
-            public void onServiceDisconnected() {
+            public void onBillingServiceDisconnected() {
                 Log.w("InApp", "getPurchasedInApps at Home Activity onBillingServiceDisconnected()");
             }
         });
     }
 
     private void restorePurchases(Context context, BillingClient billingClient) {
-        billingClient.h(QueryParamsBuilder.newBuilder().setProductType("inapp").build(), new PurchasesResponseListener() {
+        billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(), new PurchasesResponseListener() {
             @Override
-            public void onPurchasesResponse(BillingResult billingResult, List purchases) {
-                int responseCode = billingResult.b();
+            public void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
+                int responseCode = billingResult.getResponseCode();
                 if (responseCode == 0) {
                     if (purchases != null && purchases.size() > 0) {
                         List<InAppPurchase> listOfPurchased = new ArrayList<>();
                         for (int i = 0; i < purchases.size(); i++) {
-                            InAppPurchase inAppDetail = new InAppPurchase(((Purchase) purchases.get(i)).a(), ((Purchase) purchases.get(i)).f(), (String) ((Purchase) purchases.get(i)).c().get(0), String.valueOf(((Purchase) purchases.get(i)).e()), "", ((Purchase) purchases.get(i)).i());
+                            InAppPurchase inAppDetail = new InAppPurchase(((Purchase) purchases.get(i)).getOrderId(), ((Purchase) purchases.get(i)).getPurchaseToken(), (String) ((Purchase) purchases.get(i)).getProducts().get(0), String.valueOf(((Purchase) purchases.get(i)).getPurchaseTime()), "", ((Purchase) purchases.get(i)).isAutoRenewing());
                             Log.i("inAppDetail", "getinAppDetailDetailsFromFirebaseCardClick: inAppDetail detail :- sku = " + inAppDetail.getSku()
                                     + ", purchaseTime = " + inAppDetail.getPurchaseTime());
                             listOfPurchased.add(inAppDetail);
@@ -332,16 +332,16 @@ public class SyncState {
                                 }
                             }
                         }
-                        billingClient.c();
+                        billingClient.endConnection();
                     } else {
                         System.out.println("inAppDetail listOfPurchased at home Activity is null  ");
-                        billingClient.c();
+                        billingClient.endConnection();
                     }
                 } else {
                     System.out.println("inAppDetail listOfPurchased at home Activity is respone code not get ");
                     boolean isVerified = NetworkUtils.isPurchaseVerified(context);
                     if (isVerified) {
-                        billingClient.c();
+                        billingClient.endConnection();
                     } else {
                         restorePurchases(context, billingClient);
                     }
@@ -352,9 +352,9 @@ public class SyncState {
     }
 
     public void checkInAppPurchases(Context context) {
-        // Runs only for a signed-in, non-null user for whom F0() is false. It is skipped once a
+        // Runs only for a signed-in, non-null user for whom isAnonymous() is false. It is skipped once a
         // purchase is verified.
-        if (NetworkUtils.isUserLoggedIn(context) && FirebaseAuth.getInstance().h() != null && !FirebaseAuth.getInstance().h().F0()) {
+        if (NetworkUtils.isUserLoggedIn(context) && FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             System.out.println("InApp current user login with main id.  inapp data get from billing client.");
             if (!NetworkUtils.isPurchaseVerified(context)) {
                 System.out.println("InApp call to getPurchasedInApps.");
@@ -448,21 +448,21 @@ public class SyncState {
                             // entity_id goes through toString and parseInt, so numeric and text
                             // values both work. A missing field throws.
                             for (QueryDocumentSnapshot document : ((QuerySnapshot) task.getResult())) {
-                                int id = Integer.parseInt(document.e("entity_id").toString());
+                                int id = Integer.parseInt(document.get("entity_id").toString());
                                 if (StockDatabase.getInstance().hasWord(id))
                                     StockDatabase.getInstance().markWordSynced(id);
                                 else
                                     StockDatabase.getInstance().insertCatWord(0, id);
                             }
 
-                            ArrayList previousWords = StockDatabase.getInstance().getAllWordIds();
+                            ArrayList previousWords = StockDatabase.getInstance().getFavorites();
                             boolean is_not_found = false;
                             // is_not_found takes the result of the last document compared. A match
                             // sets it to false and breaks out.
                             for (int k = 0; k < previousWords.size(); k++) {
 
                                 for (QueryDocumentSnapshot document : ((QuerySnapshot) task.getResult())) {
-                                    int id = Integer.parseInt(document.e("entity_id").toString());
+                                    int id = Integer.parseInt(document.get("entity_id").toString());
                                     if ((Integer) previousWords.get(k) == id) {
                                         is_not_found = false;
                                         break;
@@ -511,21 +511,21 @@ public class SyncState {
         try {
             final FirebaseFirestore firestore = GlobalApplication.getUserDataFirestore();
             final CollectionReference favourite_collection = firestore
-                    .b("user_contribution")
-                    .y("dict")
-                    .f("user_collection")
-                    .y(old_user_id)
-                    .f("favourite_collection");
+                    .collection("user_contribution")
+                    .document("dict")
+                    .collection("user_collection")
+                    .document(old_user_id)
+                    .collection("favourite_collection");
 
             final CollectionReference new_favourite_collection = firestore
-                    .b("user_contribution")
-                    .y("dict")
-                    .f("user_collection")
-                    .y(new_user_id)
-                    .f("favourite_collection");
+                    .collection("user_contribution")
+                    .document("dict")
+                    .collection("user_collection")
+                    .document(new_user_id)
+                    .collection("favourite_collection");
 
 
-            favourite_collection.g().addOnCompleteListener(new OnCompleteListener() {
+            favourite_collection.get().addOnCompleteListener(new OnCompleteListener() {
                 @Override
                 public void onComplete(Task task) {
                     deleteOldUserData(firestore, old_user_id);
@@ -538,14 +538,14 @@ public class SyncState {
                                     final FavouriteEntity contribution = new FavouriteEntity();
                                     // A missing entity_id becomes 0. Concatenating onto "" turns a
                                     // missing value into the text "null".
-                                    contribution.setEntityId(document_contributions.e("entity_id") == null ? 0 : Integer.parseInt(document_contributions.e("entity_id").toString()));
-                                    contribution.setAppId("" + document_contributions.e("app_id"));
-                                    contribution.setAppName("" + document_contributions.e("app_name"));
-                                    contribution.setEntityImage("" + document_contributions.e("entity_image"));
-                                    contribution.setEntityName("" + document_contributions.e("entity_name"));
+                                    contribution.setEntityId(document_contributions.get("entity_id") == null ? 0 : Integer.parseInt(document_contributions.get("entity_id").toString()));
+                                    contribution.setAppId("" + document_contributions.get("app_id"));
+                                    contribution.setAppName("" + document_contributions.get("app_name"));
+                                    contribution.setEntityImage("" + document_contributions.get("entity_image"));
+                                    contribution.setEntityName("" + document_contributions.get("entity_name"));
 
-                                    contribution.setEntityTableName("" + document_contributions.e("entity_table_name"));
-                                    contribution.setGuestUser(FirebaseAuth.getInstance().h().F0() ? 1 : 0);
+                                    contribution.setEntityTableName("" + document_contributions.get("entity_table_name"));
+                                    contribution.setGuestUser(FirebaseAuth.getInstance().getCurrentUser().isAnonymous() ? 1 : 0);
                                     contibutions.add(contribution);
 
                                 } catch (NumberFormatException e) {
@@ -555,7 +555,8 @@ public class SyncState {
                             }
                             if (!is_user_id_saved)
                                 writeMigratedData(contibutions, firestore, new_favourite_collection, favourite_collection, old_user_id, new_user_id, is_user_id_saved, callback);
-
+                            else
+                                callback.onSuccess();
                         } else {
                             System.out.println("No data to update to new user");
                             callback.onSuccess();
@@ -575,24 +576,24 @@ public class SyncState {
 
     private static void writeMigratedData(ArrayList<FavouriteEntity> contibutions, FirebaseFirestore firestore, CollectionReference new_favourite_collection, CollectionReference favourite_collection, String old_user_id, String new_user_id, boolean is_user_id_saved, MigrationCallback callback) {
         ArrayList<DocumentReference> old_user_contributions = new ArrayList<>();
-        WriteBatch batch = firestore.a();
+        WriteBatch batch = firestore.batch();
         for (FavouriteEntity contribution : contibutions) {
             // The same id is used under both users, so an existing entry for a word is
             // overwritten, not duplicated.
             String id = "entity_master_" + contribution.getEntityId();
 
             Map outputData = contribution.toMap();
-            batch.b(new_favourite_collection.y(id), outputData);
-            old_user_contributions.add(favourite_collection.y(id));
+            batch.set(new_favourite_collection.document(id), outputData);
+            old_user_contributions.add(favourite_collection.document(id));
         }
-        batch.a().addOnCompleteListener(new OnCompleteListener() {
+        batch.commit().addOnCompleteListener(new OnCompleteListener() {
             @Override
             public void onComplete(Task task) {
                 if (task.isSuccessful()) {
                     System.out.println("Data updated to new user");
                     // Old documents are deleted one by one, only after the batch has committed.
                     for (DocumentReference delete_document : old_user_contributions) {
-                        delete_document.g().addOnSuccessListener(new OnSuccessListener<Void>() {
+                        delete_document.delete().addOnSuccessListener(new OnSuccessListener<Void>() {
                             @Override
                             public void onSuccess(Void unused) {
                             }
@@ -615,28 +616,28 @@ public class SyncState {
      */
     private static void deleteOldUserData(FirebaseFirestore firestore, String old_user_id) {
         final CollectionReference user_detail_collection = firestore
-                .b("user_detail");
+                .collection("user_detail");
 
         final DocumentReference delete_login_info = user_detail_collection
-                .y(old_user_id)
-                .f("profile")
-                .y("login_info");
+                .document(old_user_id)
+                .collection("profile")
+                .document("login_info");
 
         final DocumentReference delete_app_id = user_detail_collection
-                .y(old_user_id)
-                .f("app_collection")
-                .y("8");
+                .document(old_user_id)
+                .collection("app_collection")
+                .document("8");
 
-        delete_login_info.g().addOnSuccessListener(new OnSuccessListener<Void>() {
+        delete_login_info.delete().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
-                System.out.println("Old Data deleted reference:" + delete_login_info.m());
+                System.out.println("Old Data deleted reference:" + delete_login_info.getPath());
             }
         });
-        delete_app_id.g().addOnSuccessListener(new OnSuccessListener<Void>() {
+        delete_app_id.delete().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
-                System.out.println("Old Data deleted reference1:" + delete_app_id.m());
+                System.out.println("Old Data deleted reference1:" + delete_app_id.getPath());
             }
         });
     }
@@ -670,7 +671,7 @@ public class SyncState {
         String key = System.currentTimeMillis() + "_" + contribution.getFieldName().replace("_", "-") + "_" + contribution.getEntityId();
 
 
-        DocumentReference document_reference = firestore.c("/user_contribution/android" + "/" + class_name
+        DocumentReference document_reference = firestore.document("/user_contribution/android" + "/" + class_name
                 + "/" + category + "/" + "users" + "/" + user_id + "/" + "contributions" + "/" + key + "/");
         Map outputData = contribution.toMap();
 
@@ -680,7 +681,7 @@ public class SyncState {
         if (isConnected) {
             // Both listeners are bound to the Activity, so context must be an Activity. The Tasks
             // API drops activity-scoped listeners when that Activity stops.
-            document_reference.r(outputData).addOnCompleteListener(((Activity) context), new OnCompleteListener<Void>() {
+            document_reference.set(outputData).addOnCompleteListener(((Activity) context), new OnCompleteListener<Void>() {
                 @Override
                 public void onComplete(@NonNull Task<Void> task) {
                     // Only success is handled here, so a failure reaches the callback once,
@@ -717,7 +718,7 @@ public class SyncState {
             FirebaseFirestore firestore = GlobalApplication.getContributionFirestore();
 
 
-            WriteBatch batch = firestore.a();
+            WriteBatch batch = firestore.batch();
 
             String category = "Geography_" + "8";
             String user_id = getUserId();
@@ -746,7 +747,7 @@ public class SyncState {
                 Map pendingvalue = new LinkedHashMap();
                 // Entries look like "key#value|key#value"; each key gets a lower-case first letter.
                 if (deathable_table_str.contains("|") || deathable_table_str.contains("#")) {
-                    if (deathable_table_str.contains("|")) {
+                    { // a single "key#value" pair, without a pipe, splits the same way
                         divide_with_pipe = new ArrayList<>();
                         // Example: "Name#Paris|Area#12" splits into "name#Paris" and "area#12" and
                         // stores name=Paris, then area=12.
@@ -795,7 +796,7 @@ public class SyncState {
 
                 // Uses the same path layout and stored key as saveContribution, so a resend
                 // overwrites the same document instead of adding another.
-                batch.b(firestore.c("/user_contribution" + "/" + "android" + "/" + class_name
+                batch.set(firestore.document("/user_contribution" + "/" + "android" + "/" + class_name
                         + "/" + category + "/" + "users" + "/" + user_id + "/" + "contributions" + "/"
                         + key + "/"), pendingvalue);
             }
@@ -803,7 +804,7 @@ public class SyncState {
             final Boolean net_connected = isConnectedOrNotify(context, false, "");
             // Offline, nothing is sent and the local rows stay for a later call.
             if (net_connected) {
-                batch.a().addOnSuccessListener(new OnSuccessListener<Void>() {
+                batch.commit().addOnSuccessListener(new OnSuccessListener<Void>() {
                     @Override
                     public void onSuccess(Void unused) {
                         System.out.println("Spending Contribution  Added contribution");
@@ -849,16 +850,16 @@ public class SyncState {
                 favourite.setEntityTableName("entity_master");
                 favourite.setAppName(category_name);
                 favourite.setAppId("8");
-                favourite.setGuestUser(FirebaseAuth.getInstance().h().F0() ? 1 : 0);
+                favourite.setGuestUser(FirebaseAuth.getInstance().getCurrentUser().isAnonymous() ? 1 : 0);
 
                 final Map saved_data = favourite.toMap();
-                firestore.b("user_contribution")
-                        .y("dict")
-                        .f("user_collection")
-                        .y(user_id)
-                        .f("favourite_collection")
-                        .y(favourite_id)
-                        .r(saved_data)
+                firestore.collection("user_contribution")
+                        .document("dict")
+                        .collection("user_collection")
+                        .document(user_id)
+                        .collection("favourite_collection")
+                        .document(favourite_id)
+                        .set(saved_data)
                         .addOnCompleteListener(SyncState::logSaveResult);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -880,13 +881,13 @@ public class SyncState {
             try {
                 final FirebaseFirestore firestore = GlobalApplication.getUserDataFirestore();
                 final String favourite_id = "entity_master_" + entity_id;
-                firestore.b("user_contribution")
-                        .y("dict")
-                        .f("user_collection")
-                        .y(user_id)
-                        .f("favourite_collection")
-                        .y(favourite_id)
-                        .g()
+                firestore.collection("user_contribution")
+                        .document("dict")
+                        .collection("user_collection")
+                        .document(user_id)
+                        .collection("favourite_collection")
+                        .document(favourite_id)
+                        .delete()
                         .addOnCompleteListener(SyncState::logRemoveResult);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -931,8 +932,8 @@ public class SyncState {
             // At most 10 launches, counted in "myPref" under sp_inapp_review_show_counter.
             if (inapp_review_show_counter < 10) {
 
-                ReviewClient manager = ReviewClientFactory.create(context);
-                Task<ReviewRequest> request = manager.requestFlow();
+                ReviewManager manager = ReviewManagerFactory.create(context);
+                Task<ReviewInfo> request = manager.requestReviewFlow();
                 // When the review request fails, the store page opens instead.
                 request.addOnSuccessListener(reviewInfo -> launchInAppReview(sh_Pref_editor, inapp_review_show_counter, manager, context, reviewInfo)).addOnFailureListener(e -> openPlayStore(context, e));
             } else {
@@ -941,12 +942,12 @@ public class SyncState {
         }
     }
 
-    private static void launchInAppReview(SharedPreferences.Editor shared_pref_editor, int inapp_review_show_counter, ReviewClient manager, Context context, ReviewRequest reviewInf) {
+    private static void launchInAppReview(SharedPreferences.Editor shared_pref_editor, int inapp_review_show_counter, ReviewManager manager, Context context, ReviewInfo reviewInf) {
         // Counted before the flow is launched, so a failed launch still uses one of the 10.
         shared_pref_editor.putInt("sp_inapp_review_show_counter", (inapp_review_show_counter + 1)).apply();
 
         // context must be an Activity.
-        Task<Void> flow = manager.launchFlow((Activity) context, reviewInf);
+        Task<Void> flow = manager.launchReviewFlow((Activity) context, reviewInf);
         flow.addOnCompleteListener(task1 -> {
             logReviewResult(task1);
         });
@@ -1011,7 +1012,7 @@ public class SyncState {
     public static void navigateToSplash(Activity activity) {
         // Runs only when launchCount is 0. CLEAR_TOP with NEW_TASK brings an existing
         // SplashActivity forward and drops the activities above it.
-        if (SplashActivity.launchCount == 0) {
+        if (SplashActivity.launchState == 0) {
             Intent intent = new Intent().setClass(activity, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
@@ -1019,7 +1020,7 @@ public class SyncState {
     }
 
     public static void returnToSplash(Activity activity) {
-        if (SplashActivity.launchCount == 0) {
+        if (SplashActivity.launchState == 0) {
             Intent intent = new Intent().setClass(activity, SplashActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(intent);
@@ -1190,13 +1191,13 @@ public class SyncState {
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
-                callback.onAnimationStarted();
+                callback.onStart();
             }
 
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Also runs after a cancel, because the animator reports an end after cancelling.
-                callback.onAnimationEnded();
+                callback.onEnd();
             }
 
             @Override
@@ -1290,16 +1291,16 @@ public class SyncState {
     }
 
     /**
-     * The sign-in screen opens when there is no user or F0() is true. Otherwise the dialog only
+     * The sign-in screen opens when there is no user or isAnonymous() is true. Otherwise the dialog only
      * closes.
      */
     private static void onSignInClicked(Dialog dialog,Context context,View view) {
         dialog.dismiss();
-        if (FirebaseAuth.getInstance().h() == null) {
+        if (FirebaseAuth.getInstance().getCurrentUser() == null) {
             //you are NOT logged in
             ActionBarImplementation.showSignInScreen(context);
         } else {
-            if (FirebaseAuth.getInstance().h().F0()) {
+            if (FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
                 //you are logged in anonymously
                 ActionBarImplementation.showSignInScreen(context);
             }
@@ -1321,7 +1322,7 @@ public class SyncState {
         final String user_id = getUserId();
         if (user_id != null) {
             final FirebaseFirestore firestore = GlobalApplication.getUserDataFirestore();
-            WriteBatch batch = firestore.a();
+            WriteBatch batch = firestore.batch();
             if (words != null && words.size() > 0) {
                 for (int i = 0; i < words.size(); i++) {
                     // Same document id as saveFavourite and deleteFavourite, so one word always
@@ -1334,18 +1335,18 @@ public class SyncState {
                     favourite.setEntityTableName("entity_master");
                     favourite.setAppName(category_name);
                     favourite.setAppId("8");
-                    favourite.setGuestUser(FirebaseAuth.getInstance().h().F0() ? 1 : 0);
+                    favourite.setGuestUser(FirebaseAuth.getInstance().getCurrentUser().isAnonymous() ? 1 : 0);
 
                     final Map saved_data = favourite.toMap();
-                    batch.b(firestore
-                            .b("user_contribution")
-                            .y("dict")
-                            .f("user_collection")
-                            .y(user_id)
-                            .f("favourite_collection")
-                            .y(favourite_id), saved_data);
+                    batch.set(firestore
+                            .collection("user_contribution")
+                            .document("dict")
+                            .collection("user_collection")
+                            .document(user_id)
+                            .collection("favourite_collection")
+                            .document(favourite_id), saved_data);
                 }
-                batch.a().addOnCompleteListener(task -> onNonSyncIdsSaved(user_id, firestore, callbacks, task));
+                batch.commit().addOnCompleteListener(task -> onNonSyncIdsSaved(user_id, firestore, callbacks, task));
             } else {
                 fetchFavourites(user_id, firestore, callbacks);
             }

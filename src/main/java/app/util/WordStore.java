@@ -1092,7 +1092,7 @@ public class WordStore {
     public ArrayList<TermItem> getUspEntries() {
 
         ArrayList<TermItem> list = new ArrayList<>();
-        StockDatabase stockDatabase = new StockDatabase();
+        StockDatabase stockDatabase = StockDatabase.getInstance();
         ArrayList ids = stockDatabase.getTimelineWordIds();
 
         for (int i = 0; i < ids.size(); i++) {

@@ -15,7 +15,7 @@ import app.adapters.EventMonthPagerAdapter;
 import app.callback.CounterView;
 import app.repo.live.ItemLiveDataSource;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 public class CalendarViewModel extends AndroidViewModel {
 
@@ -46,7 +46,7 @@ public class CalendarViewModel extends AndroidViewModel {
         this.events = ItemLiveDataSource.getInstance().loadItem(this.month);
 		
 		if(((ArrayList) this.events.getValue()).size() <=0)
-			FirebaseSyncHelper.showMessage(context, this.context.getResources().getString(StringIds2.noEventsMessage), Toast.LENGTH_SHORT);
+			SyncState.showToastMessage(context, this.context.getResources().getString(StringIds2.noEventsMessage), Toast.LENGTH_SHORT);
 		else
 			this.navigator.advance();
 	}
@@ -91,7 +91,7 @@ public class CalendarViewModel extends AndroidViewModel {
 		}
 		System.out.println("event change list size :- " + this.days.size());
 		adapter.setMonthData(this.days, this.month);
-		adapter.saveState();
+		adapter.notifyDataSetChanged();
 	}
 	
 	

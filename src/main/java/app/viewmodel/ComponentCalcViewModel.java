@@ -155,10 +155,8 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 } else {
                     hasError = false;
                 }
-                // running total is kept as a whole number
-                temp = (int) (rev_val + temp);
+                temp += rev_val;
             }
-            // Example: 1.5 and 2.7 give 1, then (int)(2.7 + 1) = 3.
             result = temp;
         } else if (title.equalsIgnoreCase(context.getString(StringIds2.capacitorParallel))) {
             double temp = 0;
@@ -256,12 +254,12 @@ public class ComponentCalcViewModel extends AndroidViewModel {
             }
         } else if ((countText.length() > 0) && (Integer.parseInt(countText) > 0)) {
 
-            this.view.setVisible(true);
+            this.view.setResultVisible(true);
             String type = "nF";
             if (title.contains("Resistor")) {
                 type = "Ohms";
             }
-            this.view.setVisible(true);
+            this.view.setResultVisible(true);
             // Resistors in series are shown as a whole number; only the chosen branch calls
             // computeResult, so it runs once.
             String s = title.equalsIgnoreCase(context.getString(StringIds2.resistorSeries))
@@ -270,9 +268,9 @@ public class ComponentCalcViewModel extends AndroidViewModel {
 
             // hasError is set by computeResult, so it is read only after the string is built.
             if (!hasError) {
-                this.view.setTitle(s);
+                this.view.setResultText(s);
             } else {
-                this.view.setVisible(false);
+                this.view.setResultVisible(false);
             }
         } else {
             if (title.contains("Resistor")) {

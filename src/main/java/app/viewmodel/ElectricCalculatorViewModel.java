@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.ModeView;
-import app.input.CableSizeInput;
+import app.model.CableSizeInput;
 import app.res.StringIds2;
 
 public class ElectricCalculatorViewModel extends AndroidViewModel {

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -16,13 +16,13 @@ import app.adapter.StrikeAdapter;
 import app.data.AppDetail;
 import app.repo.live.StatusLiveDataSource;
 import app.res.LayoutIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 public class GameListViewModel extends AndroidViewModel {
 
     private StrikeAdapter adapter;
     private LiveData gameList;
-    private s_2 selectedItem = new s_2();
+    private MutableLiveData selectedItem = new MutableLiveData();
     private Activity activity;
     private Context context;
 
@@ -36,7 +36,7 @@ public class GameListViewModel extends AndroidViewModel {
     }
 
     public LiveData getGameList() {
-        System.out.println("more game list size :" + ((List) gameList.f()).size());
+        System.out.println("more game list size :" + ((List) gameList.getValue()).size());
         return gameList;
     }
 
@@ -52,12 +52,12 @@ public class GameListViewModel extends AndroidViewModel {
 
     public void setItems(List items) {
         adapter.setItems(items);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     public void onItemClick(Integer pos) {
 
-        if(FirebaseSyncHelper.isConnectedOrNotify(context, Boolean.TRUE, null)) {
+        if(SyncState.isConnectedOrNotify(context, Boolean.TRUE, null)) {
 
             AppDetail appDetail = getItemAt(pos);
 
@@ -72,8 +72,8 @@ public class GameListViewModel extends AndroidViewModel {
     }
 
     private AppDetail getItemAt(Integer pos) {
-        selectedItem.n((AppDetail) ((List) getGameList().f()).get(pos));
-        return (AppDetail) selectedItem.f();
+        selectedItem.setValue((AppDetail) ((List) getGameList().getValue()).get(pos));
+        return (AppDetail) selectedItem.getValue();
     }
 
 }

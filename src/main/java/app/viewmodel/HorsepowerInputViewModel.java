@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.InputView;
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 
 public class HorsepowerInputViewModel extends AndroidViewModel {
 

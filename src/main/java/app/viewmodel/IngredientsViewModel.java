@@ -45,7 +45,7 @@ public class IngredientsViewModel extends AndroidViewModel {
      * LiveData to hold a list.
      */
     private CardItem selectIngredient(Integer position) {
-        selected.n((CardItem) ((List) getIngredients().getValue()).get(position));
+        selected.setValue((CardItem) ((List) getIngredients().getValue()).get(position));
         return (CardItem) selected.getValue();
     }
 

@@ -5,14 +5,14 @@ import android.content.Context;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
 import app.adapter.CardAdapter;
 import ads.Interstitial_util;
 import app.callback.MessageView;
-import model.CardItem;
+import app.model.CardItem;
 import app.repo.live.SearchLiveDataSource;
 import app.res.LayoutIds;
 
@@ -25,7 +25,7 @@ public class InterstitialListViewModel extends AndroidViewModel {
 	 * must come from the same list the adapter shows.
 	 */
 	private LiveData items;		
-	private s_2<CardItem> selectedItem = new s_2<>();
+	private MutableLiveData<CardItem> selectedItem = new MutableLiveData<>();
 
 	public InterstitialListViewModel(Application application, MessageView navigator) {
 		super(application);
@@ -34,8 +34,8 @@ public class InterstitialListViewModel extends AndroidViewModel {
 	}
 
 	private CardItem selectItem(Integer position) {
-		this.selectedItem.n(((List<CardItem>) this.getItems().getValue()).get(position));
-		return this.selectedItem.f();
+		this.selectedItem.setValue(((List<CardItem>) this.getItems().getValue()).get(position));
+		return this.selectedItem.getValue();
 	}
 
 	public CardAdapter getAdapter(){

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.analytics.Analytics;
 import app.callback.ResultView;
-import model.InputValue;
+import app.model.InputValue;
 import app.res.StringIds2;
 
 public class PowerUnitViewModel extends AndroidViewModel {

@@ -12,11 +12,11 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.google.firebase.auth.FirebaseAuth;
@@ -29,23 +29,23 @@ import java.util.List;
 import app.analytics.BillingFlow;
 import app.analytics.FirebaseHelper;
 import app.analytics.Analytics;
-import app.billing.ProductDetailsParser;
+import java.util.Collections;
 import app.callback.ProgressView;
-import app.network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.ColorIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 public class PremiumViewModel extends AndroidViewModel {
 
     private String premiumSku;
     private final String productType = "InApp";
-    public s_2 productDetails;
-    public s_2 priceList;
+    public MutableLiveData productDetails;
+    public MutableLiveData priceList;
     private Context context;
     private Activity activity;
     private ProgressView repository;
-    private s_2 purchaseHistory;
+    private MutableLiveData purchaseHistory;
     public boolean isPremiumUser = false;
     private ArrayList purchases;
     private String currency = "$";
@@ -68,31 +68,31 @@ public class PremiumViewModel extends AndroidViewModel {
     private void launchBillingFlow() {
 
         try{
-            ProductDetailsParser productDetails = ProductDetailsParser.of(c_2.b_2.a()
-                    .b((e_2) getProductDetails().get(0)).a());
-            c_2 billingFlowParams =
-                    c_2.a().b(productDetails).a();
+            List<BillingFlowParams.ProductDetailsParams> productDetails = Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder()
+                    .setProductDetails((ProductDetails) getProductDetails().get(0)).build());
+            BillingFlowParams billingFlowParams =
+                    BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetails).build();
             billingFlow.emit(billingFlowParams);
 
         }catch (Exception e) {
             e.printStackTrace();
-            FirebaseSyncHelper.showMessage("Oops, something went wrong. Please try again later.", activity);
+            SyncState.showToast("Oops, something went wrong. Please try again later.", activity);
         }
 
     }
 
     private ArrayList getProductDetails() {
 
-        return (ArrayList) productDetails.f();
+        return (ArrayList) productDetails.getValue();
     }
 
     private void loadOwnedPurchases() {
         purchases = new ArrayList();
         if (getPurchaseHistory() != null && getPurchaseHistory().size()>0) {
             for (Purchase purchase : (List<Purchase>) getPurchaseHistory()) {
-                if (purchase.c().get(0).equals(premiumSku) && purchase.d() == 1) {
+                if (purchase.getProducts().get(0).equals(premiumSku) && purchase.getPurchaseState() == 1) {
                     purchases.add(premiumSku);
-                    System.out.println("purchased list :- "+ purchase.c().get(0));
+                    System.out.println("purchased list :- "+ purchase.getProducts().get(0));
                 }
             }
 
@@ -103,21 +103,21 @@ public class PremiumViewModel extends AndroidViewModel {
         NetworkUtils.setPremiumPurchased(activity, true);
         NetworkUtils.setFullVersionUnlocked(activity, true);
         if (getPurchaseHistory() != null && getPurchaseHistory().size()>0){
-            FirebaseHelper.savePurchases(getPurchaseHistory());
+            FirebaseHelper.storeSubscriptions(getPurchaseHistory());
         }
         Analytics.getInstance(context).logEvent("user_action","premium item clicked", "Premium_full_purchase_restore_success");
     }
 
     private List getPurchaseHistory() {
-        return (List)purchaseHistory.f();
+        return (List)purchaseHistory.getValue();
     }
 
     private void onRestoreConfirmed(DialogInterface dialog, int which) {
         NetworkUtils.setPremiumPurchased(activity,true);
         NetworkUtils.setFullVersionUnlocked(activity, true);
-        FirebaseSyncHelper.showResourceMessage( StringIds2.restoreSuccessMessage,activity);
+        SyncState.showToastResource( StringIds2.restoreSuccessMessage,activity);
         if (getPurchaseHistory() != null && getPurchaseHistory().size()>0){
-            FirebaseHelper.savePurchases(getPurchaseHistory());
+            FirebaseHelper.storeSubscriptions(getPurchaseHistory());
         }
         Intent i = new Intent(activity, SplashActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -137,16 +137,16 @@ public class PremiumViewModel extends AndroidViewModel {
         Analytics.getInstance(context).logEvent("user_action", "premium item clicked", "Premium_full_purchase_called");
         loadOwnedPurchases();
         if(purchases.size() == 0) {
-            if(FirebaseSyncHelper.isConnectedOrNotify(context, Boolean.TRUE, null)) {
-                if(FirebaseAuth.getInstance().h() == null || FirebaseAuth.getInstance().h().F0()) {
-                    FirebaseSyncHelper.showLoginPrompt(activity);
+            if(SyncState.isConnectedOrNotify(context, Boolean.TRUE, null)) {
+                if(FirebaseAuth.getInstance().getCurrentUser() == null || FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+                    SyncState.showSignInDialog(activity);
                 } else {
-                    FirebaseHelper.startPurchase(context);
+                    launchBillingFlow();
                 }
             }
         } else {
-            if(FirebaseAuth.getInstance().h() == null || FirebaseAuth.getInstance().h().F0()) {
-                FirebaseSyncHelper.showLoginPrompt(activity);
+            if(FirebaseAuth.getInstance().getCurrentUser() == null || FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+                SyncState.showSignInDialog(activity);
             } else {
                 Analytics.getInstance(context).logEvent("user_action","premium item clicked", "Premium_full_purchase_restore_called");
                 showRestoreDialog();
@@ -158,8 +158,8 @@ public class PremiumViewModel extends AndroidViewModel {
     public void onPurchaseSuccess(List purchaseList) {
         NetworkUtils.setPremiumPurchased(context, true);
         NetworkUtils.setFullVersionUnlocked(context, true);
-        FirebaseSyncHelper.showResourceMessage( StringIds2.purchaseSuccessMessage,context);
-        FirebaseHelper.savePurchases(purchaseList);
+        SyncState.showToastResource( StringIds2.purchaseSuccessMessage,context);
+        FirebaseHelper.storeSubscriptions(purchaseList);
         Analytics.getInstance(context).logEvent("user_action", "premium item clicked", "Premium_full_purchase_success");
         Intent i = new Intent(context, SplashActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -219,7 +219,7 @@ public class PremiumViewModel extends AndroidViewModel {
 
     public void onUpgradeClicked() {
         if(purchases.size() == 0) {
-            if(FirebaseSyncHelper.isConnectedOrNotify(context, Boolean.TRUE, null)) {
+            if(SyncState.isConnectedOrNotify(context, Boolean.TRUE, null)) {
                 launchBillingFlow();
             }
         } else {

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.InputView;
-import app.input.BernoulliInput;
+import app.model.BernoulliInput;
 
 public class PressureCalculatorViewModel extends AndroidViewModel {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.SpinnerView;
-import app.input.CableSizeInput;
+import app.model.CableSizeInput;
 
 public class ResistorViewModel extends AndroidViewModel {
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 import app.analytics.Analytics;
 import app.callback.HistoryView;
-import app.input.InputValue;
+import app.model.InputValue;
 import app.res.StringIds2;
 
 public class SineCalculatorViewModel extends AndroidViewModel {

@@ -32,13 +32,13 @@ import app.data.WordOfTheDay;
 import app.repo.live.OrderLiveDataSource;
 import app.res.ColorIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
-import ui.BackgroundView;
-import ui.EnableView;
-import ui.IconView;
-import common.NetworkUtils;
+import app.model.BackgroundView;
+import app.model.EnableView;
+import app.model.IconView;
+import app.prefs.NetworkUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class TermDetailViewModel extends AndroidViewModel {
     private String pageTitle;
     private boolean isPremium;
     private ExpandableTermAdapter helper;
-    private androidx.lifecycle.s_2 termLiveData;
+    private androidx.lifecycle.MutableLiveData termLiveData;
     private boolean isNavigationAllowed = true;
     private boolean isAutoPlaying = false;
     public TextToSpeech tts;
@@ -144,7 +144,7 @@ public class TermDetailViewModel extends AndroidViewModel {
 
             screen.addSpinnerItem(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, false);
             StockDatabase.getInstance().deleteWordById((Integer) wordIds.get(termPos));
-            FirebaseSyncHelper.deleteFavourite((Integer) wordIds.get(termPos));
+            SyncState.deleteFavourite((Integer) wordIds.get(termPos));
             screen.showEdubankRemoveSnackbar(view);
 
         } else {
@@ -157,7 +157,7 @@ public class TermDetailViewModel extends AndroidViewModel {
 
             Analytics.getInstance(context).logEvent("edubank_behaviour", "Edubank icon clicked", "Term add in Edubank");
 
-            FirebaseSyncHelper.saveFavourite(termItem, context.getString(StringIds2.favouriteCategoryName));
+            SyncState.saveFavourite(termItem, context.getString(StringIds2.favouriteCategoryName));
 
             if (!ActionBarImplementation.getAppPreferences(context).getBoolean("is_firebase_login", false)) {
                 if (NetworkUtils.isLoginPromptPending(context)) {
@@ -538,7 +538,7 @@ public class TermDetailViewModel extends AndroidViewModel {
         contributeIntent.putExtra("wordName", termItem.getCapitalizedWord());
         contributeIntent.putExtra("WordID", (Serializable) wordIds.get(termPos));
         System.out.println("contribute word id term page:- " + wordIds.get(termPos));
-        contributeIntent.putExtra("WordDesc", CrossPromotionDb.getInstance().getEntityDefinition((Integer) wordIds.get(termPos)));
+        contributeIntent.putExtra("WordDesc", WordStore.getInstance().getEntityDefinition((Integer) wordIds.get(termPos)));
         contributeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(contributeIntent);
 
@@ -682,17 +682,14 @@ public class TermDetailViewModel extends AndroidViewModel {
      */
     private void updatePremiumLimit() {
 
+        // Through the screen, which rebinds a new state rather than the objects given to init.
         if (NetworkUtils.isPremium(context) == false) {
-            if (wordIds.size() == 1) {
-                iconView.setAutoplayVisible(false);
-            } else {
-                iconView.setAutoplayVisible(true);
-            }
+            screen.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, wordIds.size() != 1);
         } else if (wordIds.size() == (this.termPos + 1)) {
-            enableView.setAutoplayEnabled(false);
-            backgroundView.setAutoplayBackground(false);
+            screen.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, false);
+            screen.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, false);
         } else {
-            iconView.setAutoplayVisible(true);
+            screen.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
         }
     }
 
@@ -709,7 +706,7 @@ public class TermDetailViewModel extends AndroidViewModel {
         // The nutrient icon appears only in the package checked here, and only when uspExists
         // holds for the term.
         if (context.getPackageName().equalsIgnoreCase("com.ma.ld.dict.ingredients")) {
-            if (CrossPromotionDb.getInstance().uspExists(termItem.getId())) {
+            if (WordStore.getInstance().uspExists(termItem.getId())) {
                 this.screen.addUnitItem(IconView.IconKey.NUTRIENT_ICON, true);
             } else {
                 this.screen.addUnitItem(IconView.IconKey.NUTRIENT_ICON, false);
@@ -812,20 +809,20 @@ public class TermDetailViewModel extends AndroidViewModel {
 
         this.showContributeIcon = intent.getBooleanExtra("showContributeIcon", true);
 
-        iconView.setContributeVisible(this.showContributeIcon);
+        iconView.setContributeShown(this.showContributeIcon);
 
         if (intent.getBooleanExtra("incentiveTermsPage", false) == true) {
             this.screen.setEnabledState(false);
             this.showContributeIcon = false;
-            iconView.setContributeVisible(false);
+            iconView.setContributeShown(false);
             this.isNavigationAllowed = false;
             this.pageTitle = this.categoryName = intent.getStringExtra("catname");
             // getIntegerArrayListExtra returns null when the extra is absent, which leaves wordIds
             // null.
             this.wordIds = intent.getIntegerArrayListExtra("wordIds");
         } else if (intent.getBooleanExtra("fromWOD", false) == true) {
-            iconView.setNextVisible(false);
-            iconView.setPreviousVisible(false);
+            iconView.setNextShown(false);
+            iconView.setPreviousShown(false);
             this.isNavigationAllowed = false;
             this.screen.setEnabledState(true);
             this.pageTitle = this.categoryName = intent.getStringExtra("catname");
@@ -839,8 +836,8 @@ public class TermDetailViewModel extends AndroidViewModel {
             this.pageTitle = "EduBank Detail";
             this.wordIds = intent.getIntegerArrayListExtra("wordIds");
         } else if (intent.getBooleanExtra("fromGcm", false) == true) {
-            iconView.setNextVisible(false);
-            iconView.setPreviousVisible(false);
+            iconView.setNextShown(false);
+            iconView.setPreviousShown(false);
             this.screen.setEnabledState(true);
             this.isNavigationAllowed = false;
             this.pageTitle = this.categoryName = intent.getStringExtra("catname");
@@ -879,7 +876,7 @@ public class TermDetailViewModel extends AndroidViewModel {
         termLiveData = OrderLiveDataSource.getInstance().getNextAt(wordIds, termPos);
         termItem = new WordOfTheDay();
 
-        this.termItem = (WordOfTheDay) termLiveData.f();
+        this.termItem = (WordOfTheDay) termLiveData.getValue();
         this.screen.addListItem(termItem);
     }
 

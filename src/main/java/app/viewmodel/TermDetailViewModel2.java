@@ -18,7 +18,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.seltavik.ld.dict.activity.ContributeActivity;
@@ -29,15 +29,15 @@ import app.adapters.HistoryStore;
 import app.analytics.Analytics;
 import app.callback.ItemListWithSnackbarView;
 import app.data.WordOfTheDay;
-import app.helper.NetworkUtils;
-import app.listener.BackgroundView;
-import app.listener.EnableView;
-import app.listener.IconView;
+import app.prefs.NetworkUtils;
+import app.model.BackgroundView;
+import app.model.EnableView;
+import app.model.IconView;
 import app.repo.live.OrderLiveDataSource;
 import app.res.ColorIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.io.Serializable;
@@ -86,8 +86,8 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     public TextToSpeech tts;
     private Handler initHandler;
     private Runnable initRunnable;
-    private s_2 termLiveData;
-    private s_2 relatedLiveData;
+    private MutableLiveData termLiveData;
+    private MutableLiveData relatedLiveData;
     private Intent launchIntent;
     private String categoryName;
 
@@ -113,8 +113,8 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         relatedLiveData = OrderLiveDataSource.getInstance().getPrimaryAt(wordIds, termPos);
         currentTerm = new WordOfTheDay();
         relatedTerm = new WordOfTheDay();
-        currentTerm = (WordOfTheDay) termLiveData.f();
-        relatedTerm = (WordOfTheDay) relatedLiveData.f();
+        currentTerm = (WordOfTheDay) termLiveData.getValue();
+        relatedTerm = (WordOfTheDay) relatedLiveData.getValue();
         listView.addListItem(currentTerm);
 
     }
@@ -128,21 +128,21 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     private void readIntentExtras(Intent intent) {
         showContributeIcon = intent.getBooleanExtra("showContributeIcon", true);
         if (showContributeIcon) {
-            iconView.setContributeIconVisible(showContributeIcon);
+            iconView.setContributeShown(showContributeIcon);
         } else {
-            iconView.setContributeIconVisible(showContributeIcon);
+            iconView.setContributeShown(showContributeIcon);
         }
         if (intent.getBooleanExtra("incentiveTermsPage", false)) {
             listView.setEnabledState(false);
             navEnabled = false;
             showContributeIcon = false;
-            iconView.setContributeIconVisible(showContributeIcon);
+            iconView.setContributeShown(showContributeIcon);
             categoryName = intent.getStringExtra("catname");
             pageTitle = categoryName;
             wordIds = intent.getIntegerArrayListExtra("wordIds");
         } else if (intent.getBooleanExtra("fromWOD", false)) {
-            iconView.setPreviousIconVisible(false);
-            iconView.setNextIconVisible(false);
+            iconView.setPreviousShown(false);
+            iconView.setNextShown(false);
             navEnabled = false;
             categoryName = intent.getStringExtra("catname");
             pageTitle = categoryName;
@@ -155,8 +155,8 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             pageTitle = "EduBank Detail";
             wordIds = intent.getIntegerArrayListExtra("wordIds");
         } else if (intent.getBooleanExtra("fromGcm", false)) {
-            iconView.setPreviousIconVisible(false);
-            iconView.setNextIconVisible(false);
+            iconView.setPreviousShown(false);
+            iconView.setNextShown(false);
             navEnabled = false;
             categoryName = intent.getStringExtra("catname");
             pageTitle = categoryName;
@@ -190,11 +190,11 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     }
 
     private void onDialogCancel(DialogInterface dialogInterface, int i) {
-        listView.onPremiumDialogCancelled();
+        listView.notifyChanged();
     }
 
     private void enableAddToFav() {
-        listView.setEnableState(EnableView.EnableKey.ADDTOFAV_ENABLE, true);
+        listView.addHistoryItem(EnableView.EnableKey.ADDTOFAV_ENABLE, true);
     }
 
     private void onTtsInit(int status) {
@@ -218,7 +218,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
      * true when it is hidden.
      */
     private void showListIcon() {
-        listView.setIconState(IconView.IconKey.SHOW_TERM_LIST_ICON, true);
+        listView.addUnitItem(IconView.IconKey.SHOW_TERM_LIST_ICON, true);
         listView.setRefreshing(false);
         isListIconShown = true;
     }
@@ -290,18 +290,15 @@ public class TermDetailViewModel2 extends AndroidViewModel {
      */
     private void updateNavigationState() {
         if (NetworkUtils.isPaidUser(appContext) || !navEnabled) {
+            // Through the list view, which rebinds a new state: the objects given to initialize
+            // are no longer the bound ones by now.
             if (wordIds.size() == termPos + 1) {
-                enableView.setNextEnabled(false);
-                backgroundView.setNextBackground(false);
-            } else {
-                iconView.setNavigationVisible(true);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             }
         } else {
-            if (wordIds.size() == 1) {
-                iconView.setNavigationVisible(false);
-            } else {
-                iconView.setNavigationVisible(true);
-            }
+            listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, wordIds.size() != 1);
+            listView.addUnitItem(IconView.IconKey.NEXT_ICON, wordIds.size() != 1);
         }
     }
 
@@ -310,9 +307,9 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         speakIndex = 0;
         loadTermData();
         if (StockDatabase.getInstance().hasWord((Integer) wordIds.get(termPos))) {
-            listView.setBackgroundState(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, true);
         } else {
-            listView.setBackgroundState(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, false);
         }
 
         displayTexts = null;
@@ -336,7 +333,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         } else {
             listIconHandler = new Handler();
         }
-        listView.setIconState(IconView.IconKey.SHOW_TERM_LIST_ICON, false);
+        listView.addUnitItem(IconView.IconKey.SHOW_TERM_LIST_ICON, false);
         if (relatedTerm != null) {
             ArrayList list = relatedTerm.getItems();
             if (list != null && list.size() > 0) {
@@ -370,21 +367,21 @@ public class TermDetailViewModel2 extends AndroidViewModel {
      */
     private void updateControls() {
         if (wordIds.size() == 1) {
-            listView.setIconState(IconView.IconKey.PREVIOUS_ICON, false);
-            listView.setIconState(IconView.IconKey.NEXT_ICON, false);
-            listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, false);
-            listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+            listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, false);
+            listView.addUnitItem(IconView.IconKey.NEXT_ICON, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
         } else {
-            listView.setIconState(IconView.IconKey.PREVIOUS_ICON, true);
-            listView.setIconState(IconView.IconKey.NEXT_ICON, true);
-            listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, true);
+            listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, true);
+            listView.addUnitItem(IconView.IconKey.NEXT_ICON, true);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
         }
         if (termPos > 0) {
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, true);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, true);
         } else {
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, false);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
         }
 
         // Next stays within bounds for paid users, for fixed lists and until the free-access end
@@ -392,19 +389,19 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         // its end, so that onNextClick can show the premium dialog.
         if (NetworkUtils.isPaidUser(appContext) || !navEnabled || (System.currentTimeMillis() <= NetworkUtils.getFreeAccessEndTime(appContext))) {
             if ((termPos + 1) < wordIds.size()) {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, true);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, true);
             } else {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             }
         } else {
             if (wordIds.size() == 1) {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             } else {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, true);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, true);
             }
 
         }
@@ -477,9 +474,9 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             this.launchIntent = intent;
             readIntentExtras(intent);
         }
-        listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
-        listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, true);
-        listView.setBackgroundState(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
+        listView.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
         updateControls();
         updateNavigationState();
         System.out.println("show term first time call");
@@ -490,25 +487,25 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     public void onAddToFavClick(View view) {
         // Disabling the button for 800 ms keeps a quick double tap from toggling the favorite
         // twice.
-        listView.setEnableState(EnableView.EnableKey.ADDTOFAV_ENABLE, false);
+        listView.addHistoryItem(EnableView.EnableKey.ADDTOFAV_ENABLE, false);
         Handler handler = new Handler();
         handler.postDelayed(() -> enableAddToFav(), 800);
 
         // This toggles membership. Removal deletes the word locally and through
-        // FirebaseSyncHelper. Addition inserts it locally under category 0 and syncs it with a
+        // SyncState. Addition inserts it locally under category 0 and syncs it with a
         // label.
         if (StockDatabase.getInstance().hasWord((Integer) wordIds.get(termPos))) {
-            listView.setBackgroundState(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, false);
             StockDatabase.getInstance().deleteWordById((Integer) wordIds.get(termPos));
 
-            FirebaseSyncHelper.removeFavorite((Integer) wordIds.get(termPos));
+            SyncState.deleteFavourite((Integer) wordIds.get(termPos));
 
             listView.showEdubankRemoveSnackbar(view);
         } else {
-            listView.setBackgroundState(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.ADD_TO_FAVORITE, true);
             StockDatabase.getInstance().insertCatWord(0, (Integer) wordIds.get(termPos));
 
-            FirebaseSyncHelper.addFavorite(currentTerm, activity.getString(StringIds2.favoriteSyncLabel));
+            SyncState.saveFavourite(currentTerm, activity.getString(StringIds2.favoriteSyncLabel));
 
 
             boolean isLoggedinFirebase = ActionBarImplementation.getAppPreferences(appContext).getBoolean("is_firebase_login", false);
@@ -531,14 +528,14 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         isAutoplaying = false;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         tts.stop();
-        listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
-        listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, true);
-        listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
+        listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
         autoplayHandler.removeCallbacks(autoplayRunnable);
-        listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK, true);
-        listView.setEnableState(EnableView.EnableKey.SPEAK_ENABLE, true);
-        listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-        listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
+        listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK, true);
+        listView.addHistoryItem(EnableView.EnableKey.SPEAK_ENABLE, true);
+        listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+        listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
         updateControls();
     }
 
@@ -560,22 +557,22 @@ public class TermDetailViewModel2 extends AndroidViewModel {
                 if (tts != null)
                     tts.stop();
             }
-            listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, false);
-            listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, false);
-            listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, true);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK_DEFAULT, true);
-            listView.setEnableState(EnableView.EnableKey.SPEAK_ENABLE, false);
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, false);
-            listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
+            listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK_DEFAULT, true);
+            listView.addHistoryItem(EnableView.EnableKey.SPEAK_ENABLE, false);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, false);
+            listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
             if (wordIds.size() == 1) {
-                listView.setIconState(IconView.IconKey.PREVIOUS_ICON, false);
-                listView.setIconState(IconView.IconKey.NEXT_ICON, false);
+                listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, false);
+                listView.addUnitItem(IconView.IconKey.NEXT_ICON, false);
             } else {
-                listView.setIconState(IconView.IconKey.PREVIOUS_ICON, true);
-                listView.setIconState(IconView.IconKey.NEXT_ICON, true);
+                listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, true);
+                listView.addUnitItem(IconView.IconKey.NEXT_ICON, true);
             }
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             speakIndex = 0;
             tts.speak(currentTerm.getCapitalizedWord(), TextToSpeech.QUEUE_ADD, null);
             isAutoplaying = true;
@@ -597,14 +594,14 @@ public class TermDetailViewModel2 extends AndroidViewModel {
                                 termPos = termPos + 1;
                                 showTerm();
                             } else {
-                                listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
-                                listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, true);
-                                listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
+                                listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+                                listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
+                                listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
                                 autoplayHandler.removeCallbacks(autoplayRunnable);
-                                listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK, true);
-                                listView.setEnableState(EnableView.EnableKey.SPEAK_ENABLE, true);
-                                listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-                                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
+                                listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK, true);
+                                listView.addHistoryItem(EnableView.EnableKey.SPEAK_ENABLE, true);
+                                listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+                                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
                                 updateControls();
                                 isAutoplaying = false;
                                 tts.stop();
@@ -647,7 +644,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             // screen.
             contrIntent.putExtra("WordID", (Serializable) wordIds.get(termPos));
             System.out.println("contribute word id term page:- " + wordIds.get(termPos));
-            contrIntent.putExtra("WordDesc", CrossPromotionDb.getInstance().getEntityDefinition(((Integer) wordIds.get(termPos)).intValue()));
+            contrIntent.putExtra("WordDesc", WordStore.getInstance().getEntityDefinition(((Integer) wordIds.get(termPos)).intValue()));
             contrIntent.addFlags(536870912);
             activity.startActivity(contrIntent);
         }
@@ -659,14 +656,14 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             // A free user moving onto the last item while free access is still active has Next
             // disabled in advance.
             if (((termPos + 2) == wordIds.size()) && (System.currentTimeMillis() < NetworkUtils.getFreeAccessEndTime(appContext))) {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             }
             // At the end of the list, the premium dialog appears only after the free-access end
             // time; before then the tap does nothing.
             if (wordIds.size() == termPos + 1) {
                 if (System.currentTimeMillis() > NetworkUtils.getFreeAccessEndTime(appContext)) {
-                    listView.onPremiumLimitReached();
+                    listView.clearItems();
                     showPremiumDialog();
                 }
             } else {
@@ -683,13 +680,13 @@ public class TermDetailViewModel2 extends AndroidViewModel {
                 showTerm();
             }
             if (wordIds.size() == termPos + 1) {
-                listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
-                listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
+                listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
+                listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             }
         }
         if (termPos >= 0) {
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, true);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, true);
         }
     }
 
@@ -701,9 +698,9 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         if (tts != null) {
             tts.stop();
         }
-        listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
-        listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, true);
-        listView.setBackgroundState(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+        listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, true);
+        listView.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
 
         if (audioHandler != null && audioRunnable != null) {
             audioHandler.removeCallbacks(audioRunnable);
@@ -711,14 +708,14 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         if (autoplayHandler != null && autoplayRunnable != null) {
             autoplayHandler.removeCallbacks(autoplayRunnable);
         }
-        listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK, true);
-        listView.setEnableState(EnableView.EnableKey.SPEAK_ENABLE, true);
-        listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
+        listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK, true);
+        listView.addHistoryItem(EnableView.EnableKey.SPEAK_ENABLE, true);
+        listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
         updateControls();
         isAutoplaying = false;
         if (launchIntent.getBooleanExtra("fromWOD", false)) {
-            listView.setIconState(IconView.IconKey.AUTOPLAY_ICON, false);
-            listView.setIconState(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAY_ICON, false);
+            listView.addUnitItem(IconView.IconKey.AUTOPLAYPAUSE_ICON, false);
 
         }
     }
@@ -730,11 +727,11 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             showTerm();
         }
         // Going back always leaves an item ahead, so Next is re-enabled unconditionally.
-        listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
-        listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, true);
+        listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
+        listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, true);
         if (termPos == 0) {
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, false);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
         }
     }
 
@@ -746,12 +743,12 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         // term.
         if (((ToggleButton) view).isChecked()) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK, true);
             tts.stop();
-            listView.setBackgroundState(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
-            listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-            listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
+            listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+            listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
             isAutoplaying = false;
             updateControls();
             if (audioHandler != null && audioRunnable != null) {
@@ -767,21 +764,21 @@ public class TermDetailViewModel2 extends AndroidViewModel {
 
             }
 
-            listView.setBackgroundState(BackgroundView.BackgroundKey.AUTOPLAY_BG, false);
-            listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, false);
-            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, false);
-            listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, false);
+            listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, false);
+            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, false);
+            listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
             if (wordIds.size() == 1) {
-                listView.setIconState(IconView.IconKey.PREVIOUS_ICON, false);
-                listView.setIconState(IconView.IconKey.NEXT_ICON, false);
+                listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, false);
+                listView.addUnitItem(IconView.IconKey.NEXT_ICON, false);
             } else {
-                listView.setIconState(IconView.IconKey.PREVIOUS_ICON, true);
-                listView.setIconState(IconView.IconKey.NEXT_ICON, true);
+                listView.addUnitItem(IconView.IconKey.PREVIOUS_ICON, true);
+                listView.addUnitItem(IconView.IconKey.NEXT_ICON, true);
             }
 
-            listView.setBackgroundState(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.NEXT_BG, false);
-            listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK_DEFAULT, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.PREVIOUS_BG, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
+            listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK_DEFAULT, false);
             tts.speak(currentTerm.getCapitalizedWord(), TextToSpeech.QUEUE_ADD, null);
             speakIndex = 0;
             isAutoplaying = true;
@@ -798,13 +795,13 @@ public class TermDetailViewModel2 extends AndroidViewModel {
                         } else {
                             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             tts.stop();
-                            listView.setBackgroundState(BackgroundView.BackgroundKey.SPEAK, true);
+                            listView.addSpinnerItem(BackgroundView.BackgroundKey.SPEAK, true);
                             isAutoplaying = false;
                             audioHandler.removeCallbacks(audioRunnable);
-                            listView.setBackgroundState(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
-                            listView.setEnableState(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
-                            listView.setEnableState(EnableView.EnableKey.PREVIOUS_ENABLE, true);
-                            listView.setEnableState(EnableView.EnableKey.NEXT_ENABLE, true);
+                            listView.addSpinnerItem(BackgroundView.BackgroundKey.AUTOPLAY_BG, true);
+                            listView.addHistoryItem(EnableView.EnableKey.AUTOPLAY_ENABLE, true);
+                            listView.addHistoryItem(EnableView.EnableKey.PREVIOUS_ENABLE, true);
+                            listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
                             updateControls();
                             return;
                         }
@@ -828,7 +825,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
 
 
         }else {
-            listView.setIconState(IconView.IconKey.SHOW_TERM_LIST_ICON, true);
+            listView.addUnitItem(IconView.IconKey.SHOW_TERM_LIST_ICON, true);
             listView.setRefreshing(isListIconShown);
             isListIconShown =true;
 

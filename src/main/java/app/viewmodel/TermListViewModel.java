@@ -25,11 +25,11 @@ import app.adapter.HighlightWordAdapter;
 import app.analytics.Analytics;
 import app.callback.VisibilityView;
 import app.data.WordOfTheDay;
-import app.network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.repo.live.QueryLiveDataSource;
 import app.res.LayoutIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,18 +55,18 @@ public class TermListViewModel extends AndroidViewModel {
     }
 
     /**
-     * Opens the premium screen only when FirebaseSyncHelper.canProceed allows it. The dialog and
+     * Opens the premium screen only when SyncState.isConnectedOrNotify allows it. The dialog and
      * button arguments match the click listener shape but are not used.
      */
     private static void openPremium(Context context, DialogInterface dialog, int which) {
 
-        if (FirebaseSyncHelper.canProceed(context, true, null)) {
+        if (SyncState.isConnectedOrNotify(context, true, null)) {
             Intent in = new Intent(context, PremiumActivity.class);
             in.putExtra("title", "Term Premium");
             in.putExtra("fromPage", "Term Detail Page");
             context.startActivity(in);
             Analytics.getInstance(context)
-                    .sendEvent("user_action",
+                    .logEvent("user_action",
                             "premium clicked",
                             "from terms");
         }
@@ -140,7 +140,7 @@ public class TermListViewModel extends AndroidViewModel {
     public void onContributeClicked(View v, String wordName) {
         Context context = v.getContext();
         Analytics.getInstance(context)
-                .sendEvent("user_action",
+                .logEvent("user_action",
                         "Contribute clicked",
                         "from terms");
         Intent in = new Intent(context, ContributeActivity.class);
@@ -232,7 +232,7 @@ public class TermListViewModel extends AndroidViewModel {
                     in.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(in);
                     Analytics.getInstance(context)
-                            .sendEvent("user_action",
+                            .logEvent("user_action",
                                     "term detail clicked",
                                     "from terms");
                 }
@@ -267,16 +267,7 @@ public class TermListViewModel extends AndroidViewModel {
                 if ((textLength <= ((WordOfTheDay) allTerms.get(i)).getCapitalizedWord().length())
                         && (" " + ((WordOfTheDay) allTerms.get(i)).getCapitalizedWord()
                         .toLowerCase()).contains(" " + text_.toLowerCase())) {
-                    int index = ((WordOfTheDay) allTerms.get(i)).getCapitalizedWord()
-                            .toLowerCase().indexOf(text_.toLowerCase());
-                    if (index == 0) {
-                        am.add(allTerms.get(i));
-                    }
-                    index = index - 1;
-                    if ((index != -1) && (Character.isWhitespace(((WordOfTheDay) allTerms.get(i)).
-                            getCapitalizedWord().charAt(index)))) {
-                        am.add((WordOfTheDay) allTerms.get(i));
-                    }
+                    am.add(allTerms.get(i));
                 }
             }
             System.out.println("search list size :- " + text_ + " " + am.size());
@@ -285,12 +276,12 @@ public class TermListViewModel extends AndroidViewModel {
             // signals the empty result.
             if (am.size() != 0) {
                 filteredLive = new MutableLiveData();
-                filteredLive.n(am);
+                filteredLive.setValue(am);
 
             } else {
                 adapter.setHighlightQuery(" ", false);
                 filteredLive = new MutableLiveData();
-                filteredLive.n(allTerms);
+                filteredLive.setValue(allTerms);
             }
             // Each search creates a new LiveData; observers of the previous instance get nothing
             // from it, so the list must be read again through getTerms.
@@ -302,7 +293,7 @@ public class TermListViewModel extends AndroidViewModel {
 
             adapter.setHighlightQuery(" ", false);
             filteredLive = new MutableLiveData();
-            filteredLive.n(allTerms);
+            filteredLive.setValue(allTerms);
             termsLive = filteredLive;
             view.deactivate();
         }

@@ -55,7 +55,7 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
             this.items = items;
         }
         adapter.setItems(this.items);
-        adapter.i();
+        adapter.notifyDataSetChanged();
     }
 
     public void onFeatureClick(int position) {

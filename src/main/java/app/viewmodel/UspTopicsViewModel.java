@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import app.adapters.TopicsAdapter;
 import app.repo.live.SearchLiveDataSource;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 public class UspTopicsViewModel  extends AndroidViewModel {
 
@@ -58,7 +58,7 @@ public class UspTopicsViewModel  extends AndroidViewModel {
         this.topicsTitle = intent.getStringExtra("topics_list_title");
         this.dataSetName = intent.getStringExtra("data_set_name_usp_list");
         topicsList = SearchLiveDataSource.getInstance().search(dataSetName);
-        termIds = CrossPromotionDb.getInstance().getUspIdsOrdered(dataSetName);
+        termIds = WordStore.getInstance().getUspIdsOrdered(dataSetName);
         adapter = new TopicsAdapter(context);
     }
 

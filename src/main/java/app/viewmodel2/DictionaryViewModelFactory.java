@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callback2.LoadingListener;
 import app.viewmodel3.TermsViewModel;
 
-public class DictionaryViewModelFactory extends ViewModelProvider.c_2 {
+public class DictionaryViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Application application;
     private LoadingListener callbacks;
 
@@ -22,7 +22,7 @@ public class DictionaryViewModelFactory extends ViewModelProvider.c_2 {
      * and listener.
      */
     @Override
-    public ViewModel a(Class modelClass) {
-        return new TermsViewModel(application, callbacks);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new TermsViewModel(application, callbacks);
     }
 }

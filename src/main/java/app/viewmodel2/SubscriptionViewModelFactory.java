@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.callback2.LoadingListener;
 import app.viewmodel3.CountriesViewModel;
 
-public class SubscriptionViewModelFactory extends ViewModelProvider.c_2 {
+public class SubscriptionViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     private Application application;
     private LoadingListener callbacks;
 
@@ -22,7 +22,7 @@ public class SubscriptionViewModelFactory extends ViewModelProvider.c_2 {
      * application and listener.
      */
     @Override
-    public ViewModel a(Class modelClass) {
-        return new CountriesViewModel(application, callbacks);
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new CountriesViewModel(application, callbacks);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TableRow;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.WordAdapter;
@@ -17,7 +17,7 @@ import app.callback2.LoadingListener;
 import app.data.TermItem;
 import app.repository.WordRepository;
 import app.res.LayoutIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.util.RemoteRepository;
 
 import com.seltavik.ld.dict.activity.FactsDetail;
@@ -38,7 +38,7 @@ public class CountriesViewModel extends AndroidViewModel {
     private LiveData liveCountries;
     private Context context;
     public TableRow.LayoutParams layoutParams;
-    private s_2 searchResults;
+    private MutableLiveData searchResults;
     public boolean allowClick = true;
     private LoadingListener callback;
 
@@ -75,8 +75,8 @@ public class CountriesViewModel extends AndroidViewModel {
      */
     private void loadCountries(LiveData liveData) {
         allCountries = new ArrayList<TermItem>();
-        for (int i = 0; i < ((List<TermItem>) liveData.f()).size(); i++) {
-            allCountries.add(((List<TermItem>) liveData.f()).get(i));
+        for (int i = 0; i < ((List<TermItem>) liveData.getValue()).size(); i++) {
+            allCountries.add(((List<TermItem>) liveData.getValue()).get(i));
         }
         System.out.println("termItemsList size :" + allCountries.size());
     }
@@ -122,10 +122,10 @@ public class CountriesViewModel extends AndroidViewModel {
         }
         if (allowClick) {
             allowClick = false;
-            FirebaseSyncHelper.animatePulse(view,
+            SyncState.animatePulse(view,
                     new AnimationCallback() {
                         @Override
-                        public void onAnimationEnd() {
+                        public void onEnd() {
                             callback.onSyncChanged(true);
                             Intent i = new Intent(context, FactsDetail.class);
                             // FactsViewModel.init reads this extra under the same "countryName"
@@ -135,7 +135,6 @@ public class CountriesViewModel extends AndroidViewModel {
                             context.startActivity(i);
                         }
 
-                        @Override
                         public void onAnimationCancel() {
                             callback.onSyncChanged(false);
                         }
@@ -156,16 +155,16 @@ public class CountriesViewModel extends AndroidViewModel {
             ArrayList list = new ArrayList();
             list = RemoteRepository.getInstance().searchCountries(query);
             if (list.size() != 0) {
-                searchResults = new s_2();
-                searchResults.n(list);
+                searchResults = new MutableLiveData();
+                searchResults.setValue(list);
                 liveCountries = searchResults;
                 callback.onRetry();
             } else {
                 callback.onLoadingChanged(false);
             }
         } else {
-            searchResults = new s_2();
-            searchResults.n(allCountries);
+            searchResults = new MutableLiveData();
+            searchResults.setValue(allCountries);
             liveCountries = searchResults;
             callback.onRetry();
         }
@@ -185,7 +184,7 @@ public class CountriesViewModel extends AndroidViewModel {
             countriesName.add(name);
         }
         if (fastScroller != null) {
-            fastScroller.setSections(recyclerView, countriesName);
+            fastScroller.setup(recyclerView, countriesName);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TableRow;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CountryAdapter;
@@ -17,7 +17,7 @@ import app.callback2.LoadingListener;
 import app.data.TermItem;
 import app.repository.UserRepository;
 import app.res.LayoutIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.util.RemoteRepository;
 
 import com.seltavik.ld.dict.activity.CountryDetail;
@@ -38,7 +38,7 @@ public class TermsViewModel extends AndroidViewModel {
     private LiveData liveTerms;
     private Context context;
     public TableRow.LayoutParams layoutParams;
-    private s_2 searchResults;
+    private MutableLiveData searchResults;
     public boolean allowClick = true;
     private LoadingListener callback;
 
@@ -55,8 +55,8 @@ public class TermsViewModel extends AndroidViewModel {
      */
     private void loadTerms(LiveData liveData) {
         termItems = new ArrayList<TermItem>();
-        for (int i = 0; i < ((List<TermItem>) liveData.f()).size(); i++) {
-            termItems.add(((List<TermItem>) liveData.f()).get(i));
+        for (int i = 0; i < ((List<TermItem>) liveData.getValue()).size(); i++) {
+            termItems.add(((List<TermItem>) liveData.getValue()).get(i));
         }
         System.out.println("termItemsList size :" + termItems.size());
     }
@@ -107,10 +107,10 @@ public class TermsViewModel extends AndroidViewModel {
         // Blocks repeated taps while the pulse runs; only setList sets allowClick back to true.
         if (allowClick) {
             allowClick = false;
-            FirebaseSyncHelper.animatePulse(view,
+            SyncState.animatePulse(view,
                     new AnimationCallback() {
                         @Override
-                        public void onAnimationEnd() {
+                        public void onEnd() {
                             callback.onSyncChanged(true);
                             Intent i = new Intent(context, CountryDetail.class);
                             i.putExtra("usp_detail_term_ids", selectedIds);
@@ -120,7 +120,6 @@ public class TermsViewModel extends AndroidViewModel {
                             context.startActivity(i);
                         }
 
-                        @Override
                         public void onAnimationCancel() {
                             callback.onSyncChanged(false);
                         }
@@ -142,8 +141,8 @@ public class TermsViewModel extends AndroidViewModel {
             ArrayList list = new ArrayList();
             list = RemoteRepository.getInstance().searchTerms(query);
             if (list.size() != 0) {
-                searchResults = new s_2();
-                searchResults.n(list);
+                searchResults = new MutableLiveData();
+                searchResults.setValue(list);
                 // The field is replaced, not updated, so an observer of the previous instance
                 // doesn't see these results.
                 liveTerms = searchResults;
@@ -152,8 +151,8 @@ public class TermsViewModel extends AndroidViewModel {
                 callback.onLoadingChanged(false);
             }
         } else {
-            searchResults = new s_2();
-            searchResults.n(termItems);
+            searchResults = new MutableLiveData();
+            searchResults.setValue(termItems);
             liveTerms = searchResults;
             callback.onRetry();
         }
@@ -173,7 +172,7 @@ public class TermsViewModel extends AndroidViewModel {
         }
 
         if (fastScroller != null) {
-            fastScroller.setSections(recyclerView, termsName);
+            fastScroller.setup(recyclerView, termsName);
         }
     }
 }

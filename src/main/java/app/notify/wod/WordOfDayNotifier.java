@@ -20,11 +20,11 @@ import app.data.WordOfTheDay;
 import app.notify.NotificationChannelInit;
 import app.notify.NotificationChannels;
 
-import app.res.BackgroundState;
+import app.res.DrawableIds;
 import app.res.StringIds2;
 
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 
 /**
  * Loads the word of the day off the main thread, then posts it as a notification on the main
@@ -45,7 +45,7 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfTheDay> {
         if(context != null) {
 
             // fetches the word of the day
-            return CrossPromotionDb.getInstance().getRandomEntityWithDefinition(context.getResources().getString(StringIds2.randomWordKey));
+            return WordStore.getInstance().getRandomEntityWithDefinition(context.getResources().getString(StringIds2.randomWordKey));
         }
         return null;
     }
@@ -104,21 +104,21 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfTheDay> {
         String CHANNEL_ID = "dict_daily_notifications";
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(context, CHANNEL_ID);
-        notificationBuilder.i(pendingIntent)
-                .u(FirebaseSyncHelper.getAppConstant())
-                .x(context.getResources().getString(StringIds2.wordOfTheDayTitle))
-                .f(true)
-                .k(wod.getCapitalizedWord())
-                .j(wod.getDescription())
-                .s(1)
-                .w(new NotificationCompat.c_2().h(wod.getDescription()));
+        notificationBuilder.setContentIntent(pendingIntent)
+                .setSmallIcon(SyncState.getAppConstant())
+                .setTicker(context.getResources().getString(StringIds2.wordOfTheDayTitle))
+                .setAutoCancel(true)
+                .setContentTitle(wod.getCapitalizedWord())
+                .setContentText(wod.getDescription())
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(wod.getDescription()));
 
         // If loading the large icon fails, the error is printed and the notification is still
         // posted.
         try {
-            notificationBuilder.o(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                    FirebaseSyncHelper.getAppIcon(context.getPackageManager(), context.getPackageName()):BitmapFactory.decodeResource(context.getResources(), BackgroundState.largeIcon ));
-            notificationBuilder.z(1);
+            notificationBuilder.setLargeIcon(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
+                    SyncState.getAppIcon(context.getPackageManager(), context.getPackageName()):BitmapFactory.decodeResource(context.getResources(), DrawableIds.appResource ));
+            notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -126,7 +126,7 @@ public class WordOfDayNotifier extends AsyncTask<Void, Void, WordOfTheDay> {
         if (notificationManager != null) {
             // The fixed id 2 makes each new word replace the previous notification instead of
             // adding another one.
-            notificationManager.notify(2, notificationBuilder.b());
+            notificationManager.notify(2, notificationBuilder.build());
         }
     }
 

@@ -1,9 +1,9 @@
 package app.repo.live;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 public class CountLiveDataSource {
 
@@ -28,9 +28,9 @@ public class CountLiveDataSource {
 
 
     public LiveData countTotal(){
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().getAll());
+        data.setValue(WordStore.getInstance().getCategoryObjects());
 
         return data;
 
@@ -42,9 +42,9 @@ public class CountLiveDataSource {
      */
     public LiveData countById(int id){
 
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().countById(id));
+        data.setValue(WordStore.getInstance().getCategoryObjectsByFilter(id));
 
         return data;
     }

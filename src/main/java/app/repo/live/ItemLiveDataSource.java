@@ -1,9 +1,9 @@
 package app.repo.live;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 /**
  * One shared instance, reached only through getInstance.
@@ -32,9 +32,9 @@ public class ItemLiveDataSource {
 
     public LiveData loadItem(int id){
 
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().getItem(id));
+        data.setValue(WordStore.getInstance().getEventAttribute1List(id));
 
         return data;
     }

@@ -1,10 +1,10 @@
 package app.repo.live;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 public class OrderLiveDataSource {
 
@@ -30,22 +30,22 @@ public class OrderLiveDataSource {
      * position must be in 0..ids.size()-1 or IndexOutOfBoundsException is thrown, and an element
      * that is not an Integer throws ClassCastException.
      */
-    public s_2 getPrimaryAt(ArrayList ids, int position){
+    public MutableLiveData getPrimaryAt(ArrayList ids, int position){
 
-        s_2 orderItem = new s_2();
+        MutableLiveData orderItem = new MutableLiveData();
         Integer id = (Integer) ids.get(position);
-        orderItem.n(CrossPromotionDb.getInstance().getPrimary(id));
+        orderItem.setValue(WordStore.getInstance().getMockEntityDetail(id));
         return orderItem;
     }
 
     /**
      * Same index and element rules as getPrimaryAt.
      */
-    public s_2 getNextAt(ArrayList ids, int position){
+    public MutableLiveData getNextAt(ArrayList ids, int position){
 
-        s_2 orderItem = new s_2();
+        MutableLiveData orderItem = new MutableLiveData();
         Integer id = (Integer) ids.get(position);
-        orderItem.n(CrossPromotionDb.getInstance().getNext(id));
+        orderItem.setValue(WordStore.getInstance().getEntityDetail(id));
         return orderItem;
     }
 
@@ -53,11 +53,11 @@ public class OrderLiveDataSource {
     /**
      * Same index and element rules as getPrimaryAt.
      */
-    public s_2 getOtherAt(ArrayList ids, int position){
+    public MutableLiveData getOtherAt(ArrayList ids, int position){
 
-        s_2 orderItem = new s_2();
+        MutableLiveData orderItem = new MutableLiveData();
         Integer id = (Integer) ids.get(position);
-        orderItem.n(CrossPromotionDb.getInstance().getOther(id));
+        orderItem.setValue(WordStore.getInstance().getSingleTermDetail(id));
         return orderItem;
     }
 

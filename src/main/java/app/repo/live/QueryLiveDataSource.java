@@ -1,8 +1,8 @@
 package app.repo.live;
 
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 public class QueryLiveDataSource {
 
@@ -22,18 +22,18 @@ public class QueryLiveDataSource {
         return instance;
     }
 
-    public s_2 queryByName(String item, String query){
+    public MutableLiveData queryByName(String item, String query){
 
-        s_2 liveData = new s_2();
+        MutableLiveData liveData = new MutableLiveData();
 
         // Checked on every call, so the branch follows the current setting; query is ignored when
         // this is off.
-        if(CrossPromotionDb.getInstance().isQueryEnabled()){
+        if(WordStore.getInstance().allEntitiesHaveSubcategory()){
 
-            liveData.n(CrossPromotionDb.getInstance().queryByName(query, item));
+            liveData.setValue(WordStore.getInstance().getEntitiesBySubcategory(query, item));
 
         }else{
-            liveData.n(CrossPromotionDb.getInstance().findByName(item));
+            liveData.setValue(WordStore.getInstance().getEntitiesByCategory(item));
         }
 
         return liveData;

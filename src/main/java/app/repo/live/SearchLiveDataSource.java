@@ -1,9 +1,9 @@
 package app.repo.live;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 public class SearchLiveDataSource {
 
@@ -28,9 +28,9 @@ public class SearchLiveDataSource {
 
     public LiveData loadAll(){
 
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().getAll());
+        data.setValue(WordStore.getInstance().getCategoryObjects());
 
         return data;
     }
@@ -42,18 +42,18 @@ public class SearchLiveDataSource {
      */
     public LiveData search(String input){
 
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().search(input));
+        data.setValue(WordStore.getInstance().getSortedNames(input));
 
         return data;
     }
 
 
     public LiveData loadRecent(){
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(CrossPromotionDb.getInstance().getRecent());
+        data.setValue(WordStore.getInstance().getDatasetNames());
 
         return data;
     }

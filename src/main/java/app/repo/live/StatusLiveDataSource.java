@@ -1,7 +1,7 @@
 package app.repo.live;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.util.StockDatabase;
 
@@ -32,9 +32,9 @@ public class StatusLiveDataSource {
      * Each call builds a new holder.
      */
     public LiveData loadStatus(){
-        s_2 data = new s_2();
+        MutableLiveData data = new MutableLiveData();
 
-        data.n(StockDatabase.getInstance().getMoreGamesApps());
+        data.setValue(StockDatabase.getInstance().getMoreGamesApps());
 
         return data;
     }

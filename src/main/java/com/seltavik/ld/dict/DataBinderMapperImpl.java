@@ -203,6 +203,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // 74 is both the highest value and the number of entries. A new layout would take 75 and needs
     // a case 75.
     idToLayout.put(LayoutIds.zodiac_list_item, 74);
+    // The quiz screens' layouts.
+    idToLayout.put(LayoutIds.fillTheBlankQuiz, 75);
+    idToLayout.put(LayoutIds.activityOddOneOutQuiz, 76);
+    idToLayout.put(LayoutIds.identifyNameFromImageQuiz, 77);
+    idToLayout.put(LayoutIds.activity_score_card, 78);
   }
 
   /**
@@ -214,6 +219,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The reverse of the tag check in getDataBinder: a tag "<folder>/<layout name>_0" names the
+   * LayoutIds field of its layout. An unknown tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    try {
+      return LayoutIds.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
+    } catch (Exception e) {
+      return 0;
+    }
+  }
+
+  /**
+   * There is no BR class: the bindings use literal variable ids, so no id has a name.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
   }
 
   /**
@@ -676,7 +702,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  59: {
           if ("layout/facts_outlook_0".equals(tag)) {
-            return new FactsOutlookBinding(bindingComponent, view);
+            return new app.binding.FactsCountryBinding(bindingComponent, view);
           }
           if ("layout-sw600dp/facts_outlook_0".equals(tag)) {
             return new FactsOutlookSw600dpBinding(bindingComponent, view);
@@ -772,6 +798,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ZodiacListItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for zodiac_list_item is invalid. Received: " + tag);
+        }
+        case  75: {
+          if ("layout/quiz_binding_screen_0".equals(tag)) {
+            return new app.binding.QuizScreenBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for quiz_binding_screen is invalid. Received: " + tag);
+        }
+        case  76: {
+          if ("layout/quiz_odd_one_out_0".equals(tag)) {
+            return new app.binding.ActivityQuizBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for quiz_odd_one_out is invalid. Received: " + tag);
+        }
+        case  77: {
+          if ("layout/quiz_identify_name_0".equals(tag)) {
+            return new binding.IdentifyNameQuizBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for quiz_identify_name is invalid. Received: " + tag);
+        }
+        case  78: {
+          if ("layout/activity_score_card_0".equals(tag)) {
+            return new app.binding.ScoreCardBinding(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_score_card is invalid. Received: " + tag);
         }
       }
     }

@@ -2,14 +2,14 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.ProgressDialog;
 
-import callback.DeleteCallback;
+import app.callback2.CompletionCallback;
 
 import app.analytics.FirebaseHelper;
 
 /**
  * Result of deleting the auth user. On success, the app returns to login.
  */
-class AuthDeletionCallback implements DeleteCallback {
+class AuthDeletionCallback implements CompletionCallback {
 	final UserDeletionCallback userCallback;
 	final ProgressDialog dialog;
 
@@ -22,7 +22,7 @@ class AuthDeletionCallback implements DeleteCallback {
 	public void onSuccess() {
 		System.out.println("User Delete Success on deleteUserFromAuth ");
 		dialog.dismiss();
-		userCallback.activity.restartToLogin(Boolean.TRUE);
+		userCallback.activity.handleSignedOut(Boolean.TRUE);
 	}
 
 	@Override

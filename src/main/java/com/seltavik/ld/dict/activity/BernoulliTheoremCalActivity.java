@@ -14,10 +14,10 @@ import app.analytics.Analytics;
 import app.binding.BernoulliBinding;
 import app.callback.BernoulliView;
 import app.factories.BernoulliViewModelFactory;
-import input.BernoulliInput;
+import app.model.BernoulliInput;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.BernoulliViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -39,9 +39,9 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation
 	 * before the screen view is logged.
 	 */
 	private void trackScreen() {
-		FirebaseSyncHelper.resetState();
-		if(SplashActivity.launchCount == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		SyncState.installCrashHandler();
+		if(SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
@@ -85,7 +85,7 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation
 		binding.setInput(input);
 		binding.setViewModel(viewModel);
 		viewModel.init(this, input, getIntent().getStringExtra("title"));
-		showBannerAd( BernoulliTheoremCalActivity.this, StringIds.adContainer);
+		loadBannerAd( BernoulliTheoremCalActivity.this, StringIds.adContainer);
 		setupActionBar(getIntent().getStringExtra("title"), null, null, true);
 		isHomeScreen = Boolean.FALSE;
 		prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);

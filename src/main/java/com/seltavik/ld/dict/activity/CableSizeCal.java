@@ -14,7 +14,7 @@ import app.analytics.Analytics;
 import app.binding.CableSizeBinding;
 import app.callback.UnitSelectorView;
 import app.factories.CableSizeViewModelFactory;
-import input.CableSizeInput;
+import app.model.CableSizeInput;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.viewmodel.CableSizeViewModel;
@@ -77,7 +77,7 @@ public class CableSizeCal extends ActionBarImplementation implements
 		binding.setInput(input);
 		viewModel.init(this, input, getIntent().getStringExtra("title"));
 		setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-		showBannerAd(CableSizeCal.this,StringIds.adContainer);
+		loadBannerAd(CableSizeCal.this,StringIds.adContainer);
 
 		prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
 		applyTheme(prefs, binding.themeLayout);

@@ -7,7 +7,7 @@ import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
 
 import app.analytics.Analytics;
 import app.callback2.AnimationCallback;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Pulse callback for the Categories button. All home buttons stay disabled while the pulse plays.
@@ -24,7 +24,7 @@ class CategoriesClickListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        FirebaseSyncHelper.setViewsEnabled(views, false);
+        SyncState.setViewsEnabled(views, false);
     }
 
     /**
@@ -32,7 +32,7 @@ class CategoriesClickListener implements AnimationCallback {
      */
     @Override
     public void onEnd() {
-        FirebaseSyncHelper.setViewsEnabled(views, true);
+        SyncState.setViewsEnabled(views, true);
 
         Analytics.getInstance(activity).logEvent("user_action", "Category clicked", "from home");
         Intent intent = new Intent(activity, CategoriesActivity.class);

@@ -12,7 +12,7 @@ import app.binding.ContactUsBinding;
 import app.res.AnimationIds;
 import app.res.LayoutIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Contact options dialog offering email and social profile links.
@@ -31,7 +31,7 @@ public class ContactUsOptionsActivity extends Activity {
 	 * sent.
 	 */
 	private void sendEmail(View view) {
-		if (FirebaseSyncHelper.isConnectedOrNotify(getApplicationContext(), Boolean.TRUE, getApplicationContext().getString(StringIds2.noInternetMessage))) {
+		if (SyncState.isConnectedOrNotify(getApplicationContext(), Boolean.TRUE, getApplicationContext().getString(StringIds2.noInternetMessage))) {
 			Intent email = new Intent(Intent.ACTION_SEND);
 			String recipients[] = { "support@examplepublisher.example" };
 			email.putExtra(Intent.EXTRA_EMAIL, recipients);
@@ -90,21 +90,21 @@ public class ContactUsOptionsActivity extends Activity {
 	}
 
 	/**
-	 * Each social button opens its profile page in a custom tab through FirebaseSyncHelper.
+	 * Each social button opens its profile page in a custom tab through SyncState.
 	 */
 	private void openFacebook(View view) {
-		FirebaseSyncHelper.openCustomTab(this, "https://www.facebook.com/examplepublisher/");
+		SyncState.openCustomTab(this, "https://www.facebook.com/examplepublisher/");
 	}
 
 	private void openTwitter(View view) {
-		FirebaseSyncHelper.openCustomTab(this, "https://twitter.com/example_publisher");
+		SyncState.openCustomTab(this, "https://twitter.com/example_publisher");
 	}
 
 	private void openInstagram(View view) {
-		FirebaseSyncHelper.openCustomTab(this, "https://www.instagram.com/example_publisher/?hl=en");
+		SyncState.openCustomTab(this, "https://www.instagram.com/example_publisher/?hl=en");
 	}
 
 	private void openTumblr(View view) {
-		FirebaseSyncHelper.openCustomTab(this, "https://examplepublisher.tumblr.com/");
+		SyncState.openCustomTab(this, "https://examplepublisher.tumblr.com/");
 	}
 }

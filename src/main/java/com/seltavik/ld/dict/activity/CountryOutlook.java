@@ -16,13 +16,13 @@ import app.binding.BaseCountryOutlookBinding;
 import app.callback2.LoadingListener;
 import app.drawable.ButtonDrawables;
 import app.filter.FilterViewModel;
-import app.network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
-import app.viewmodel2.TermsViewModelFactory;
+import app.util.SyncState;
+import app.viewmodel2.DictionaryViewModelFactory;
 import app.viewmodel3.TermsViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -77,9 +77,9 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
      */
     private void checkAndTrackScreen() {
 
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -116,7 +116,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
 
     private void observeItems(TermsViewModel viewModel) {
         viewModel.getLiveTerms()
-                .h(
+                .observe(
                         this,
                         items ->
                                 submitList(
@@ -131,8 +131,8 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
      * viewModel.init, which receives them.
      */
     private void setupViews() {
-        TermsViewModelFactory factory =
-                new TermsViewModelFactory(getApplication(), this);
+        DictionaryViewModelFactory factory =
+                new DictionaryViewModelFactory(getApplication(), this);
         viewModel = (TermsViewModel) new ViewModelProvider(
                 this,
                 factory
@@ -164,7 +164,8 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
         binding.setLifecycleOwner(this);
         binding.recyclerView.setHasFixedSize(false);
 
-        binding.setViewModel(viewModel);
+        binding.setAdapterModel(viewModel);
+        binding.setCountryOutlook(this);
 
         binding.focusHolder.requestFocus();
 
@@ -180,7 +181,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
                 null,
                 true
         );
-        initCommonLayout(
+        applyThemeColor(
                 this,
                 StringIds.screenContainer
         );
@@ -193,7 +194,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
         if (currentPage >= 5) {
             NetworkUtils.setLaunchCount(this, 0);
             NetworkUtils.setQuickGuideShown(this, true);
-            FirebaseSyncHelper.promptInAppReview(this, "quickguide");
+            SyncState.promptInAppReview(this, "quickguide");
         }
         binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(ButtonDrawables.getDrawable(this, DrawableIds.searchIcon), null, null, null);
         applyTheme(getAppPreferences(this));
@@ -217,7 +218,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
     @Override
     public void onRetry() {
         observeItems(viewModel);
-        binding.recyclerView.q1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**

@@ -14,10 +14,10 @@ import app.analytics.Analytics;
 import app.binding.BaseDifferentialPressureBinding;
 import app.callback.BernoulliView;
 import app.factories.DifferentialPressureViewModelFactory;
-import app.filter.BernoulliInput;
+import app.model.BernoulliInput;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.DifferentialPressureViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -62,7 +62,7 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
                 calculation,
                 getIntent().getStringExtra("title")
         );
-        initCommonLayout(this, StringIds.screenContainer);
+        applyThemeColor(this, StringIds.screenContainer);
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());
 
         setupActionBar(getIntent().getStringExtra("title"),
@@ -70,7 +70,7 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
                 null,
                 true
         );
-        isMainPage = false;
+        isHomeScreen = false;
         sp = getSharedPreferences(
                 "myPref",
                 Context.MODE_PRIVATE
@@ -80,9 +80,9 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
 
     private void checkAndTrackScreen() {
 
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

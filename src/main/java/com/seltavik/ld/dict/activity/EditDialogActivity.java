@@ -19,7 +19,7 @@ import app.data.CategoryItem;
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -157,9 +157,9 @@ public class EditDialogActivity extends Activity{
 
         // When initState is 0, this goes to the splash screen and finishes before any layout is
         // created.
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -174,9 +174,9 @@ public class EditDialogActivity extends Activity{
 
         categoryId = getIntent().getIntExtra("catId", 0);
 
-        binding.submitButton.setOnClickListener(v -> onCancelClicked(v));
+        binding.submitButton.setOnClickListener(v -> onSaveClicked(v));
 
-        binding.cancelButton.setOnClickListener(v -> onSaveClicked(v));
+        binding.cancelButton.setOnClickListener(v -> onCancelClicked(v));
 
         ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).
                 toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);

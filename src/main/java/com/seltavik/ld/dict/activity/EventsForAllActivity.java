@@ -52,7 +52,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Cou
                 LayoutIds.viewPagerTab
         );
 
-        initCommonLayout(this, StringIds.screenContainer);
+        applyThemeColor(this, StringIds.screenContainer);
         setupActionBar("Events", null, null, true);
         viewModel.init(this, getIntent());
         binding.setViewModel(viewModel);
@@ -64,7 +64,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Cou
      * Marks this as a non-launch page. A tracking failure is only logged.
      */
     private void trackScreen() {
-        isLaunchPage = false;
+        isHomeScreen = false;
         try {
             Analytics.getInstance(this).trackScreen("Historical Events Detail Page");
 
@@ -74,7 +74,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Cou
     }
 
     private void observeEvents(CalendarViewModel viewModel) {
-        viewModel.getEvents().h(
+        viewModel.getEvents().observe(
                 this,
                 events -> {
                     submitList(viewModel, (ArrayList) events);

@@ -22,7 +22,7 @@ import app.res.StringIds;
 import app.res.StringIds2;
 import app.viewmodel2.SubscriptionViewModelFactory;
 import app.viewmodel3.CountriesViewModel;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.FastScroller;
@@ -56,9 +56,9 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
      * is set, which setupViews replaces through data binding.
      */
     private void initLayout() {
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -90,7 +90,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
 
     private void observeItems(CountriesViewModel viewModel) {
         viewModel.getLiveCountries()
-                .h(
+                .observe(
                         this,
                         items ->
                                 submitList(
@@ -124,7 +124,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
 
         this.listAdapter = new FilterViewModel();
 
-        binding.setFilter(this.listAdapter);
+        binding.setSearchViewModel(this.listAdapter);
 
         viewModel.init(this,
                 param
@@ -139,14 +139,15 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
 
         binding.setLifecycleOwner(this);
         binding.recyclerView.setHasFixedSize(false);
-        binding.setViewModel(viewModel);
+        binding.setListModel(viewModel);
+        binding.setCountry(this);
         observeItems(viewModel);
         setupActionBar(getString(StringIds2.factsCountryTitle),
                 null,
                 null,
                 true
         );
-        initCommonLayout(this, StringIds.screenContainer);
+        applyThemeColor(this, StringIds.screenContainer);
         binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(ButtonDrawables.getDrawable(this, DrawableIds.searchIcon), null, null, null);
 
         applyTheme(getAppPreferences(this));
@@ -168,7 +169,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
     public void onRetry() {
         observeItems(viewModel);
 
-        binding.recyclerView.q1(0);
+        binding.recyclerView.scrollToPosition(0);
     }
 
     /**

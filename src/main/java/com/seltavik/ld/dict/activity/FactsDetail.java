@@ -11,7 +11,7 @@ import app.analytics.Analytics;
 import app.binding.BaseFactsDetailBinding;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel3.FactsViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -65,7 +65,7 @@ public class FactsDetail extends ActionBarImplementation {
                 null,
                 true
         );
-        initCommonLayout(this, StringIds.screenContainer);
+        applyThemeColor(this, StringIds.screenContainer);
 
         applyTheme(getAppPreferences(this));
     }
@@ -77,9 +77,9 @@ public class FactsDetail extends ActionBarImplementation {
      */
     private void checkAndTrackScreen() {
 
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
         }
     }
@@ -109,7 +109,7 @@ public class FactsDetail extends ActionBarImplementation {
 
     private void observeItems(FactsViewModel viewModel) {
         viewModel.getLiveFacts()
-                .h(
+                .observe(
                         this,
                         items ->
                                 submitList(

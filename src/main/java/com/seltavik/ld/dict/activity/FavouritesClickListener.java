@@ -6,8 +6,8 @@ import android.widget.Toast;
 
 import app.analytics.Analytics;
 import app.callback2.AnimationCallback;
-import app.res.R;
-import app.util.FirebaseSyncHelper;
+import com.seltavik.ld.dict.R;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 /**
@@ -25,12 +25,12 @@ class FavouritesClickListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        FirebaseSyncHelper.setViewsEnabled(views, false);
+        SyncState.setViewsEnabled(views, false);
     }
 
     @Override
     public void onEnd() {
-        FirebaseSyncHelper.setViewsEnabled(views, true);
+        SyncState.setViewsEnabled(views, true);
 
         // Opens favourites only if at least one word id is stored. An empty list shows a long
         // message and stays here.
@@ -41,7 +41,7 @@ class FavouritesClickListener implements AnimationCallback {
             intent.putExtra("pagename", "toc");
             activity.startActivity(intent);
         } else {
-            FirebaseSyncHelper.showMessage(activity, activity.getString(R.string.no_favourites_message), Toast.LENGTH_LONG);
+            SyncState.showToastMessage(activity, activity.getString(R.string.no_favourites_message), Toast.LENGTH_LONG);
         }
     }
 }

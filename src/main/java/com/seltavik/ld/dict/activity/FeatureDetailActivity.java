@@ -19,13 +19,13 @@ import app.adapters.FeatureExpandableAdapter;
 import app.analytics.Analytics;
 import binding.FeatureDetailBinding;
 import app.callback2.ToggleListener;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
-import g.a_2;
+import app.util.WordStore;
+import app.util.SyncState;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import util.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -84,7 +84,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		binding.autoPlayButton.setVisibility(View.VISIBLE);
 		binding.autoPlayButton.setEnabled(true);
 		autoPlayHandler.removeCallbacks(autoPlayRunnable);
-		binding.audioToggle.setBackground(a_2.b(this, DrawableIds.audioIdle));
+		binding.audioToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.audioIdle));
 		binding.audioToggle.setEnabled(true);
 		binding.previousButton.setEnabled(true);
 		binding.nextButton.setEnabled(true);
@@ -110,26 +110,26 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		imageLoading = false;
 		binding.featureImage.setVisibility(View.GONE);
 		if(imageName != null && !imageName.equalsIgnoreCase("") && binding.featureImage != null){
-			loadRemoteImage(this, "https://storage.googleapis.com/edutainment_ventures/", imageName, binding.featureImage);
+			loadImage(this, "https://storage.googleapis.com/edutainment_ventures/", imageName, binding.featureImage);
 		}
 
 	}
 
 	private void updateNavButtons() {
 		binding.nextButton.setEnabled(true);
-		binding.nextButton.setBackground(a_2.b(this , DrawableIds.nextEnabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this , DrawableIds.nextEnabled));
 		binding.previousButton.setEnabled(true);
-		binding.previousButton.setBackground(a_2.b(this ,DrawableIds.previousEnabled));
+		binding.previousButton.setBackground(AppCompatResources.getDrawable(this ,DrawableIds.previousEnabled));
 
 		// With a single term, both the first and last checks match and both buttons end up
 		// disabled.
 		if(termPosition == 0){
 			binding.previousButton.setEnabled(false);
-			binding.previousButton.setBackground(a_2.b(this ,DrawableIds.previousDisabled));
+			binding.previousButton.setBackground(AppCompatResources.getDrawable(this ,DrawableIds.previousDisabled));
 		}
 		if(termPosition == (termIds.size()-1)){
 			binding.nextButton.setEnabled(false);
-			binding.nextButton.setBackground(a_2.b(this , DrawableIds.nextDisabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this , DrawableIds.nextDisabled));
 		}
 	}
 
@@ -176,13 +176,13 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 	private void showTerm(int position) {
 		segmentIndex = 0;
 		binding.featureList.setVisibility(View.VISIBLE);
-		termText = CrossPromotionDb.getInstance().getUspNameValue(termIds.get(position), dataSetName);
+		termText = WordStore.getInstance().getUspNameValue(termIds.get(position), dataSetName);
 		binding.featureImage.setVisibility(View.GONE);
 		binding.termTitle.setText(termText);
 		titles = null;
-		titles = CrossPromotionDb.getInstance().getUspValues(dataSetName);
+		titles = WordStore.getInstance().getUspValues(dataSetName);
 		descriptions = null;
-		descriptions = CrossPromotionDb.getInstance().getUspRow(termIds.get(position), dataSetName);
+		descriptions = WordStore.getInstance().getUspRow(termIds.get(position), dataSetName);
 		ArrayList temp_titles_list = new ArrayList();
 		ArrayList temp_descriptions_list = new ArrayList();
 		// Drops columns whose value is null so titles and descriptions stay index-aligned. Assumes
@@ -212,7 +212,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 			speakNextSegment();
 		}
 		imageUrl = "";
-		imageUrl = CrossPromotionDb.getInstance().getUspImage(termIds.get(position), dataSetName);
+		imageUrl = WordStore.getInstance().getUspImage(termIds.get(position), dataSetName);
 		loadImage(imageUrl);
 	}
 
@@ -229,17 +229,17 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		}
 		if(termPosition>0){
 			binding.previousButton.setEnabled(true);
-			binding.previousButton.setBackground(a_2.b(this ,DrawableIds.previousEnabled));
+			binding.previousButton.setBackground(AppCompatResources.getDrawable(this ,DrawableIds.previousEnabled));
 		}else{
 			binding.previousButton.setEnabled(false);
-			binding.previousButton.setBackground(a_2.b(this ,DrawableIds.previousDisabled));
+			binding.previousButton.setBackground(AppCompatResources.getDrawable(this ,DrawableIds.previousDisabled));
 		}
 		if(termPosition+1<termIds.size()){
 			binding.nextButton.setEnabled(true);
-			binding.nextButton.setBackground(a_2.b(this , DrawableIds.nextEnabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this , DrawableIds.nextEnabled));
 		}else{
 			binding.nextButton.setEnabled(false);
-			binding.nextButton.setBackground(a_2.b(this ,DrawableIds.nextDisabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this ,DrawableIds.nextDisabled));
 		}
 	}
 
@@ -266,7 +266,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 	public void onBackPressed() {
 		// For non-premium users with at least 2 opens, when canShowPrompt allows it, this back
 		// press is swallowed and the activity stays open.
-		if((!NetworkUtils.isPremiumUser(this) && NetworkUtils.getOpenCount(this)>=2&&canShowPrompt(this))){
+		if((!NetworkUtils.isPremiumUser(this) && NetworkUtils.getOpenCount(this)>=2&&showInterstitialAd(this))){
 			NetworkUtils.setOpenCount(this, 0);
 			return;
 		}
@@ -276,11 +276,11 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// Without completed initialisation the activity redirects to the splash screen. The return
 		// keeps the rest of onCreate from touching a binding that was never set.
-		if (SplashActivity.initState == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
@@ -303,8 +303,8 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		timesOpened += 1;
 		NetworkUtils.setOpenCount(this, timesOpened);
 		binding.termTitle.setMovementMethod(new ScrollingMovementMethod());
-		binding.autoPlayButton.setBackground(a_2.b(this , DrawableIds.autoPlayEnabled));
-		binding.controlBar.setBackground(a_2.b(this , DrawableIds.controlBarBackground));
+		binding.autoPlayButton.setBackground(AppCompatResources.getDrawable(this , DrawableIds.autoPlayEnabled));
+		binding.controlBar.setBackground(AppCompatResources.getDrawable(this , DrawableIds.controlBarBackground));
 		binding.headerLayout.measure(0, 0);
 		((RelativeLayout) findViewById(StringIds.contentLayout)).measure(0, 0);
 		binding.featureImage.measure(0, 0);
@@ -323,7 +323,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		);
 		binding.featureImage.getLayoutParams().height = newImageHeight;
 		binding.featureImage.getLayoutParams().width = newImageHeight;
-		setupScreen(this, StringIds.screenLayout);
+		applyThemeColor(this, StringIds.screenLayout);
 		Intent in = getIntent();
 		termIds = new ArrayList<Integer>();
 		// The intent must carry this list, and the position must index into it. Nearly every
@@ -338,7 +338,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		showTerm(termPosition);
 		// Checked is the idle state that the audio toggle logic expects at start.
 		binding.audioToggle.setChecked(true);
-		binding.audioToggle.setBackground(a_2.b(this , DrawableIds.audioIdle));
+		binding.audioToggle.setBackground(AppCompatResources.getDrawable(this , DrawableIds.audioIdle));
 		binding.featureImage.setOnClickListener(view -> openFullScreen(view));
 		binding.nextButton.setOnClickListener(view -> goNext(view));
 		binding.previousButton.setOnClickListener(view -> goPrevious(view));
@@ -352,10 +352,10 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 				// playback. Unchecked means start.
 				if (toggleButton.isChecked()) {
 					getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-					binding.audioToggle.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.audioToggle.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.audioIdle));
 					tts.stop();
-					binding.autoPlayButton.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.autoPlayButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.autoPlayEnabled));
 					binding.autoPlayButton.setEnabled(true);
 					binding.previousButton.setEnabled(true);
@@ -374,7 +374,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 						e.printStackTrace();
 					}
 					isAutoPlaying = true;
-					binding.autoPlayButton.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.autoPlayButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.autoPlayDisabled));
 					binding.autoPlayButton.setEnabled(false);
 					binding.previousButton.setEnabled(false);
@@ -386,11 +386,11 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 						binding.previousButton.setVisibility(View.VISIBLE);
 						binding.nextButton.setVisibility(View.VISIBLE);
 					}
-					binding.previousButton.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.previousButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.previousDisabled));
-					binding.nextButton.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.nextButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.nextDisabled));
-					binding.audioToggle.setBackground(a_2.b(FeatureDetailActivity.this
+					binding.audioToggle.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 							, DrawableIds.audioPlaying));
 					String titleToSpeak = binding.termTitle.getText().toString();
 					tts.speak(titleToSpeak, TextToSpeech.QUEUE_ADD, null);
@@ -407,11 +407,11 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 									getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 									tts.stop();
 									isAutoPlaying = false;
-									binding.audioToggle.setBackground(a_2.b(FeatureDetailActivity.this
+									binding.audioToggle.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 											, DrawableIds.audioIdle));
 									binding.audioToggle.setChecked(true);
 									audioHandler.removeCallbacks(audioRunnable);
-									binding.autoPlayButton.setBackground(a_2.b(FeatureDetailActivity.this
+									binding.autoPlayButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 											, DrawableIds.autoPlayEnabled));
 									binding.autoPlayButton.setEnabled(true);
 									binding.previousButton.setEnabled(true);
@@ -453,7 +453,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 				binding.autoPlayButton.setEnabled(false);
 				binding.autoPlayButton.setVisibility(View.INVISIBLE);
 				binding.stopAutoPlayButton.setVisibility(View.VISIBLE);
-				binding.audioToggle.setBackground(a_2.b(FeatureDetailActivity.this
+				binding.audioToggle.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 						, DrawableIds.audioDisabled));
 				binding.audioToggle.setEnabled(false);
 				binding.previousButton.setEnabled(false);
@@ -465,9 +465,9 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 					binding.previousButton.setVisibility(View.VISIBLE);
 					binding.nextButton.setVisibility(View.VISIBLE);
 				}
-				binding.previousButton.setBackground(a_2.b(FeatureDetailActivity.this
+				binding.previousButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 						, DrawableIds.previousDisabled));
-				binding.nextButton.setBackground(a_2.b(FeatureDetailActivity.this
+				binding.nextButton.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 						, DrawableIds.nextDisabled));
 				segmentIndex = 0;
 				tts.speak(binding.termTitle.getText().toString(), TextToSpeech.QUEUE_ADD, null);
@@ -499,7 +499,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 									binding.autoPlayButton.setVisibility(View.VISIBLE);
 									binding.autoPlayButton.setEnabled(true);
 									autoPlayHandler.removeCallbacks(autoPlayRunnable);
-									binding.audioToggle.setBackground(a_2.b(FeatureDetailActivity.this
+									binding.audioToggle.setBackground(AppCompatResources.getDrawable(FeatureDetailActivity.this
 											, DrawableIds.audioIdle));
 									binding.audioToggle.setEnabled(true);
 									binding.previousButton.setEnabled(true);
@@ -560,7 +560,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 		}
 		binding.stopAutoPlayButton.setVisibility(View.INVISIBLE);
 		binding.autoPlayButton.setVisibility(View.VISIBLE);
-		binding.autoPlayButton.setBackground(a_2.b(this , DrawableIds.autoPlayEnabled));
+		binding.autoPlayButton.setBackground(AppCompatResources.getDrawable(this , DrawableIds.autoPlayEnabled));
 		if(audioHandler != null && audioRunnable != null){
 			audioHandler.removeCallbacks(audioRunnable);
 		}
@@ -569,7 +569,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 			autoPlayHandler.removeCallbacks(autoPlayRunnable);
 		}
 
-		binding.audioToggle.setBackground(a_2.b(this , DrawableIds.audioIdle));
+		binding.audioToggle.setBackground(AppCompatResources.getDrawable(this , DrawableIds.audioIdle));
 		binding.audioToggle.setEnabled(true);
 		binding.audioToggle.setChecked(true);
 		binding.autoPlayButton.setEnabled(true);

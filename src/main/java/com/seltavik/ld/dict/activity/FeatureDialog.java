@@ -13,7 +13,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.adapters.ThemedListAdapter;
 import app.analytics.Analytics;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
@@ -52,11 +52,11 @@ public class FeatureDialog extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// Redirects to the splash screen and stops before any layout is set when initialisation
 		// has not completed.
-		if (SplashActivity.initState == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}

@@ -16,18 +16,22 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
+import app.callback.ClickActionView;
 import app.binding.FeatureQuizBinding;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds;
-import res.ViewIds;
-import settings.SoundSettings;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.res.ViewIds;
+import app.prefs.NetworkUtils;
+import app.util.WordStore;
+import app.util.StockDatabase;
+import app.util.SyncState;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.Random;
 import java.util.Timer;
@@ -38,7 +42,7 @@ import java.util.TimerTask;
  * correct. The ids come from "quizwordsid" and the count from "number_of_qus". currentIndex counts
  * down through the ids.
  */
-public class FeatureQuizActivity extends ActionBarImplementation {
+public class FeatureQuizActivity extends ActionBarImplementation implements ClickActionView {
     private ArrayList wordPool;
     private Timer quizTimer;
     private TextView[] optionViews;
@@ -188,16 +192,16 @@ public class FeatureQuizActivity extends ActionBarImplementation {
     }
 
     /**
-     * Only the in-memory flag changes here; SoundSettings is read once in onCreate.
+     * Only the in-memory flag changes here; NetworkUtils is read once in onCreate.
      */
     private void onSoundToggleClicked(View v) {
         if (soundEnabled) {
             soundEnabled = false;
-            binding.soundButton.setBackground(g.a_2.b(this, DrawableIds.soundOff));
+            binding.soundButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.soundOff));
         }
         else {
             soundEnabled = true;
-            binding.soundButton.setBackground(g.a_2.b(this, DrawableIds.soundOn));
+            binding.soundButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.soundOn));
         }
     }
 
@@ -245,8 +249,16 @@ public class FeatureQuizActivity extends ActionBarImplementation {
             quizTimer.cancel();
             // At least one question was answered or timed out, so there is a score to show.
             if (skippedCount != totalQuestions) {
+                // Saved as a single-attempt (mode 0) score, as the other single-attempt quizzes do.
+                int wrongCount = favoriteIds.size();
+                int rightCount = totalQuestions - skippedCount - wrongCount;
+                StockDatabase.getInstance().insertScoreCard(new SimpleDateFormat("dd,MMM").format(Calendar.getInstance().getTime()), 0, 0, 0,
+                        wrongCount, rightCount, totalQuestions, ScoreCardActivity.barScale * Math.round((double) rightCount / 25 * 100) / 100d,
+                        Math.round((double) rightCount / totalQuestions * 100), 0);
                 Intent intent = new Intent(FeatureQuizActivity.this,
                         ScoreCardActivity.class);
+                intent.putExtra("quizType", getString(StringIds.singleAttemptQuizType));
+                intent.putExtra("interface", new FeatureQuizActivity());
                 intent.putExtra("number_of_qus", totalQuestions);
                 intent.putExtra("skipped", skippedCount);
                 intent.putExtra("playagain",
@@ -333,10 +345,10 @@ public class FeatureQuizActivity extends ActionBarImplementation {
          * one option is set the correct answer as per entityId for each
          * option data
          */
-        String correctEntityName = CrossPromotionDb.getInstance().getEntityName((Integer) quizWordIds.get(currentIndex));
+        String correctEntityName = WordStore.getInstance().getEntityName((Integer) quizWordIds.get(currentIndex));
         binding.definitionText.scrollTo(0, 0);
         binding.definitionText
-                .setText(CrossPromotionDb.getInstance().getEntityDefinition((int) quizWordIds.get(currentIndex)));
+                .setText(WordStore.getInstance().getEntityDefinition((int) quizWordIds.get(currentIndex)));
         // randomCount walks the freshly shuffled wordPool for the three wrong options. An entry
         // equal to the correct id is passed over, so the correct name is not repeated. With one
         // such entry, at most the first four pool entries are read, so wordPool needs at least
@@ -347,10 +359,10 @@ public class FeatureQuizActivity extends ActionBarImplementation {
                 optionViews[td].setText(correctEntityName);
             } else {
                 if (!wordPool.get(randomCount).equals(quizWordIds.get(currentIndex))) {
-                    optionViews[td].setText(CrossPromotionDb.getInstance().getEntityName((int) wordPool.get(randomCount)));
+                    optionViews[td].setText(WordStore.getInstance().getEntityName((int) wordPool.get(randomCount)));
                     randomCount++;
                 } else {
-                    optionViews[td].setText(CrossPromotionDb.getInstance().getEntityName((int) wordPool.get(randomCount + 1)));
+                    optionViews[td].setText(WordStore.getInstance().getEntityName((int) wordPool.get(randomCount + 1)));
                     randomCount += 2;
                 }
             }
@@ -561,20 +573,20 @@ public class FeatureQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Launch state 0 sends the user to the splash screen and returns before any view or quiz
         // setup.
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
         binding = androidx.databinding.DataBindingUtil.setContentView(this, LayoutIds.featureQuiz);
         setupActionBar(getString(StringIds.featureQuizTitle), null, null, true);
         binding.soundButton
-                .setBackground(g.a_2.b(this, DrawableIds.soundOn));
-        binding.skipButton.setBackground(g.a_2.b(this, DrawableIds.skip));
-        binding.pauseButton.setBackground(g.a_2.b(this, DrawableIds.pause));
+                .setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.soundOn));
+        binding.skipButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.skip));
+        binding.pauseButton.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.pause));
 
 
 
@@ -593,7 +605,7 @@ public class FeatureQuizActivity extends ActionBarImplementation {
          */
         optionViews = new TextView[4];
 
-        initLayout(FeatureQuizActivity.this,
+        applyThemeColor(FeatureQuizActivity.this,
                 ViewIds.quizRoot);
         Intent intent = getIntent();
 
@@ -610,7 +622,7 @@ public class FeatureQuizActivity extends ActionBarImplementation {
         favoriteIds = new ArrayList();
 
         wordPool = new ArrayList();
-        wordPool = CrossPromotionDb.getInstance().getRandomDistinctEntityIds(selectedCategoryNames);
+        wordPool = WordStore.getInstance().getRandomDistinctEntityIds(selectedCategoryNames);
 
 
         /*
@@ -648,15 +660,15 @@ public class FeatureQuizActivity extends ActionBarImplementation {
         binding.resumeButton.setOnClickListener(v -> onHintHideClicked(v));
 
         // The assignment inside the condition loads the saved setting and branches on it.
-        if (soundEnabled = SoundSettings.isSoundEnabled(this)) {
+        if (soundEnabled = NetworkUtils.isSoundEnabled(this)) {
             binding.soundButton
-                    .setBackground(g.a_2.b(this, DrawableIds.soundOn));
+                    .setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.soundOn));
             soundPlayer.play(SoundIds.quizStart);
         }
 
         else {
             binding.soundButton
-                    .setBackground(g.a_2.b(this, DrawableIds.soundOff));
+                    .setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this, DrawableIds.soundOff));
 
         }
 
@@ -700,4 +712,9 @@ public class FeatureQuizActivity extends ActionBarImplementation {
     }
 
 
+
+    // The score card calls this once it is shown; this quiz opens no loading dialog.
+    @Override
+    public void onClick() {
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.callback2.AnimationCallback;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Pulse callback for Featured. Buttons stay disabled during the pulse and are re-enabled before
@@ -23,12 +23,12 @@ class FeaturedClickListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        FirebaseSyncHelper.setViewsEnabled(views, false);
+        SyncState.setViewsEnabled(views, false);
     }
 
     @Override
     public void onEnd() {
-        FirebaseSyncHelper.setViewsEnabled(views, true);
+        SyncState.setViewsEnabled(views, true);
 
         Analytics.getInstance(activity).logEvent("user_action", "Featured clicked", "from home");
         Intent intent = new Intent(activity, FeatureDialog.class);

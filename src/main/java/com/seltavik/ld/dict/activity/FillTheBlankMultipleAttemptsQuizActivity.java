@@ -24,17 +24,17 @@ import app.binding.FeatureQuizBinding;
 import app.callback.ClickActionView;
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds;
-import res.ViewIds;
-import util.NetworkUtils;
+import app.res.ViewIds;
+import app.prefs.NetworkUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -97,7 +97,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 				optionViews[s].setEnabled(false);
 			binding.nextButton.setEnabled(false);
 
-			binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 			countdownTimer.cancel();
 			// every question skipped: offer to play again instead of a score card
 			if (skippedCount != totalQuestions) {
@@ -118,7 +118,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 					double finalPercentage = Math.round((score / totalQuestions) * 100.0) / 100.0;
 					double barHeight = (finalPercentage / 100);
 					System.out.println(barHeight);
-					StockDatabase.getInstance().insertScore(formattedDate, firstAttemptCorrectCount,
+					StockDatabase.getInstance().insertScoreCard(formattedDate, firstAttemptCorrectCount,
 							secondAttemptCorrectCount, thirdAttemptCorrectCount, (totalQuestions - totalResult),
 							totalResult, totalQuestions, barHeight * ScoreCardActivity.barScale, finalPercentage, 1);
 				} else {
@@ -131,7 +131,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 					double totalPercentage = Math.round((totalResult / 25.0) * 100.0) / 100.0;
 					double finalPercentage = Math.round(((double) totalResult / (double) totalQuestions) * 100.0) / 100.0;
 					System.out.println(totalPercentage);
-					StockDatabase.getInstance().insertScore(formattedDate, 0, 0, 0,
+					StockDatabase.getInstance().insertScoreCard(formattedDate, 0, 0, 0,
 							(totalQuestions - totalResult), totalResult, totalQuestions,
 							totalPercentage * ScoreCardActivity.barScale, (int) (finalPercentage * 100), 0);
 				}
@@ -191,7 +191,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		} else if (currentIndex >= -1) {
 			// Reached for currentIndex 0 or above: show the next question.
 			binding.nextButton.setEnabled(true);
-			binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
 			binding.nextButton.setVisibility(View.VISIBLE);
 			showQuestion();
 		} else {
@@ -216,11 +216,11 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 
 		// The answer goes to a random slot from 0 to 3; the other three slots get distractors.
 		correctOptionIndex = random.nextInt(4);
-		String selWord = CrossPromotionDb.getInstance().getEntityName(quizWordIds.get(currentIndex));
+		String selWord = WordStore.getInstance().getEntityName(quizWordIds.get(currentIndex));
 		binding.questionText.scrollTo(0, 0);
 		String questionSentence = "";
 		ArrayList<String> words = new ArrayList<>();
-		questionSentence = CrossPromotionDb.getInstance().getEntityDefinitionPart(quizWordIds.get(currentIndex),
+		questionSentence = WordStore.getInstance().getEntityDefinitionPart(quizWordIds.get(currentIndex),
 				selWord);
 		// replaceAll treats selWord as a regular expression and matches case-sensitively. The
 		// blanks keep the word's length.
@@ -272,10 +272,10 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 				// also offered as a distractor. allWordIds needs at least four ids, since three
 				// distractors plus one skip can reach index 3.
 				if (allWordIds.get(badOptionIndex).equals(quizWordIds.get(currentIndex))) {
-					optionViews[i].setText(CrossPromotionDb.getInstance().getEntityName(allWordIds.get(badOptionIndex + 1)));
+					optionViews[i].setText(WordStore.getInstance().getEntityName(allWordIds.get(badOptionIndex + 1)));
 					badOptionIndex += 2;
 				} else {
-					optionViews[i].setText(CrossPromotionDb.getInstance().getEntityName(allWordIds.get(badOptionIndex)));
+					optionViews[i].setText(WordStore.getInstance().getEntityName(allWordIds.get(badOptionIndex)));
 					badOptionIndex++;
 				}
 			}
@@ -397,7 +397,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	 * tip is enabled, then turns the tip off.
 	 */
 	private void showFirstAttemptTip() {
-		if (isScoredQuiz && NetworkUtils.isNetworkAvailable(this) && attemptsOnQuestion == 0) {
+		if (isScoredQuiz && NetworkUtils.shouldShowHint(this) && attemptsOnQuestion == 0) {
 			Toast tip = Toast.makeText(this, StringIds.attemptsTip,
 					Toast.LENGTH_LONG);
 			tip.setGravity(Gravity.CENTER, 0, 0);
@@ -410,7 +410,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		if (secondsLeft <= 0) {
 			secondsLeft = 0;
 			binding.nextButton.setEnabled(false);
-			binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 
 			for (int index = 0; index < optionViews.length; index++) {
 				optionViews[index].setEnabled(false);
@@ -448,7 +448,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	private void onFirstOptionClicked(View v) {
 		binding.nextButton.setEnabled(false);
 
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		int ans = 0;
 		if (correctOptionIndex == ans) {
 			for (int index = 0; index < optionViews.length; index++) {
@@ -482,6 +482,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			// option. In single-attempt mode maxAttempts is 0, so the first wrong pick ends it.
 			// Otherwise the question stays open with the picked option disabled.
 			if (attemptsOnQuestion >= maxAttempts) {
+				countdownTimer.cancel();
 				optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
 				for (int index = 0; index < optionViews.length; index++) {
 					optionViews[index].setEnabled(false);
@@ -526,7 +527,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	private void onSecondOptionClicked(View v) {
 		binding.nextButton.setEnabled(false);
 
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		int ans = 1;
 		if (correctOptionIndex == ans) {
 			for (int i = 0; i < optionViews.length; i++) {
@@ -548,9 +549,11 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			if (soundEnabled)
 				soundPlayer.play(SoundIds.wrongAnswer);
 			favoriteIds.add(quizWordIds.get(currentIndex));
+			showFirstAttemptTip();
 
 			attemptsOnQuestion++;
 			if (attemptsOnQuestion >= maxAttempts) {
+				countdownTimer.cancel();
 				optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
 				for (int index = 0; index < optionViews.length; index++) {
 					optionViews[index].setEnabled(false);
@@ -567,7 +570,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	}
 
 	private void onThirdOptionClicked(View v) {
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		binding.nextButton.setEnabled(false);
 		int thrAns = 2;
 		if (correctOptionIndex == thrAns) {
@@ -595,6 +598,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 
 			attemptsOnQuestion++;
 			if (attemptsOnQuestion >= maxAttempts) {
+				countdownTimer.cancel();
 				optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
 				for (int index = 0; index < optionViews.length; index++) {
 					optionViews[index].setEnabled(false);
@@ -613,7 +617,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	private void onFourthOptionClicked(View v) {
 		binding.nextButton.setEnabled(false);
 
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		int foAns = 3;
 		if (correctOptionIndex == foAns) {
 			for (int i = 0; i < optionViews.length; i++) {
@@ -639,6 +643,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 
 			attemptsOnQuestion++;
 			if (attemptsOnQuestion >= maxAttempts) {
+				countdownTimer.cancel();
 				optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
 				for (int i = 0; i < optionViews.length; i++) {
 					optionViews[i].setEnabled(false);
@@ -659,7 +664,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	}
 
 	private void onSkipClicked(View v) {
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		binding.nextButton.setEnabled(false);
 		// If skippedCount equals totalQuestions at the end, the play-again dialog replaces the
 		// score card.
@@ -691,10 +696,10 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	private void onSoundToggleClicked(View v) {
 		if (soundEnabled) {
 			soundEnabled = false;
-			binding.soundToggle.setBackground(a_2.b(this, DrawableIds.soundOff));
+			binding.soundToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOff));
 		} else {
 			soundEnabled = true;
-			binding.soundToggle.setBackground(a_2.b(this, DrawableIds.soundOn));
+			binding.soundToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
 		}
 	}
 
@@ -732,16 +737,16 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// An initStatus of 0 sends the user back to the splash screen, and nothing below runs.
-		if (SplashActivity.initStatus == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
 		currentActivity = this;
 		binding = DataBindingUtil.setContentView(this, LayoutIds.fillTheBlankQuiz);
-		menuFlag = Boolean.FALSE;
+		isHomeScreen = Boolean.FALSE;
 		binding.questionText.setMovementMethod(new ScrollingMovementMethod());
 		optionViews = new TextView[4];
 
@@ -753,7 +758,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			e.printStackTrace();
 		}
 
-		setUpContainer(FillTheBlankMultipleAttemptsQuizActivity.this, ViewIds.quizContainer);
+		applyThemeColor(FillTheBlankMultipleAttemptsQuizActivity.this, ViewIds.quizContainer);
 
 		Intent intent = getIntent();
 
@@ -774,17 +779,17 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			maxAttempts = 3;
 		}
 
-		setUpActionBar(quizType, null, null, true);
+		setupActionBar(quizType, null, null, true);
 
-		binding.soundToggle.setBackground(a_2.b(this, DrawableIds.soundOn));
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
-		binding.timerText.setBackground(a_2.b(this, DrawableIds.timerBackground));
-		binding.pauseButton.setBackground(a_2.b(this, DrawableIds.pauseButtonBackground));
-		binding.resumeButton.setBackground(a_2.b(this, DrawableIds.resumeButtonBackground));
+		binding.soundToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
+		binding.timerText.setBackground(AppCompatResources.getDrawable(this, DrawableIds.timerBackground));
+		binding.pauseButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.pauseButtonBackground));
+		binding.resumeButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.resumeButtonBackground));
 
 		favoriteIds = new ArrayList<>();
 		allWordIds = new ArrayList<>();
-		allWordIds = CrossPromotionDb.getInstance().getRandomDistinctEntityIds(selCatNames);
+		allWordIds = WordStore.getInstance().getRandomDistinctEntityIds(selCatNames);
 
 		for (int index = 0; index < optionIds.length; index++) {
 			optionViews[index] = findViewById(optionIds[index]);
@@ -816,10 +821,10 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		soundEnabled = getIntent().getBooleanExtra("sound", soundEnabled);
 		System.out.println("sound :- " + soundEnabled);
 		if (soundEnabled) {
-			binding.soundToggle.setBackground(a_2.b(this, DrawableIds.soundOn));
+			binding.soundToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
 			soundPlayer.play(SoundIds.quizStart);
 		} else 
-			binding.soundToggle.setBackground(a_2.b(this, DrawableIds.soundOff));
+			binding.soundToggle.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOff));
 		binding.soundToggle.setOnClickListener((v) -> {
 			FillTheBlankMultipleAttemptsQuizActivity.this.onSoundToggleClicked(v);
 		});
@@ -879,7 +884,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			optionViews[i].setEnabled(false);
 		}
 		binding.nextButton.setEnabled(false);
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
 		binding.soundToggle.setEnabled(false);
 		binding.pauseButton.setEnabled(false);
 	}
@@ -889,7 +894,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			optionViews[i].setEnabled(true);
 		}
 		binding.nextButton.setEnabled(true);
-		binding.nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
+		binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
 		binding.soundToggle.setEnabled(true);
 		binding.pauseButton.setEnabled(true);
 	}

@@ -27,8 +27,8 @@ import app.res.LayoutIds;
 import app.res.SoundIds;
 import app.res.StringIds2;
 import app.res.ViewIds;
-import app.util.AppUtils;
-import app.util.CrossPromotionDb;
+import app.util.SyncState;
+import app.util.WordStore;
 import app.util.StockDatabase;
 
 import java.text.SimpleDateFormat;
@@ -441,13 +441,13 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         // The answer goes into a random slot from 0 to 3, and the other three slots get
         // distractors.
         correctOptionIndex = random.nextInt(4);
-        String correctWord = CrossPromotionDb.getInstance().getEntityName(
+        String correctWord = WordStore.getInstance().getEntityName(
                 (Integer) quizWordIds.get(questionIndex));
         // The sentence view scrolls, so it is reset to the top for each new question.
         binding.sentenceText.scrollTo(0, 0);
         ArrayList sentenceParts = new ArrayList();
         ArrayList definitionWords = splitWords(
-            CrossPromotionDb.getInstance()
+            WordStore.getInstance()
             .getEntityDefinitionPart(
                 (Integer) quizWordIds
                 .get(questionIndex),
@@ -510,7 +510,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                         .get(distractorIndex)).equals(quizWordIds
                         .get(questionIndex))) {
                     optionViews[i]
-                        .setText(CrossPromotionDb
+                        .setText(WordStore
                             .getInstance()
                             .getEntityName(
                                 ((Integer) distractorIds
@@ -519,7 +519,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                     distractorIndex = distractorIndex + 1;
                 } else {
                     optionViews[i]
-                        .setText(CrossPromotionDb
+                        .setText(WordStore
                             .getInstance()
                             .getEntityName(
                                 ((Integer) distractorIds
@@ -738,20 +738,20 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
     @Override
     protected void onCreate(Bundle theState) {
         super.onCreate(theState);
-        AppUtils.installCrashHandler();
+        SyncState.installCrashHandler();
 
         // A launch state of 0 sends the user through the splash screen. Returning here keeps the
         // rest of onCreate from running with no layout set.
         if (SplashActivity.launchState == 0) {
-            AppUtils.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
 
         binding = (FeatureQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.activityFillTheBlankQuiz);
         String quizTitle = getString(StringIds2.screenTitle);
-        setUpToolbar(quizTitle, null, null, true);
-        showAds = Boolean.valueOf(false);
+        setupActionBar(quizTitle, null, null, true);
+        isHomeScreen = Boolean.valueOf(false);
 
         // An analytics failure is only logged, so the quiz still opens.
         try {
@@ -763,7 +763,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
 
         binding.sentenceText.setMovementMethod(new ScrollingMovementMethod());
         optionViews = new TextView[4];
-        setUpBannerAd(this,
+        loadBannerAd(this,
                 ViewIds.adContainer);
 
         Intent launchIntent = getIntent();
@@ -783,7 +783,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
 
         favoriteIds = new ArrayList();
         distractorIds = new ArrayList();
-        distractorIds = CrossPromotionDb
+        distractorIds = WordStore
             .getInstance()
             .getRandomDistinctEntityIds(
                 selectedCategoryNames);

@@ -25,10 +25,10 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
-import res.R;
-import app.util.CrossPromotionDb;
+import com.seltavik.ld.dict.R;
+import app.util.WordStore;
 import app.util.StockDatabase;
-import util.SyncState;
+import app.util.SyncState;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -127,6 +127,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 					// the correct one, and the answer is then shown.
 					streak += 1;
 					if (streak >= attemptLimit) {
+						myTimer.cancel();
 						optionViews[correctIndex].setBackgroundResource(R.drawable.correct);
 						for (int i = 0; i < optionViews.length; i++)
 							optionViews[i].setEnabled(false);
@@ -177,6 +178,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 					streak += 1;
 					if (streak >= attemptLimit) {
+						myTimer.cancel();
 						optionViews[correctIndex].setBackgroundResource(R.drawable.correct);
 						for (int i = 0; i < optionViews.length; i++)
 							optionViews[i].setEnabled(false);
@@ -225,6 +227,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 					streak += 1;
 					if (streak >= attemptLimit) {
+						myTimer.cancel();
 						optionViews[correctIndex].setBackgroundResource(R.drawable.correct);
 						for (int i = 0; i < optionViews.length; i++)
 							optionViews[i].setEnabled(false);
@@ -272,6 +275,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 					streak += 1;
 					if (streak >= attemptLimit) {
+						myTimer.cancel();
 						optionViews[correctIndex].setBackgroundResource(R.drawable.correct);
 						for (int i = 0; i < optionViews.length; i++)
 							optionViews[i].setEnabled(false);
@@ -335,7 +339,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 		SyncState.installCrashHandler();
 		// Redirects to the splash screen when app start-up state is not set, and builds none of
 		// the views.
-		if (SplashActivity.initState == 0) {
+		if (SplashActivity.launchState == 0) {
 			SyncState.navigateToSplash(this);
 			finish();
 		} else {
@@ -367,18 +371,15 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 			helpButton = (Button) findViewById(R.id.helpbtn);
 
-			setupBanner(this, R.id.banner_default_sq);
+			loadBannerAd(this, R.id.banner_default_sq);
 
 			Intent int1 = getIntent();
 			quizWordIds = int1.getIntegerArrayListExtra("quizwordsid");
 			currentIndex = int1.getIntExtra("number_of_qus", 1);
 			selCatIds = int1.getIntegerArrayListExtra("selCatIds");
 
-			// Quiz type; the resource value replaces the one passed in.
+			// Quiz type; the practice type runs unscored.
 			quizType = int1.getStringExtra("quizType");
-			// The extra read above is replaced here, so the null check never triggers and the
-			// comparison below always matches. The quiz therefore always runs in practice mode.
-			quizType = getResources().getString(R.string.factsfromgeog);
 			if (quizType == null) {
 				quizType = "";
 			}
@@ -550,7 +551,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 					StockDatabase.getInstance()
 							.insertScoreCard(formattedDate, firstTryCount, secondTryCount, thirdTryCount,
 									totalQuestions - wordsPracticed, wordsPracticed, totalQuestions,
-									relavanceScore * ScoreCardGeographyActivity.barScale, averagePercentScore, 1);
+									relavanceScore * ScoreCardGeographyActivity.mBarWidthMultiplier, averagePercentScore, 1);
 
 				} else {
 					// Practice score. For example, 10 questions with 3 recorded misses give 7
@@ -564,7 +565,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 					StockDatabase.getInstance()
 							.insertScoreCard(formattedDate, 0, 0, 0, totalQuestions - wordsCorrect, wordsCorrect,
-									totalQuestions, averagePercentScore * ScoreCardGeographyActivity.barScale,
+									totalQuestions, averagePercentScore * ScoreCardGeographyActivity.mBarWidthMultiplier,
 									(int) (relavanceScore * 100), 0);
 
 				}
@@ -605,10 +606,10 @@ public class FlagQuizActivity extends ActionBarImplementation {
 					public void onClick(DialogInterface dialog, int which) {
 
 						Intent playAgainintent = new Intent(FlagQuizActivity.this,
-								FillTheBlankMultipleAttemptsQuizActivity.class);
+								FlagQuizActivity.class);
 						playAgainintent.putIntegerArrayListExtra("quizwordsid", quizWordIds);
 						playAgainintent.putExtra("number_of_qus", totalQuestions);
-						playAgainintent.putExtra("quizName", getIntent().getStringExtra("quizType"));
+						playAgainintent.putExtra("quizName", getIntent().getStringExtra("quizName"));
 						playAgainintent.putExtra("quizType", getIntent().getStringExtra("quizType"));
 						playAgainintent.putIntegerArrayListExtra("selCatIds", selCatIds);
 						playAgainintent.putStringArrayListExtra("selCatNames",
@@ -664,11 +665,11 @@ public class FlagQuizActivity extends ActionBarImplementation {
 		// getRandomAttribute1 for the same id.
 		correctIndex = random.nextInt(4);
 
-		String flagName = CrossPromotionDb.getInstance().getAttribute1((Integer) quizWordIds.get(currentIndex));
+		String flagName = WordStore.getInstance().getAttribute1((Integer) quizWordIds.get(currentIndex));
 		questionText.scrollTo(0, 0);
 
 		new ArrayList();
-		String descriptions = CrossPromotionDb.getInstance().getTrimmedAttribute26((Integer) quizWordIds.get(currentIndex));
+		String descriptions = WordStore.getInstance().getTrimmedAttribute26((Integer) quizWordIds.get(currentIndex));
 
 		// Flag images are read from the app's external files directory when storage is mounted,
 		// otherwise from internal files.
@@ -690,7 +691,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 			if (i == correctIndex) {
 				optionViews[i].setText(flagName);
 			} else {
-				optionViews[i].setText(CrossPromotionDb.getInstance()
+				optionViews[i].setText(WordStore.getInstance()
 						.getRandomAttribute1((Integer) quizWordIds.get(currentIndex)));
 			}
 		}

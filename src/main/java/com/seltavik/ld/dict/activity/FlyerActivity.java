@@ -20,7 +20,7 @@ import app.binding.TextRowsBinding;
 import app.data.PurchaseRecord;
 import app.res.LayoutIds;
 import app.ui.FeedLoader;
-import app.util.AppUtils;
+import app.util.SyncState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -110,9 +110,9 @@ public class FlyerActivity extends Activity {
         binding = (TextRowsBinding) DataBindingUtil.setContentView(
                 this, LayoutIds.activityFlyer);
 
-        if (AppUtils.isConnectedOrNotify(this,
+        if (SyncState.isConnectedOrNotify(this,
                 Boolean.valueOf(false), null)) {
-            ArrayList banners = ActionBarImplementation.newsItems;
+            ArrayList banners = ActionBarImplementation.feedItems;
             // A feed load is requested when the shared list is missing or has fewer than 10 items.
             // The flyer below shows only with more than 10, so exactly 10 neither loads nor shows.
             if (banners == null) {
@@ -156,14 +156,14 @@ public class FlyerActivity extends Activity {
         Random oddOrEvenChecker = new Random();
         int randomValue = oddOrEvenChecker.nextInt(2);
 
-        if (AppUtils.isConnectedOrNotify(this,
+        if (SyncState.isConnectedOrNotify(this,
                 Boolean.valueOf(false), null)) {
 
-            ArrayList banners = ActionBarImplementation.newsItems;
+            ArrayList banners = ActionBarImplementation.feedItems;
             if (banners != null) {
                 if (banners.size() > 10) {
                     ArrayList theBannerList = banners;
-                    // theBannerList is the same object as ActionBarImplementation.newsItems, so
+                    // theBannerList is the same object as ActionBarImplementation.feedItems, so
                     // the shuffle reorders the shared list. Item 0 fills the caption, the value
                     // and the click target.
                     Collections.shuffle(theBannerList);

@@ -14,10 +14,10 @@ import app.analytics.Analytics;
 import app.callback.InputView;
 import app.binding.FrequencyWavelengthBinding;
 import app.factories.ViewModelFactory;
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 import app.res.LayoutIds;
-import res.ViewIds;
-import util.AppUtils;
+import app.res.ViewIds;
+import app.util.SyncState;
 import app.viewmodel.WavelengthFrequencyViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -53,8 +53,8 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation impl
 
         setupToolbar(this, ViewIds.toolbar);
         // The same intent extra is used for both the view model and the toolbar title.
-        setToolbarTitle(getIntent().getStringExtra("title"), null, null, true);
-        optionsEnabled = Boolean.FALSE;
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        isHomeScreen = Boolean.FALSE;
 
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         // This must run after setContentView, because it needs the bound root layout.
@@ -62,10 +62,10 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation impl
     }
 
     private void setupScreen() {
-        AppUtils.installCrashHandler();
+        SyncState.installCrashHandler();
         // A launch state of 0 sends the user to the splash screen and finishes this activity.
         if (SplashActivity.launchState == 0) {
-            AppUtils.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -111,8 +111,8 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation impl
     @Override public void bindInputs(BernoulliInput input) {
         String first = input.getFirstValue();
         String second = input.getSecondValue();
-        String third = input.getThirdValue();
-        String fourth = input.getFourthValue();
+        String third = input.getFirstResult();
+        String fourth = input.getSecondResult();
         // The four values are copied into a new instance. The binding and the view model then
         // share it, and the caller's object is not kept.
         BernoulliInput temp = new BernoulliInput(first, second, third, fourth);

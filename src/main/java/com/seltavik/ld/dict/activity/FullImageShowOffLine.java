@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.binding.FullImageBinding;
 import app.res.LayoutIds;
-import res.ViewIds;
-import util.AppUtils;
+import app.res.ViewIds;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -74,9 +74,9 @@ public class FullImageShowOffLine extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.installCrashHandler();
+        SyncState.installCrashHandler();
         if (SplashActivity.launchState == 0) {
-            AppUtils.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

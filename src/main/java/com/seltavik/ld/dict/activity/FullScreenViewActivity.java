@@ -12,10 +12,10 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import app.binding.FullScreenBinding;
-import network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.LayoutIds;
-import res.ViewIds;
-import util.AppUtils;
+import app.res.ViewIds;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -88,9 +88,9 @@ public class FullScreenViewActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.installCrashHandler();
+        SyncState.installCrashHandler();
         if (SplashActivity.launchState == 0) {
-            AppUtils.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

@@ -24,15 +24,15 @@ import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
 import app.binding.FeatureQuizBinding;
 import app.callback.ClickActionView;
-import app.network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.AttrIds;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.text.SimpleDateFormat;
@@ -72,12 +72,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.initialize();
+		SyncState.installCrashHandler();
 		// With a zero launch count the app is restarted instead, and onCreate returns before
 		// binding is set.
-		if(SplashActivity.launchCount == 0)
+		if(SplashActivity.launchState == 0)
 		{
-			FirebaseSyncHelper.restartApp(this);
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
@@ -90,7 +90,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 		binding.tvTimer.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.timer_background));
 		binding.btnPause.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.pause_button));
 		binding.btnResume.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.resume_button));
-		actionBarFlag = false;
+		isHomeScreen = false;
 		try {
 			Analytics.getInstance(this).logScreenView("Guess the term Quiz View");
 		} catch (Exception e) {
@@ -102,7 +102,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 		tv_options = new TextView[4];
 
-		setupScreen(this, StringIds.activity_root);
+		applyThemeColor(this, StringIds.activity_root);
 
 		Intent i = getIntent();
 //Get Data From Previous Activity
@@ -118,7 +118,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 		candidateWords = new ArrayList<>();
 		//All words in the selected categories are candidate words
-		candidateWords = CrossPromotionDb.getInstance().getWordIdsForCategories(sItems);
+		candidateWords = WordStore.getInstance().getRandomDistinctEntityIds(sItems);
 
 		for (int j = 0; j < tv_options_init.length; j++) {
 			tv_options[j] = tv_options_init[j];
@@ -267,7 +267,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 				double Data = percentage / 100;
 				System.out.println(Data);
 
-				StockDatabase.getInstance().saveQuizResult(formattedDate, attempt1StreakCount, attempt2StreakCount,attempt3StreakCount, (totalequestions - learned), learned, totalequestions, (ScoreCardActivity.barScale * Data), percentage, 1);
+				StockDatabase.getInstance().insertScoreCard(formattedDate, attempt1StreakCount, attempt2StreakCount,attempt3StreakCount, (totalequestions - learned), learned, totalequestions, (ScoreCardActivity.barScale * Data), percentage, 1);
 
 				Intent intent1 = new Intent(GuessTheTermMultipleAttemptsQuizActivity.this, ScoreCardActivity.class);
 				intent1.putExtra("number_of_qus", totalequestions);
@@ -310,12 +310,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 		//Get the random place to allot the correct term
 		correctBtn = r.nextInt(4);
-		String correctTerm = CrossPromotionDb.getInstance().getTerm(quizwordsId.get(remeaingQ));
+		String correctTerm = WordStore.getInstance().getEntityName(quizwordsId.get(remeaingQ));
 
 
 		binding.tvDefinition.scrollTo(0, 0);
 		int p=0;
-		String fullSentences=CrossPromotionDb.getInstance().getDefinition(quizwordsId.get(remeaingQ));
+		String fullSentences=WordStore.getInstance().getEntityDefinition(quizwordsId.get(remeaingQ));
 		ArrayList<String> splitWords=splitSentences(fullSentences);
 
 		String selectedSentence=splitWords.get(0);
@@ -340,12 +340,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 				tv_options[i].setText(correctTerm);
 			} else if(!candidateWords.get(p).equals(quizwordsId.get(remeaingQ))) {
 				//If the candidate word is not the correct word, use it
-				tv_options[i].setText(CrossPromotionDb.getInstance().getTerm(((int) candidateWords.get(p))));
+				tv_options[i].setText(WordStore.getInstance().getEntityName(((int) candidateWords.get(p))));
 				p++;
 			}
 			else {//else get the next on the list
 				// Steps over the correct word's id so the same term cannot appear twice.
-				tv_options[i].setText(CrossPromotionDb.getInstance().getTerm(((int) candidateWords.get(p + 1))));
+				tv_options[i].setText(WordStore.getInstance().getEntityName(((int) candidateWords.get(p + 1))));
 				p = p + 2;
 			}
 		}
@@ -559,6 +559,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			// After the third wrong guess the correct answer is revealed and the word goes to the
 			// review list.
 			if (wrongAttempts == maxAttempts) {
+				t.cancel();
 				tv_options[correctBtn].setBackgroundResource(DrawableIds.option_correct);
 				for (int i = 0; i < tv_options.length; i++) {
 					tv_options[i].setEnabled(false);
@@ -608,6 +609,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			tv_options[2].setEnabled(false);
 			wrongAttempts++;
 			if (wrongAttempts == maxAttempts) {
+				t.cancel();
 				tv_options[correctBtn].setBackgroundResource(DrawableIds.option_correct);
 				for (int i = 0; i < tv_options.length; i++) {
 					tv_options[i].setEnabled(false);
@@ -657,6 +659,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			showHintTipOnce();
 			wrongAttempts++;
 			if (wrongAttempts == maxAttempts) {
+				t.cancel();
 				tv_options[correctBtn].setBackgroundResource(DrawableIds.option_correct);
 				for (int i = 0; i < tv_options.length; i++) {
 					tv_options[i].setEnabled(false);
@@ -706,6 +709,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			showHintTipOnce();
 			wrongAttempts++;
 			if (wrongAttempts == maxAttempts) {
+				t.cancel();
 				tv_options[correctBtn].setBackgroundResource(DrawableIds.option_correct);
 				for (int i = 0; i < tv_options.length; i++) {
 					tv_options[i].setEnabled(false);

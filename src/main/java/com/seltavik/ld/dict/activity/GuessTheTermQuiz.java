@@ -23,15 +23,15 @@ import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
 import app.binding.FeatureQuizBinding;
 import app.callback.ClickActionView;
-import common.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds2;
-import res.ViewIds;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.res.ViewIds;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.text.SimpleDateFormat;
@@ -122,11 +122,11 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a finished splash start, hand off to the splash screen and return before any
         // layout or intent extras are read.
-        if (SplashActivity.startFlag == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -145,7 +145,7 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
 
         answerViews = new TextView[4];
 
-        setupBanner(this, ViewIds.bannerContainer);
+        loadBannerAd(this, ViewIds.bannerContainer);
 
         Intent i = getIntent();
         arrQuizWordId = i.getIntegerArrayListExtra("quizwordsid");
@@ -166,7 +166,7 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
         randomQuizWordIds = new ArrayList<>();
         // Pool of wrong-answer ids from the selected categories, reshuffled for every question in
         // showQuestion.
-        randomQuizWordIds = CrossPromotionDb.getInstance().getRandomDistinctEntityIds(selCatNames);
+        randomQuizWordIds = WordStore.getInstance().getRandomDistinctEntityIds(selCatNames);
         for (int q = 0; q < optionViews.length; q++) {
             answerViews[q] = optionViews[q];
             answerViews[q].setMovementMethod(new ScrollingMovementMethod());
@@ -357,7 +357,7 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                 db.insertScoreCard(formattedDate, 0, 0,
                         0, totalQuestions - attempted, attempted,
                         totalQuestions,
-                        ScoreCardActivity.scoreMultiplier * performance,
+                        ScoreCardActivity.barScale * performance,
                         (int) (accuracy * 100), 0);
                 Intent i = new Intent(GuessTheTermQuiz.this,
 						ScoreCardActivity.class);
@@ -431,13 +431,13 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
         // Slot 0 to 3 that gets the right term; the other three slots get entries from the
         // wrong-answer pool.
         correctIndex = random.nextInt(4);
-        String de = CrossPromotionDb.getInstance()
-                .getTermName(arrQuizWordId.get(currentIndex));
+        String de = WordStore.getInstance()
+                .getEntityName(arrQuizWordId.get(currentIndex));
 
         binding.descriptionText.scrollTo(0, 0);
 
-        String desc = CrossPromotionDb.getInstance()
-                .getTermDescription(arrQuizWordId.get(currentIndex));
+        String desc = WordStore.getInstance()
+                .getEntityDefinition(arrQuizWordId.get(currentIndex));
 
         // Join whole sentences until the text reaches 140 characters
         ArrayList<String> s = splitSentences(desc);
@@ -463,14 +463,14 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                 // Skip the random id that equals the current term
                 if (!randomQuizWordIds.get(d1).equals(arrQuizWordId.get(currentIndex))) {
 
-                    answerViews[p].setText(CrossPromotionDb.getInstance()
-                            .getTermName(randomQuizWordIds
+                    answerViews[p].setText(WordStore.getInstance()
+                            .getEntityName(randomQuizWordIds
                                     .get(d1)));
                     d1++;
                 } else {
 
-                    answerViews[p].setText(CrossPromotionDb.getInstance()
-                            .getTermName(randomQuizWordIds
+                    answerViews[p].setText(WordStore.getInstance()
+                            .getEntityName(randomQuizWordIds
                                     .get(d1 + 1)));
                     d1 += 2;
                 }

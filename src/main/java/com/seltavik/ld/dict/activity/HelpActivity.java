@@ -18,12 +18,12 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.analytics.Analytics;
 import app.binding.HelpBinding;
-import common.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.LayoutIds;
 import app.res.StringIds2;
 import app.res.ThemeIds;
-import res.ViewIds;
-import app.util.FirebaseSyncHelper;
+import app.res.ViewIds;
+import app.util.SyncState;
 
 public class HelpActivity extends ActionBarImplementation {
 
@@ -37,11 +37,11 @@ public class HelpActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a finished splash start, hand off to the splash screen and return before
         // anything is loaded.
-        if (SplashActivity.startFlag == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -103,7 +103,7 @@ public class HelpActivity extends ActionBarImplementation {
 
 
 
-       setupBanner(this, ViewIds.bannerContainer);
+       loadBannerAd(this, ViewIds.bannerContainer);
 
         binding.linkText.setMovementMethod(LinkMovementMethod.getInstance());
         String fileName = getIntent().getStringExtra("filename");

@@ -42,8 +42,8 @@ import app.billing.BillingCallback;
 import app.binding.HomeBinding;
 import app.callback2.PurchaseListener;
 import app.prefs.NetworkUtils;
-import app.res.R;
-import app.util.FirebaseSyncHelper;
+import com.seltavik.ld.dict.R;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.util.LinkedList;
@@ -225,37 +225,37 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
      * ends, so a second tap cannot start another screen mid-animation.
      */
     private void onCategoriesClicked(View[] views, View target) {
-        FirebaseSyncHelper.animatePulse(categoriesButton, new CategoriesClickListener(this, views));
+        SyncState.animatePulse(categoriesButton, new CategoriesClickListener(this, views));
     }
 
     private void onFeaturedClicked(View[] views, View target) {
-        FirebaseSyncHelper.animatePulse(featuredButton, new FeaturedClickListener(this, views));
+        SyncState.animatePulse(featuredButton, new FeaturedClickListener(this, views));
     }
 
     /**
      * Nothing further happens, not even the pulse, when the connectivity check fails.
      */
     private void onOtherAppsClicked(View[] views, View target) {
-        if (!FirebaseSyncHelper.isConnectedOrNotify(this, true, null)) {
+        if (!SyncState.isConnectedOrNotify(this, true, null)) {
             return;
         }
-        FirebaseSyncHelper.animatePulse(rotatingView, new OtherAppsClickListener(this, views));
+        SyncState.animatePulse(rotatingView, new OtherAppsClickListener(this, views));
     }
 
     private void onFavouritesClicked(View[] views, View target) {
-        FirebaseSyncHelper.animatePulse(favouritesButton, new FavouritesClickListener(this, views));
+        SyncState.animatePulse(favouritesButton, new FavouritesClickListener(this, views));
     }
 
     private void onQuizClicked(View[] views, View target) {
-        FirebaseSyncHelper.animatePulse(quizButton, new QuizClickListener(this, views));
+        SyncState.animatePulse(quizButton, new QuizClickListener(this, views));
     }
 
     /**
      * Only logs. Status 11 is the one logged as downloaded.
      */
-    private static void logInAppUpdateStatus(y5.a_2 appUpdateInfo) {
+    private static void logInAppUpdateStatus(com.google.android.play.core.appupdate.AppUpdateInfo appUpdateInfo) {
         System.out.println("InAppUpdate : onResume");
-        if (appUpdateInfo.a() == 11) {
+        if (appUpdateInfo.installStatus() == 11) {
             System.out.println("InAppUpdate : onResume : InstallStatus.DOWNLOADED");
         }
     }
@@ -305,14 +305,14 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
     }
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List allPurchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List allPurchases) {
     }
     /**
      * Two independent steps: upload stored contributions when online, then activate premium if a
      * pending purchase is now verified. An empty list enqueues nothing.
      */
     public void checkPendingContributions() {
-        if (FirebaseSyncHelper.isNetworkAvailable(this)) {
+        if (SyncState.isNetworkAvailable(this)) {
             List pendingContributions = StockDatabase.getInstance().getPendingContributions();
 
             System.out.println("Split check : " + pendingContributions.size());
@@ -329,7 +329,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
             if (NetworkUtils.isPurchaseVerified(this)) {
                 NetworkUtils.setPremiumActive(this,true);
                 NetworkUtils.setPurchasePending(this, false);
-                FirebaseSyncHelper.promptInAppReview(this, "After Purchase");
+                SyncState.promptInAppReview(this, "After Purchase");
 
             }
         }
@@ -379,17 +379,17 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // A launchState of 0 sends the user to splash and stops before any view is set up.
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_home);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         editor = prefs.edit();
-        this.adVisible = true;
+        this.isHomeScreen = true;
         mToolBar = findViewById(R.id.toolbar);
         mDrawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
@@ -431,7 +431,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
         openFromNotification();
 
 
-        FirebaseSyncHelper.getInstance(this).checkInAppPurchases(this);
+        SyncState.getInstance(this).checkInAppPurchases(this);
 
 
         // The runtime POST_NOTIFICATIONS permission exists only from Android 13. Older versions
@@ -495,25 +495,25 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
     protected void onResume() {
         super.onResume();
         // A null display name is treated as signed out.
-        if (FirebaseSyncHelper.getUserDisplayName() == null) {
+        if (SyncState.getUserDisplayName() == null) {
             System.out.println("User Delete user name is null. from HomeActivity");
             handleSignedOut(true);
         } else {
             System.out.println("User Delete user name is not null. from HomeActivity");
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            firebaseAuth.h().Y0();
+            firebaseAuth.getCurrentUser().reload();
         }
 
         // Listener and toolbar are reapplied on every resume, not only in onCreate.
         this.navigationView.setNavigationItemSelectedListener(this);
-        setupToolbar(getString(R.string.app_title), mToolBar, mDrawerLayout, true);
+        setupActionBar(getString(R.string.app_title), mToolBar, mDrawerLayout, true);
         applyThemeColor(this, R.id.main_content);
         // Registers this as the current activity each time it comes to the front.
         GlobalApplication.getInstance().setActivity(this);
         if (!isBannerRefreshPending) {
             try {
                 if (appUpdateManager != null) {
-                    appUpdateManager.a().addOnSuccessListener(appUpdateInfo -> logInAppUpdateStatus(appUpdateInfo));
+                    appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> logInAppUpdateStatus(appUpdateInfo));
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
@@ -546,7 +546,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
     @Override
     public void onCancelled() {
         // A cancelled purchase triggers a fresh in-app purchase check.
-        FirebaseSyncHelper.getInstance(this).checkInAppPurchases(this);
+        SyncState.getInstance(this).checkInAppPurchases(this);
     }
 
 }

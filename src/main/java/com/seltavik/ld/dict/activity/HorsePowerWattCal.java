@@ -14,7 +14,7 @@ import app.binding.ViewBinding2;
 import app.callback.ResultView;
 import app.factories.PowerUnitViewModelFactory;
 import app.model.InputValue;
-import app.res.R;
+import com.seltavik.ld.dict.R;
 import app.viewmodel.PowerUnitViewModel;
 
 /**
@@ -47,7 +47,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements Result
         inputModel = new InputValue();
         binding.setInput(inputModel);
         viewModel.init(this, inputModel, getIntent().getStringExtra("title"));
-        setupToolbar(getIntent().getStringExtra("title"), null, null, true);
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         applyThemeColor(this, R.id.main_content);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         applyThemeAlpha(prefs, binding.rootLayout);
@@ -109,7 +109,7 @@ public class HorsePowerWattCal extends ActionBarImplementation implements Result
     @Override
     public void showRecord(InputValue record) {
         String first = record.getFirstValue();
-        String second = record.getSecondValue();
+        String second = record.getResult();
         boolean selected = record.isSelected();
 
         System.out.println("horese power :- " + first + " " + second + " " + selected);

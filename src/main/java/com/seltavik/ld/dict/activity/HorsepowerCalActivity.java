@@ -16,8 +16,8 @@ import app.binding.HorsepowerBinding;
 import app.callback.InputView;
 import app.factories.HorsepowerInputViewModelFactory;
 import app.model.BernoulliInput;
-import app.res.R;
-import app.util.FirebaseSyncHelper;
+import com.seltavik.ld.dict.R;
+import app.util.SyncState;
 import app.viewmodel.HorsepowerInputViewModel;
 
 /**
@@ -36,7 +36,7 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements In
                 new HorsepowerInputViewModelFactory(getApplication(), this)
         ).get(HorsepowerInputViewModel.class);
 
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_horsepower_cal);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_horse_power_cal);
         // Result and secondary fields scroll within themselves when text overflows.
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());
         binding.secondaryInput.setMovementMethod(new ScrollingMovementMethod());
@@ -45,8 +45,8 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements In
         binding.setViewModel(viewModel);
         viewModel.init(this, inputModel, getIntent().getStringExtra("title"));
         applyThemeColor(this, R.id.main_content);
-        setupToolbar(getIntent().getStringExtra("title"), null, null, true);
-        this.adEnabled = false;
+        setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        this.isHomeScreen = false;
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         applyThemeAlpha(prefs, binding.rootLayout);
     }
@@ -56,9 +56,9 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements In
      * Analytics failures are printed and ignored.
      */
     private void checkAppStateAndLog() {
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

@@ -23,27 +23,27 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.callback.ClickActionView;
 
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import binding.IdentifyNameQuizBinding;
 
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 
 import app.util.StockDatabase;
 
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import prefs.AppPreferences;
+import app.prefs.NetworkUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -112,7 +112,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 bitmap.recycle();
             }
             this.bitmap = null;
-            this.imageUrl = "https://storage.googleapis.com/example_bucket/" + CrossPromotionDb.getInstance().getEntityImage((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex));
+            this.imageUrl = "https://storage.googleapis.com/example_bucket/" + WordStore.getInstance().getEntityImage((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex));
             File file = new File(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl));
             // A readable cached file is only decoded as a check; the decoded bitmap is not kept.
             if (file.exists()) {
@@ -151,7 +151,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         protected void showQuestion(String str) {
             // When offline, nothing is filled in and showRetryDialog takes over. It reloads the
             // same question once connected, since currentIndex is unchanged.
-            if (FirebaseSyncHelper.isConnectedOrNotify(IdentifyNameFromImageQuizActivity.this.getApplicationContext(), false, null)) {
+            if (SyncState.isConnectedOrNotify(IdentifyNameFromImageQuizActivity.this.getApplicationContext(), false, null)) {
                 IdentifyNameFromImageQuizActivity.this.isQuestionActive = true;
                 IdentifyNameFromImageQuizActivity.this.correctOption = IdentifyNameFromImageQuizActivity.this.random.nextInt(4);
                 // The right answer goes to a random slot; distractors equal to the current word are skipped
@@ -161,12 +161,12 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 // four when the word is among them.
                 for (int i2 = 0; i2 < 4; i2++) {
                     if (i2 == IdentifyNameFromImageQuizActivity.this.correctOption) {
-                        IdentifyNameFromImageQuizActivity.this.optionViews[IdentifyNameFromImageQuizActivity.this.correctOption].setText(CrossPromotionDb.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex)).intValue()));
+                        IdentifyNameFromImageQuizActivity.this.optionViews[IdentifyNameFromImageQuizActivity.this.correctOption].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex)).intValue()));
                     } else if (IdentifyNameFromImageQuizActivity.this.distractorIds.get(i).equals(IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex))) {
-                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(CrossPromotionDb.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i + 1)).intValue()));
+                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i + 1)).intValue()));
                         i += 2;
                     } else {
-                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(CrossPromotionDb.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i)).intValue()));
+                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i)).intValue()));
                         i++;
                     }
                 }
@@ -257,7 +257,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * appears: Retry checks again, repeating until connected, and Quit closes the activity.
      */
     private void showRetryDialog() {
-        if (FirebaseSyncHelper.isConnectedOrNotify(this, false, null)) {
+        if (SyncState.isConnectedOrNotify(this, false, null)) {
             startQuiz();
             return;
         }
@@ -291,7 +291,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         if (this.timeLeft <= 0) {
             this.timeLeft = 0;
             this.binding.skipButton.setEnabled(false);
-            this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+            this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
             for (int i = 0; i < this.optionViews.length; i++) {
                 this.optionViews[i].setEnabled(false);
             }
@@ -346,7 +346,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      */
     private void onOption0Clicked(View view) {
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         if (this.correctOption == 0) {
             for (int i = 0; i < this.optionViews.length; i++) {
                 this.optionViews[i].setEnabled(false);
@@ -395,7 +395,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
 
     private void onOption1Clicked(View view) {
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         if (this.correctOption == 1) {
             for (int i = 0; i < this.optionViews.length; i++) {
                 this.optionViews[i].setEnabled(false);
@@ -440,7 +440,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
 
     private void onOption2Clicked(View view) {
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         if (this.correctOption == 2) {
             for (int i = 0; i < this.optionViews.length; i++) {
                 this.optionViews[i].setEnabled(false);
@@ -485,7 +485,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
 
     private void onOption3Clicked(View view) {
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         if (this.correctOption == 3) {
             for (int i = 0; i < this.optionViews.length; i++) {
                 this.optionViews[i].setEnabled(false);
@@ -531,7 +531,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      */
     private void onSkipClicked(View view) {
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         this.skippedCount++;
         for (int i = 0; i < this.optionViews.length; i++) {
             this.optionViews[i].setEnabled(false);
@@ -561,11 +561,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
     private void onSoundToggleClicked(View view) {
         if (this.isSoundOn) {
             this.isSoundOn = false;
-            this.binding.soundButton.setBackground(a_2.b(this, DrawableIds.soundOff));
+            this.binding.soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOff));
             return;
         }
         this.isSoundOn = true;
-        this.binding.soundButton.setBackground(a_2.b(this, DrawableIds.soundOn));
+        this.binding.soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
     }
 
     private void onInfoClicked(View view) {
@@ -595,7 +595,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         Intent intent = new Intent(this, IdentifyNameFromImageQuizActivity.class);
         intent.putIntegerArrayListExtra("quizwordsid", this.quizWordIds);
         intent.putExtra("number_of_qus", this.totalQuestions);
-        intent.putExtra("quizName", this.quizType);
+        intent.putExtra("quizName", getIntent().getStringExtra("quizName"));
         intent.putExtra("quizType", getIntent().getStringExtra("quizType"));
         intent.putStringArrayListExtra("selCatNames", this.selCatNames);
         startActivity(intent);
@@ -734,7 +734,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.optionViews[i].setBackgroundResource(DrawableIds.optionDefault);
             this.optionViews[i].setText("");
         }
-        ((BitmapDrawable) a_2.b(this, DrawableIds.placeholderImage)).getBitmap();
+        ((BitmapDrawable) AppCompatResources.getDrawable(this, DrawableIds.placeholderImage)).getBitmap();
         this.binding.timerText.setText("" + this.timePerQuestion);
         new LoadQuestionTask().execute(new Void[0]);
     }
@@ -769,11 +769,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * once in all, since the preference is switched off afterwards.
      */
     private void showMistakeWarning() {
-        if (this.isTimedQuiz && AppPreferences.shouldShowMistakeWarning(this) && this.mistakeCount == 0) {
+        if (this.isTimedQuiz && NetworkUtils.shouldShowMistakeWarning(this) && this.mistakeCount == 0) {
             Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, 1);
             makeText.setGravity(17, 0, 0);
             makeText.show();
-            AppPreferences.setShowMistakeWarning(this, false);
+            NetworkUtils.setShowMistakeWarning(this, false);
         }
     }
 
@@ -782,7 +782,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.optionViews[i].setEnabled(false);
         }
         this.binding.skipButton.setEnabled(false);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipDisabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipDisabled));
         this.binding.soundButton.setEnabled(false);
         this.binding.pauseButton.setEnabled(false);
     }
@@ -792,7 +792,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.optionViews[i].setEnabled(true);
         }
         this.binding.skipButton.setEnabled(true);
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipEnabled));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipEnabled));
         this.binding.soundButton.setEnabled(true);
         this.binding.pauseButton.setEnabled(true);
     }
@@ -821,14 +821,14 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
         this.binding = (IdentifyNameQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.identifyNameFromImageQuiz);
-        isMainScreen = false;
+        isHomeScreen = false;
         try {
             Analytics.getInstance(this).logScreenView("Identify Name From Image Quiz View");
         } catch (Exception e) {
@@ -837,7 +837,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.binding.descriptionText.setMovementMethod(new ScrollingMovementMethod());
         this.binding.descriptionText.setVisibility(4);
         this.optionViews = new TextView[4];
-        initLayoutView(this, ViewIds.quizScreenRoot);
+        applyThemeColor(this, ViewIds.quizScreenRoot);
         Intent intent = getIntent();
         this.quizWordIds = intent.getIntegerArrayListExtra("quizwordsid");
         // Until the decrement below, currentIndex holds the requested question count (default 1).
@@ -855,18 +855,18 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.isTimedQuiz = true;
             this.maxMistakes = 3;
         }
-        setUpActionBar(this.quizType, null, null, true);
-        this.binding.soundButton.setBackground(a_2.b(this, DrawableIds.soundOn));
-        this.binding.skipButton.setBackground(a_2.b(this, DrawableIds.skipEnabled));
-        this.binding.pauseButton.setBackground(a_2.b(this, DrawableIds.pauseButton));
+        setupActionBar(this.quizType, null, null, true);
+        this.binding.soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
+        this.binding.skipButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.skipEnabled));
+        this.binding.pauseButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.pauseButton));
         this.missedWordIds = new ArrayList();
         this.distractorIds = new ArrayList();
-        this.distractorIds = CrossPromotionDb.getInstance().getRandomDistinctEntityIds(this.selCatNames);
+        this.distractorIds = WordStore.getInstance().getRandomDistinctEntityIds(this.selCatNames);
         // A non-empty custom directory wins over the default; both get "/dbimages/" appended.
-        if (AppPreferences.getCustomImageDirectory(this).equalsIgnoreCase("")) {
-            this.imageDirectory = AppPreferences.getDefaultImageDirectory(this);
+        if (NetworkUtils.getCustomImageDirectory(this).equalsIgnoreCase("")) {
+            this.imageDirectory = NetworkUtils.getDefaultImageDirectory(this);
         } else {
-            this.imageDirectory = AppPreferences.getCustomImageDirectory(this);
+            this.imageDirectory = NetworkUtils.getCustomImageDirectory(this);
         }
         this.imageDirectory += "/dbimages/";
         for (int i = 0; i < this.optionIds.length; i++) {
@@ -886,12 +886,12 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.currentIndex--;
         finishOrNextQuestion();
         this.binding.resumeButton.setOnClickListener(view -> IdentifyNameFromImageQuizActivity.this.onCloseInfoClicked(view));
-        this.isSoundOn = AppPreferences.isSoundEnabled(this);
+        this.isSoundOn = NetworkUtils.isSoundEnabled(this);
         if (this.isSoundOn) {
-            this.binding.soundButton.setBackground(a_2.b(this, DrawableIds.soundOn));
+            this.binding.soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
             this.soundPlayer.play(SoundIds.quizStart);
         } else {
-            this.binding.soundButton.setBackground(a_2.b(this, DrawableIds.soundOff));
+            this.binding.soundButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOff));
         }
         this.binding.soundButton.setOnClickListener(view -> IdentifyNameFromImageQuizActivity.this.onSoundToggleClicked(view));
         this.binding.pauseButton.setOnClickListener(view -> IdentifyNameFromImageQuizActivity.this.onInfoClicked(view));

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.analytics.Analytics;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
@@ -106,11 +106,11 @@ public class ImageActivity extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // With splashState 0 the screen is sent to the splash screen instead. The return keeps
         // finish() from being followed by layout and database work.
-        if (SplashActivity.splashState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -118,7 +118,7 @@ public class ImageActivity extends ActionBarImplementation {
 
         // The first title drives the initial load, so this list must not be empty. get(0) throws
         // on an empty list.
-        titles = CrossPromotionDb.getInstance().getDistinctAttribute4();
+        titles = WordStore.getInstance().getDistinctAttribute4();
 
 
 
@@ -286,10 +286,10 @@ public class ImageActivity extends ActionBarImplementation {
 
             String title=IDList[0];
             if (getIntent().getBooleanExtra("fromFavPage", false)) {
-                images=CrossPromotionDb.getInstance().getUspEntries();
+                images=WordStore.getInstance().getUspEntries();
             } else {
 
-                images = CrossPromotionDb.getInstance().searchUspByAttribute4(title);
+                images = WordStore.getInstance().searchUspByAttribute4(title);
             }
 
 

@@ -12,14 +12,14 @@ import app.analytics.Analytics;
 import binding.MillingSpeedCalBinding;
 import app.callback.BernoulliView;
 import factories.MillingSpeedViewModelFactory;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import viewmodel.MillingSpeedViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * Milling speed form. Nine text fields are bound to a BernoulliInput, and this activity receives
@@ -54,7 +54,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
 
         applyThemeColor(this, ViewIds.text_transparentRound);
         setupActionBar(getIntent().getStringExtra("title"), null, null,true);
-        menuEnabled = Boolean.FALSE;
+        isHomeScreen = Boolean.FALSE;
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(preferences, binding.rootLayout);
     }
@@ -64,9 +64,9 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
      * after finish().
      */
     private void trackPageView() {
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.splashState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.Analytics;
 import binding.MoreGameBinding;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.res.LayoutIds;
 import app.viewmodel.GameListViewModel;
 
@@ -53,7 +53,7 @@ public class MoreGameActivity extends ActionBarImplementation {
         // Opened from a VIEW intent with a data URI, the splash state is marked done, so the
         // redirect below is skipped.
         if (Intent.ACTION_VIEW.equals(action) && data != null) {
-            SplashActivity.splashState = 1;
+            SplashActivity.launchState = 1;
         }
 
         try {
@@ -61,10 +61,10 @@ public class MoreGameActivity extends ActionBarImplementation {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // No return follows finish(), so onCreate still builds the binding and view model.
-        if (SplashActivity.splashState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
 
         }
@@ -82,7 +82,7 @@ public class MoreGameActivity extends ActionBarImplementation {
         super.onCreate(b);
         handleIntent();
         initViewModelAndBinding();
-        listMode=Boolean.TRUE;
+        isHomeScreen=Boolean.TRUE;
     }
 
     @Override

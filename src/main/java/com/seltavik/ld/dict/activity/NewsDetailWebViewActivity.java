@@ -8,9 +8,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.analytics.Analytics;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 /**
  * Shows the page given in the "url" extra inside a WebView, with a loading dialog until the first
@@ -37,7 +37,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
         }
 
         setContentView(LayoutIds.web_view_layout);
-        bannerEnabled=false;
+        isHomeScreen=false;
         url = getIntent().getStringExtra("url");
         webview = (WebView) findViewById(ViewIds.webView);
         webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -62,7 +62,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
 
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                FirebaseSyncHelper.showMessage(NewsDetailWebViewActivity.this, "Oh no! " + description, 0);
+                SyncState.showToastMessage(NewsDetailWebViewActivity.this, "Oh no! " + description, 0);
             }
 
             @Override

@@ -25,17 +25,17 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 
 import app.binding.ActivityQuizBinding;
 import app.callback.ClickActionView;
-import compat.ButtonDrawables;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.drawable.ButtonDrawables;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
-import prefs.NetworkUtils;
-import res.Colors;
-import res.Drawables;
-import res.Ids;
-import res.Layouts;
-import res.Sounds;
-import res.Strings;
+import app.prefs.NetworkUtils;
+import app.res.ColorIds;
+import app.res.DrawableIds;
+import app.res.ViewIds;
+import app.res.LayoutIds;
+import app.res.SoundIds;
+import app.res.StringIds;
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
 
@@ -78,10 +78,10 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 	private Timer countdownTimer;
 	private Random random = new Random();
 	private int[] optionViewIds = new int[] {
-        Ids.optionOne,
-        Ids.optionTwo,
-        Ids.optionThree,
-        Ids.optionFour
+        ViewIds.optionOne,
+        ViewIds.optionTwo,
+        ViewIds.optionThree,
+        ViewIds.optionFour
     };
     private ArrayList quizWordIds;
     private ImageView[] optionViews;
@@ -140,20 +140,20 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
     private void checkConnectionAndStart() {
 		// With a connection the next question loads. Otherwise a non-cancelable dialog offers
 		// Retry, which calls back here, or Quit, which finishes the activity.
-		if (FirebaseSyncHelper.isConnectedOrNotify(this, Boolean.FALSE, null)) {
+		if (SyncState.isConnectedOrNotify(this, Boolean.FALSE, null)) {
 			loadQuestion();
 		} else {
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             TextView titleView = new TextView(this);
-            titleView.setText(Strings.alertTitle);
+            titleView.setText(StringIds.alertTitle);
             titleView.setPadding(10, 10, 10, 10);
             titleView.setGravity(Gravity.CENTER);
-            titleView.setBackgroundColor(this.getResources().getColor(Colors.dialogTitleBackground));
+            titleView.setBackgroundColor(this.getResources().getColor(ColorIds.dialogTitleBackground));
             titleView.setTextColor(Color.WHITE);
             titleView.setTextSize(20);
             dialogBuilder.setCustomTitle(titleView);
             dialogBuilder.setCancelable(false);
-            dialogBuilder.setMessage(Strings.noInternetMessage);
+            dialogBuilder.setMessage(StringIds.noInternetMessage);
             dialogBuilder.setPositiveButton("Retry", (dialog, which) -> onRetryClicked(dialog, which));
             dialogBuilder.setNegativeButton("Quit", (dialog, which) -> onQuitClicked(dialog, which));
             AlertDialog dialog = dialogBuilder.show();
@@ -185,7 +185,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             optionViews[i].setEnabled(true);
         }
         binding.skipButton.setEnabled(true);
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipEnabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipEnabled));
         binding.soundButton.setEnabled(true);
         binding.pauseButton.setEnabled(true);
     }
@@ -195,7 +195,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             optionViews[i].setEnabled(false);
         }
         binding.skipButton.setEnabled(false);
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         binding.soundButton.setEnabled(false);
         binding.pauseButton.setEnabled(false);
     }
@@ -210,7 +210,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         if (attemptIndex != 0) {
             return;
         }
-        Toast toast = Toast.makeText(this, Strings.attemptHintMessage, Toast.LENGTH_LONG);
+        Toast toast = Toast.makeText(this, StringIds.attemptHintMessage, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
         NetworkUtils.setFirstHintPending(this, false);
@@ -236,13 +236,13 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         if (timeLeft < 0) {
             timeLeft = 0;
             binding.skipButton.setEnabled(false);
-            binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+            binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
             }
             // On timeout the correct option is revealed and the word is recorded as missed, as for
             // a question lost on its last attempt.
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             favoriteIds.add(quizWordIds.get(currentWordIndex));
             countdownTimer.cancel();
             // currentWordIndex runs from totalQuestions - 1 down to 0. Every finished question
@@ -256,7 +256,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             // This is tested after the decrement, so the tick sound plays on the ticks that
             // display 5 through 0 and on the timeout tick.
             if (timeLeft < 5 && soundEnabled) {
-                soundPlayer.play(Sounds.clockTick);
+                soundPlayer.play(SoundIds.clockTick);
             }
         }
         // Option and skip click listeners are bound only here, so clicks do nothing until the
@@ -286,7 +286,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         // Skip is turned off on any pick, so a question can no longer be skipped after a wrong
         // attempt.
         binding.skipButton.setEnabled(false);
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         if (correctOptionIndex == 0) {
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
@@ -298,10 +298,10 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             // always starts on its first attempt.
             attemptIndex = 0;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             if (soundEnabled) {
-                soundPlayer.play(Sounds.correctAnswer);
+                soundPlayer.play(SoundIds.correctAnswer);
             }
             // The index is stepped down before the delayed call, so proceedToNextQuestion loads
             // the next word, or ends the quiz after the last one.
@@ -311,10 +311,10 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             new Handler().postDelayed(() -> advanceAfterCorrectOption0(), 500);
             return;
         }
-        optionViews[0].setBackgroundResource(Drawables.optionWrong);
+        optionViews[0].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[0].setEnabled(false);
         if (soundEnabled) {
-            soundPlayer.play(Sounds.wrongAnswer);
+            soundPlayer.play(SoundIds.wrongAnswer);
         }
         showFirstAttemptHint();
         // The word is added once per wrong pick, so in the scored mode one question can appear in
@@ -322,13 +322,13 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
             }
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
             new Handler().postDelayed(() -> advanceAfterWrongOption0(), 500);
             return;
         }
@@ -346,7 +346,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      * Same flow as onOption0Clicked, for option 1.
      */
     private void onOption1Clicked(View view) {
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         binding.skipButton.setEnabled(false);
         if (correctOptionIndex == 1) {
             for (int i = 0; i < optionViews.length; i++) {
@@ -357,31 +357,31 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             addScoreByAttempt();
             attemptIndex = 0;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             if (soundEnabled) {
-                soundPlayer.play(Sounds.correctAnswer);
+                soundPlayer.play(SoundIds.correctAnswer);
             }
             currentWordIndex--;
             new Handler().postDelayed(() -> advanceAfterCorrectOption1(), 500);
             return;
         }
-        optionViews[1].setBackgroundResource(Drawables.optionWrong);
+        optionViews[1].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[1].setEnabled(false);
         if (soundEnabled) {
-            soundPlayer.play(Sounds.wrongAnswer);
+            soundPlayer.play(SoundIds.wrongAnswer);
         }
         showFirstAttemptHint();
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
             }
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
             new Handler().postDelayed(() -> advanceAfterWrongOption1(), 500);
             return;
         }
@@ -399,7 +399,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      * Same flow as onOption0Clicked, for option 2.
      */
     private void onOption2Clicked(View view) {
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         binding.skipButton.setEnabled(false);
         if (correctOptionIndex == 2) {
             for (int i = 0; i < optionViews.length; i++) {
@@ -410,31 +410,31 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             addScoreByAttempt();
             attemptIndex = 0;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             if (soundEnabled) {
-                soundPlayer.play(Sounds.correctAnswer);
+                soundPlayer.play(SoundIds.correctAnswer);
             }
             currentWordIndex--;
             new Handler().postDelayed(() -> advanceAfterCorrectOption2(), 500);
             return;
         }
-        optionViews[2].setBackgroundResource(Drawables.optionWrong);
+        optionViews[2].setBackgroundResource(DrawableIds.optionWrong);
         if (soundEnabled) {
-            soundPlayer.play(Sounds.wrongAnswer);
+            soundPlayer.play(SoundIds.wrongAnswer);
         }
         showFirstAttemptHint();
         optionViews[2].setEnabled(false);
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
             }
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
             new Handler().postDelayed(() -> advanceAfterWrongOption2(), 500);
             return;
         }
@@ -452,7 +452,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      * Same flow as onOption0Clicked, for option 3.
      */
     private void onOption3Clicked(View view) {
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         binding.skipButton.setEnabled(false);
         if (correctOptionIndex == 3) {
             for (int i = 0; i < optionViews.length; i++) {
@@ -463,31 +463,31 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             addScoreByAttempt();
             attemptIndex = 0;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             if (soundEnabled) {
-                soundPlayer.play(Sounds.correctAnswer);
+                soundPlayer.play(SoundIds.correctAnswer);
             }
             currentWordIndex--;
             new Handler().postDelayed(() -> advanceAfterCorrectOption3(), 500);
             return;
         }
-        optionViews[3].setBackgroundResource(Drawables.optionWrong);
+        optionViews[3].setBackgroundResource(DrawableIds.optionWrong);
         if (soundEnabled) {
-            soundPlayer.play(Sounds.wrongAnswer);
+            soundPlayer.play(SoundIds.wrongAnswer);
         }
         optionViews[3].setEnabled(false);
         showFirstAttemptHint();
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
-            optionViews[correctOptionIndex].setBackgroundResource(Drawables.optionCorrect);
+            optionViews[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             for (int i = 0; i < optionViews.length; i++) {
                 optionViews[i].setEnabled(false);
             }
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
-            binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+            binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
             new Handler().postDelayed(() -> advanceAfterWrongOption3(), 500);
             return;
         }
@@ -503,7 +503,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      * 500 ms.
      */
     private void onSkipClicked(View view) {
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipDisabled));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipDisabled));
         binding.skipButton.setEnabled(false);
         skippedCount++;
         for (int i = 0; i < optionViews.length; i++) {
@@ -513,7 +513,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         countdownTimer.cancel();
         currentWordIndex--;
         binding.hintButton.setEnabled(false);
-        binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+        binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
         new Handler().postDelayed(() -> advanceAfterSkip(), 500);
     }
 
@@ -532,11 +532,11 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
     private void onSoundToggleClicked(View view) {
         if (soundEnabled) {
             soundEnabled = false;
-            binding.soundButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.soundOff));
+            binding.soundButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.soundOff));
             return;
         }
         soundEnabled = true;
-        binding.soundButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.soundOn));
+        binding.soundButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.soundOn));
     }
 
     private void onOverlayOpenClicked(View view) {
@@ -553,7 +553,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         // One hint per question: the button stays off until the next question loads.
         binding.hintButton.setEnabled(false);
-        binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+        binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
         // The count is raised whenever this dialog is confirmed, including when it showed only the
         // limit message.
         NetworkUtils.setDailyAttemptCount(this, currentCount + 1);
@@ -575,25 +575,25 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 // Non-premium players get a hint while the stored count is below 10. The text
                 // shows dailyLimit minus the count, so a count of 3 reads 6 hints left.
                 if (currentCount < 10) {
-                    title = getString(Strings.hintTitle);
-                    message = getString(Strings.hintMessage)
-                            + " " + CrossPromotionDb.getInstance().getEntityCategory((Integer) quizWordIds.get(currentWordIndex))
-                            + "." + getString(Strings.hintsLeftPrefix)
-                            + " " + (dailyLimit - currentCount) + " " + getString(Strings.hintsLeftSuffix);
+                    title = getString(StringIds.hintTitle);
+                    message = getString(StringIds.hintMessage)
+                            + " " + WordStore.getInstance().getEntityCategory((Integer) quizWordIds.get(currentWordIndex))
+                            + "." + getString(StringIds.hintsLeftPrefix)
+                            + " " + (dailyLimit - currentCount) + " " + getString(StringIds.hintsLeftSuffix);
                 } else {
-                    title = getString(Strings.alertTitle);
-                    message = getString(Strings.hintLimitMessage);
+                    title = getString(StringIds.alertTitle);
+                    message = getString(StringIds.hintLimitMessage);
                 }
             } else {
-                title = getString(Strings.hintTitle);
-                message = getString(Strings.hintMessage) + " " + CrossPromotionDb.getInstance().getEntityCategory((Integer) quizWordIds.get(currentWordIndex)) + ".";
+                title = getString(StringIds.hintTitle);
+                message = getString(StringIds.hintMessage) + " " + WordStore.getInstance().getEntityCategory((Integer) quizWordIds.get(currentWordIndex)) + ".";
             }
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
             int finalCurrentCount = currentCount;
             dialogBuilder.setCancelable(false);
             TextView titleView = new TextView(this);
             titleView.setText(title);
-            titleView.setBackgroundColor(this.getResources().getColor(Colors.dialogTitleBackground));
+            titleView.setBackgroundColor(this.getResources().getColor(ColorIds.dialogTitleBackground));
             titleView.setPadding(10, 10, 10, 10);
             titleView.setGravity(Gravity.CENTER);
             titleView.setTextColor(Color.WHITE);
@@ -645,17 +645,17 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
     }
 
     private void showExitDialog() {
-        String title = getString(Strings.exitTitle);
+        String title = getString(StringIds.exitTitle);
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
         TextView titleView = new TextView(this);
         titleView.setText(title);
         titleView.setPadding(10, 10, 10, 10);
         titleView.setGravity(Gravity.CENTER);
-        titleView.setBackgroundColor(this.getResources().getColor(Colors.dialogTitleBackground));
+        titleView.setBackgroundColor(this.getResources().getColor(ColorIds.dialogTitleBackground));
         titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
         dialogBuilder.setCustomTitle(titleView);
-		String message = getString(Strings.exitMessage);
+		String message = getString(StringIds.exitMessage);
 		dialogBuilder.setMessage(message);
 		dialogBuilder.setCancelable(false);
         dialogBuilder.setPositiveButton("Yes", (dialog, which) -> onExitConfirmed(dialog, which));
@@ -696,7 +696,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         ready = false;
         attemptIndex = 0;
         binding.hintButton.setEnabled(false);
-        binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintDisabled));
+        binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
         disableOptions();
         if (countdownTimer != null) {
             countdownTimer.cancel();
@@ -713,14 +713,14 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                 dialogBuilder.setCancelable(false);
                 TextView titleView = new TextView(this);
-                titleView.setText(Strings.allSkippedTitle);
-                titleView.setBackgroundColor(this.getResources().getColor(Colors.dialogTitleBackground));
+                titleView.setText(StringIds.allSkippedTitle);
+                titleView.setBackgroundColor(this.getResources().getColor(ColorIds.dialogTitleBackground));
                 titleView.setPadding(10, 10, 10, 10);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(Color.WHITE);
                 titleView.setTextSize(20);
                 dialogBuilder.setCustomTitle(titleView);
-                dialogBuilder.setMessage(Strings.allSkippedMessage);
+                dialogBuilder.setMessage(StringIds.allSkippedMessage);
                 dialogBuilder.setInverseBackgroundForced(true);
                 dialogBuilder.setPositiveButton("Play Again", (dialog, which) -> onPlayAgainClicked(dialog, which));
                 dialogBuilder.setNegativeButton("Cancel", (dialog, which) -> onCancelClicked(dialog, which));
@@ -737,7 +737,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 			// The dialog is kept in a static field of ScoreCardActivity, so it outlives this
 			// activity, which finishes right after. onClick dismisses it while it is still
 			// showing.
-			ScoreCardActivity.progressDialog = ProgressDialog.show(this, null, getString(Strings.loadingScoreMessage), true);
+			ScoreCardActivity.progressDialog = ProgressDialog.show(this, null, getString(StringIds.loadingScoreMessage), true);
             ScoreCardActivity.progressDialog.setCancelable(false);
         	ScoreCardActivity.progressDialog.show();
             OddOneOutQuizActivity callback = new OddOneOutQuizActivity();
@@ -799,7 +799,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 	private void loadQuestion() {
         binding.loadingView.setVisibility(View.VISIBLE);
         distractorIds = new ArrayList();
-        distractorIds = CrossPromotionDb.getInstance().getRandomRelatedEntityIds((Integer) quizWordIds.get(currentWordIndex));
+        distractorIds = WordStore.getInstance().getRandomRelatedEntityIds((Integer) quizWordIds.get(currentWordIndex));
         // Shuffled so the distractors do not always come in the same order.
         Collections.shuffle(distractorIds);
         // Converts the descending index to a 1-based question number. With 10 questions, index 9
@@ -808,17 +808,17 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         binding.questionNumberText.setText(Integer.toString(questionNumber));
         // Every option is reset to the placeholder image and default background, clearing the
         // marks left by the previous question.
-        Bitmap placeholderBitmap = ((BitmapDrawable) getResources().getDrawable(Drawables.imagePlaceholder)).getBitmap();
+        Bitmap placeholderBitmap = ((BitmapDrawable) getResources().getDrawable(DrawableIds.imagePlaceholder)).getBitmap();
         for (int i = 0; i < optionViewIds.length; i++) {
-            optionViews[i].setBackgroundResource(Drawables.optionBackground);
+            optionViews[i].setBackgroundResource(DrawableIds.optionBackground);
             optionViews[i].setImageBitmap(placeholderBitmap);
         }
         // Distractor images first, the odd word's image last
         ArrayList imagePaths = new ArrayList();
         for (int i = 0; i < distractorIds.size(); i++) {
-            imagePaths.add(CrossPromotionDb.getInstance().getEntityImage((Integer) distractorIds.get(i)));
+            imagePaths.add(WordStore.getInstance().getEntityImage((Integer) distractorIds.get(i)));
         }
-        imagePaths.add(CrossPromotionDb.getInstance().getEntityImage((Integer) quizWordIds.get(currentWordIndex)));
+        imagePaths.add(WordStore.getInstance().getEntityImage((Integer) quizWordIds.get(currentWordIndex)));
         binding.timerText.setText("" + timePerQuestion);
         new ImageDownloadTask(imagePaths).execute(new Void[0]);
     }
@@ -879,16 +879,16 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
         @Override
         protected void onPostExecute(String result) {
-            if (FirebaseSyncHelper.isConnectedOrNotify(getApplicationContext(), Boolean.FALSE, null)) {
+            if (SyncState.isConnectedOrNotify(getApplicationContext(), Boolean.FALSE, null)) {
                 // Set only after the images are processed; closing the pause panel re-enables the
                 // options only when this is true.
                 ready = true;
                 binding.loadingView.setVisibility(View.INVISIBLE);
                 binding.hintButton.setEnabled(true);
-                binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(OddOneOutQuizActivity.this, Drawables.hintEnabled));
+                binding.hintButton.setBackground(ButtonDrawables.getDrawable(OddOneOutQuizActivity.this, DrawableIds.hintEnabled));
                 binding.skipButton.setEnabled(true);
                 binding.skipButton.setVisibility(View.VISIBLE);
-                binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(OddOneOutQuizActivity.this, Drawables.skipEnabled));
+                binding.skipButton.setBackground(ButtonDrawables.getDrawable(OddOneOutQuizActivity.this, DrawableIds.skipEnabled));
                 // Picked fresh for each question; only this index decides which option counts as
                 // correct.
                 correctOptionIndex = random.nextInt(4);
@@ -915,7 +915,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                     optionViews[i].scrollTo(0, 0);
                 }
                 binding.skipButton.setEnabled(true);
-                binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(OddOneOutQuizActivity.this, Drawables.skipEnabled));
+                binding.skipButton.setBackground(ButtonDrawables.getDrawable(OddOneOutQuizActivity.this, DrawableIds.skipEnabled));
                 return;
             }
             // Without a connection, checkConnectionAndStart either reloads the whole question or
@@ -953,7 +953,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         try {
             Analytics.getInstance(this).logEvent("Odd one out Quiz Play View");
         } catch (Exception e) {
@@ -962,20 +962,20 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         // When SplashActivity.launchState is 0, the player is sent to the splash screen and the
         // quiz is not built.
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
-        binding = (ActivityQuizBinding) DataBindingUtil.setContentView(this, Layouts.activityOddOneOutQuiz);
-        isHomeActivity = Boolean.FALSE;
+        binding = (ActivityQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.activityOddOneOutQuiz);
+        isHomeScreen = Boolean.FALSE;
         optionViews = new ImageView[4];
-        initAdView(this, Ids.adView);
-        binding.soundButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.soundOn));
-        binding.skipButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.skipEnabled));
-        binding.headerView.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.headerBackground));
-        binding.pauseButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.pauseBackground));
-        binding.hintButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.hintEnabled));
-        binding.resumeButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.resumeBackground));
+        loadBannerAd(this, ViewIds.adView);
+        binding.soundButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.soundOn));
+        binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipEnabled));
+        binding.headerView.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.headerBackground));
+        binding.pauseButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.pauseBackground));
+        binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintEnabled));
+        binding.resumeButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.resumeBackground));
         Intent intent = getIntent();
         quizWordIds = intent.getIntegerArrayListExtra("quizwordsid");
         // Requested number of questions, default 1. It is clamped to the number of word ids
@@ -987,7 +987,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         if (quizName == null) {
             quizName = "";
         }
-        if (quizType.equalsIgnoreCase(getString(Strings.singleAttemptQuizType))) {
+        if (quizType.equalsIgnoreCase(getString(StringIds.singleAttemptQuizType))) {
             scoredQuiz = false;
             // With maxAttempts 0, the first wrong pick already meets attemptIndex >= maxAttempts,
             // so the correct option is revealed and the question ends.
@@ -1004,7 +1004,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         } else {
             binding.categoryView.setVisibility(View.VISIBLE);
         }
-        setActionBarTitle(quizType, null, null, true);
+        setupActionBar(quizType, null, null, true);
         favoriteIds = new ArrayList();
         // Fall back to the default location when no image path is stored; the images sit in a
         // dbimages folder beneath it.
@@ -1033,10 +1033,10 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         binding.resumeButton.setOnClickListener(view -> onOverlayCloseClicked(view));
         soundEnabled = NetworkUtils.isSoundEnabled(this);
         if (soundEnabled) {
-            binding.soundButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.soundOn));
-            soundPlayer.play(Sounds.quizStart);
+            binding.soundButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.soundOn));
+            soundPlayer.play(SoundIds.quizStart);
         } else {
-            binding.soundButton.setBackground(ButtonDrawables.getButtonDrawable(this, Drawables.soundOff));
+            binding.soundButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.soundOff));
         }
         binding.soundButton.setOnClickListener(view -> onSoundToggleClicked(view));
         binding.pauseButton.setOnClickListener(view -> onOverlayOpenClicked(view));

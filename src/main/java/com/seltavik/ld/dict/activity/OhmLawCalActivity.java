@@ -10,17 +10,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.Analytics;
-import binding.BaseEditFormBinding;
+import app.binding.BaseEditFormBinding;
 import app.callback.SpinnerView;
 import factories.OhmLawViewModelFactory;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.res.LayoutIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.viewmodel.ResistorViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.CableSizeInput;
+import app.model.CableSizeInput;
 
 /**
  * Ohm's law form. Three values are held in a CableSizeInput, and the result is shown in a
@@ -42,16 +42,16 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
         // Lets a result longer than the view be scrolled inside it.
         binding.resultText.setMovementMethod(new ScrollingMovementMethod());
         ohmModel=new CableSizeInput();
-        binding.setInput(ohmModel);
+        binding.setFormViewModel(ohmModel);
 
-        binding.setViewModel(viewModel);
+        binding.setFormHandler(viewModel);
 
         // The view model gets the same instance that is bound to the layout.
         viewModel.init(this, ohmModel, getIntent().getStringExtra("title"));
 
         applyThemeColor(this, ViewIds.text_transparentRound);
         setupActionBar(getIntent().getStringExtra("title"), null, null,true);
-        menuEnabled = Boolean.FALSE;
+        isHomeScreen = Boolean.FALSE;
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         applyTheme(preferences, binding.rootLayout);
     }
@@ -61,9 +61,9 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
      * finish().
      */
     private void trackPageView() {
-        FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.splashState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -113,7 +113,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
         String value3 = input.getThirdValue();
         System.out.println("ohm law values :- " + value1 + " " + value2+ " " + value3);
         CableSizeInput newModel=new CableSizeInput(value1,value2,value3);
-        binding.setInput(newModel);
+        binding.setFormViewModel(newModel);
         viewModel.setInput(newModel);
     }
 
@@ -149,7 +149,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
         binding.firstInput.requestFocus();
 
         CableSizeInput model=new CableSizeInput(null, null,null);
-        binding.setInput(model);
+        binding.setFormViewModel(model);
         viewModel.setInput(model);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.callback2.AnimationCallback;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Pulse callback for other apps. Buttons are re-enabled, then the store page opens in a custom
@@ -22,18 +22,18 @@ class OtherAppsClickListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        FirebaseSyncHelper.setViewsEnabled(views, false);
+        SyncState.setViewsEnabled(views, false);
     }
 
     @Override
     public void onEnd() {
-        FirebaseSyncHelper.setViewsEnabled(views, true);
+        SyncState.setViewsEnabled(views, true);
 
         String appStoreUrl = "https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID";
-        FirebaseSyncHelper.openCustomTab(activity, appStoreUrl);
+        SyncState.openCustomTab(activity, appStoreUrl);
         Analytics.getInstance(activity).logEvent(
                 "user_action",
-                "Featured clicked",
+                "Other apps clicked",
                 "Other apps");
     }
 }

@@ -10,25 +10,25 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import adapters.NameImageAdapter;
+import app.adapters.ImageRecyclerAdapter;
 import app.analytics.Analytics;
 import binding.PeopleGridBinding;
 import app.data.TermItem;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.callback2.ToggleListener;
 import app.res.DrawableIds;
-import res.IntegerIds;
+import app.res.StyleIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.FastScroller;
 
 import java.util.ArrayList;
 
-import utils.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 /**
  * Searchable grid of name and image entries from the data set named in the intent, with a fast
@@ -63,7 +63,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
      */
     private void onPersonClicked(View view,int position) {
         if (itemsReady) {
-            FirebaseSyncHelper.animatePulse(view, new PeopleGridItemClickAction(this, position));
+            SyncState.animatePulse(view, new PeopleGridItemClickAction(this, position));
         }
     }
 
@@ -106,7 +106,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
 
         // Set before the adapter is attached, so the first clicks are accepted.
         itemsReady = true;
-        NameImageAdapter nameImageAdapter = new NameImageAdapter(this, arrayListArg,(view, position) ->
+        ImageRecyclerAdapter nameImageAdapter = new ImageRecyclerAdapter(this, arrayListArg,(view, position) ->
         {
             onPersonClicked(view, position);
         });
@@ -116,7 +116,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
         for (int i = 0; i < arrayListArg.size(); i++) {
             sectionlist1.add(((TermItem) arrayListArg.get(i)).getName());
         }
-        fastScroller.attach(binding.peopleGrid, sectionlist1);
+        fastScroller.setup(binding.peopleGrid, sectionlist1);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
             binding.peopleGrid.setVisibility(View.VISIBLE);
             showPeople(allPeople);
 
-        } else if (!(NetworkUtils.isPurchased(this)) && (NetworkUtils.getLaunchCount(this)) >= 3 && showPromptDialog(this)) {
+        } else if (!(NetworkUtils.isPurchased(this)) && (NetworkUtils.getLaunchCount(this)) >= 3 && showInterstitialAd(this)) {
             NetworkUtils.setLaunchCount(this, 0);
         } else {
             super.onBackPressed();
@@ -140,10 +140,10 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
     public void onCreate(Bundle b) {
         super.onCreate(b);
 
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // With splashState 0 the screen goes to the splash screen. The return skips all setup.
-        if (SplashActivity.splashState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -172,8 +172,8 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
         // Counted on every creation of this activity. The back-press prompt reads this count.
         NetworkUtils.setLaunchCount(this, launchCount + 1);
 
-        binding.peopleGrid.setLayoutManager(new GridLayoutManager(this, this.getResources().getInteger(IntegerIds.num_colum)));
-        this.allPeople = CrossPromotionDb.getInstance().getNameImageEntries(dataSetName, null);
+        binding.peopleGrid.setLayoutManager(new GridLayoutManager(this, this.getResources().getInteger(StyleIds.gridColumnCount)));
+        this.allPeople = WordStore.getInstance().getNameImageEntries(dataSetName, null);
         this.showPeople(allPeople);
         binding.searchInput.setOnFocusChangeListener((v, hasFocus) -> {
             onSearchFocusChanged(v,hasFocus);
@@ -187,7 +187,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
                 // Every text change queries the database. No matches hide the grid, and an empty
                 // query shows all entries again.
                 if (PeopleGridActivity.this.binding.searchInput.getText().toString().trim().trim().length() > 0) {
-                    searchResults = CrossPromotionDb.getInstance().getNameImageEntries(dataSetName, PeopleGridActivity.this.binding.searchInput.getText().toString().trim());
+                    searchResults = WordStore.getInstance().getNameImageEntries(dataSetName, PeopleGridActivity.this.binding.searchInput.getText().toString().trim());
                     if (searchResults.size() == 0) {
                         binding.peopleGrid.setVisibility(View.GONE);
                     } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics.Analytics;
 import app.callback2.AnimationCallback;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Pulse callback for Quiz. Buttons are re-enabled before the quiz type and category screen opens.
@@ -22,12 +22,12 @@ class QuizClickListener implements AnimationCallback {
 
     @Override
     public void onStart() {
-        FirebaseSyncHelper.setViewsEnabled(views, false);
+        SyncState.setViewsEnabled(views, false);
     }
 
     @Override
     public void onEnd() {
-        FirebaseSyncHelper.setViewsEnabled(views, true);
+        SyncState.setViewsEnabled(views, true);
 
         Analytics.getInstance(activity).logEvent("user_action", "Select Quiz Categories clicked", "from home");
         Intent intent = new Intent(activity, SelectQuizTypeAndCatActivity.class);

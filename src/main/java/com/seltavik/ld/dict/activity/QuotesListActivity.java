@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import app.adapters.IndexedRecyclerAdapter;
 import app.binding.RecyclerSearchBinding;
 import app.data.WordOfTheDay;
-import res.ColorIds;
+import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 import app.util.StockDatabase;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ public class QuotesListActivity extends ActionBarImplementation {
      * is created, so it must already be set.
      */
     private void setListAdapter(ArrayList words, boolean highlight, String searchText) {
-        this.binding.quotesRecyclerView.setAdapter(new IndexedRecyclerAdapter(this, words, highlight, searchText, this.categoryId,
+        this.binding.recyclerList.setAdapter(new IndexedRecyclerAdapter(this, words, highlight, searchText, this.categoryId,
                 (view, position) -> onItemClicked(view, position)));
     }
 
@@ -80,7 +80,7 @@ public class QuotesListActivity extends ActionBarImplementation {
         this.categoryId = db.getQuotesCategoryId();
         System.out.println("cat id " + this.categoryId);
 
-        this.binding.searchEditText.addTextChangedListener(new TextWatcher() {
+        this.binding.searchInput.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
@@ -89,7 +89,7 @@ public class QuotesListActivity extends ActionBarImplementation {
                 // detail, or starts a word in it (follows a space). For example, "lo" matches
                 // "Love is" and "in love" but not "hello". A query longer than the text never
                 // matches.
-                QuotesListActivity.this.searchText = QuotesListActivity.this.binding.searchEditText.getText().toString().trim();
+                QuotesListActivity.this.searchText = QuotesListActivity.this.binding.searchInput.getText().toString().trim();
                 QuotesListActivity.this.searchLength = QuotesListActivity.this.searchText.trim().length();
                 if (QuotesListActivity.this.searchLength > 0) {
                     QuotesListActivity.this.filteredItems = null;
@@ -99,9 +99,7 @@ public class QuotesListActivity extends ActionBarImplementation {
                         if (QuotesListActivity.this.searchLength > 0) {
                             if (QuotesListActivity.this.searchLength <= ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getTitle().length() && (((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getTitle().toLowerCase().startsWith(QuotesListActivity.this.searchText.toLowerCase()) || ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getTitle().toLowerCase().contains(" " + QuotesListActivity.this.searchText.toLowerCase()))) {
                                 QuotesListActivity.this.filteredItems.add(QuotesListActivity.this.allItems.get(i));
-                            }
-
-                            if (QuotesListActivity.this.searchLength <= ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getDetail().length() && (((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getDetail().toLowerCase().startsWith(QuotesListActivity.this.searchText.toLowerCase()) || ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getDetail().toLowerCase().contains(" " + QuotesListActivity.this.searchText.toLowerCase()))) {
+                            } else if (QuotesListActivity.this.searchLength <= ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getName().length() && (((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getName().toLowerCase().startsWith(QuotesListActivity.this.searchText.toLowerCase()) || ((WordOfTheDay) QuotesListActivity.this.allItems.get(i)).getName().toLowerCase().contains(" " + QuotesListActivity.this.searchText.toLowerCase()))) {
                                 QuotesListActivity.this.filteredItems.add(QuotesListActivity.this.allItems.get(i));
                             }
                         }
@@ -110,14 +108,14 @@ public class QuotesListActivity extends ActionBarImplementation {
                     // The adapter is rebuilt on every keystroke, with highlighting on.
                     QuotesListActivity.this.setListAdapter(QuotesListActivity.this.filteredItems, true, QuotesListActivity.this.searchText);
                     if (QuotesListActivity.this.filteredItems.size() == 0) {
-                        QuotesListActivity.this.binding.noResultsView.setVisibility(View.VISIBLE);
+                        QuotesListActivity.this.binding.emptyText.setVisibility(View.VISIBLE);
                     } else {
-                        QuotesListActivity.this.binding.noResultsView.setVisibility(View.GONE);
+                        QuotesListActivity.this.binding.emptyText.setVisibility(View.GONE);
                     }
                 } else {
                     // An empty query reloads the full list from the database through a new task
                     // rather than reusing allItems.
-                    QuotesListActivity.this.binding.noResultsView.setVisibility(View.GONE);
+                    QuotesListActivity.this.binding.emptyText.setVisibility(View.GONE);
                     (new LoadQuotesTask()).execute();
                 }
 
@@ -143,20 +141,20 @@ public class QuotesListActivity extends ActionBarImplementation {
         }
 
         /**
-         * Favourites are ids from StockDatabase looked up in CrossPromotionDb. Otherwise the
+         * Favourites are ids from StockDatabase looked up in WordStore. Otherwise the
          * lookup uses catName and subCatName when every entity has a subcategory, and subCatName
          * alone as the category when not. The result string is always null.
          */
         protected String loadQuotes(Void... args) {
             if (QuotesListActivity.this.fromFavorites) {
                 ArrayList favouriteIds = StockDatabase.getInstance().getQuotesWordIds();
-                QuotesListActivity.this.allItems = CrossPromotionDb.getInstance().getEntitiesByIdList(favouriteIds);
+                QuotesListActivity.this.allItems = WordStore.getInstance().getEntitiesByIdList(favouriteIds);
             } else {
-                boolean isSubCategory = CrossPromotionDb.getInstance().allEntitiesHaveSubcategory();
+                boolean isSubCategory = WordStore.getInstance().allEntitiesHaveSubcategory();
                 if (isSubCategory) {
-                    QuotesListActivity.this.allItems = CrossPromotionDb.getInstance().getEntitiesBySubcategory(QuotesListActivity.this.catName, QuotesListActivity.this.subCatName);
+                    QuotesListActivity.this.allItems = WordStore.getInstance().getEntitiesBySubcategory(QuotesListActivity.this.catName, QuotesListActivity.this.subCatName);
                 } else {
-                    QuotesListActivity.this.allItems = CrossPromotionDb.getInstance().getEntitiesByCategory(QuotesListActivity.this.subCatName);
+                    QuotesListActivity.this.allItems = WordStore.getInstance().getEntitiesByCategory(QuotesListActivity.this.subCatName);
                 }
             }
             return null;

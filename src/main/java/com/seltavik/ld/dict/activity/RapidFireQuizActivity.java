@@ -30,8 +30,8 @@ import app.res.LayoutIds;
 import app.res.SoundIds;
 import app.res.StringIds;
 import app.res.ViewIds;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -198,6 +198,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 					favoriteIds.add(currentWordId);
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= maxAttempts) {
+						countdownTimer.cancel();
 						disableAnswers();
 						optionTexts[correctIndex].setTextColor(getResources().getColor(
 								ColorIds.highlightText));
@@ -277,6 +278,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 					favoriteIds.add(currentWordId);
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= maxAttempts) {
+						countdownTimer.cancel();
 						disableAnswers();
 						optionLayouts[correctIndex]
 								.setBackgroundResource(DrawableIds.optionCorrect);
@@ -357,6 +359,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 					favoriteIds.add(currentWordId);
 					attemptsOnQuestion++;
 					if (attemptsOnQuestion >= maxAttempts) {
+						countdownTimer.cancel();
 						disableAnswers();
 						optionTexts[correctIndex].setTextColor(getResources().getColor(
 								ColorIds.highlightText));
@@ -437,6 +440,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 					attemptsOnQuestion++;
 
 					if (attemptsOnQuestion >= maxAttempts) {
+						countdownTimer.cancel();
 						disableAnswers();
 						
 						optionTexts[correctIndex].setTextColor(getResources().getColor(
@@ -634,6 +638,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 				intent.putExtra("number_of_qus",
 						getIntent().getIntExtra("number_of_qus", 5));
 				intent.putExtra("sound", soundOn);
+				intent.putStringArrayListExtra("selCatNames", categoryNames);
 				startActivity(intent);
 				finish();
 			}
@@ -670,9 +675,9 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 		
 		// A null category list means a word may be picked from any category.
 		if (categoryNames == null) {
-			currentWordId = CrossPromotionDb.getInstance().getRandomWordId();
+			currentWordId = WordStore.getInstance().getRandomUnusedEntity();
 		} else {
-			currentWordId = CrossPromotionDb.getInstance().getRandomWordIdInCategories(categoryNames);
+			currentWordId = WordStore.getInstance().getRandomGameEntity(categoryNames);
 
 		}
 		
@@ -717,13 +722,13 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 			quizWordIds.add(copy);
 		}
 
-		String answerName = CrossPromotionDb.getInstance().getEntityName(currentWordId);
-		String propertyName = CrossPromotionDb.getInstance().getEntityDefinitionPart(currentWordId, answerName);
+		String answerName = WordStore.getInstance().getEntityName(currentWordId);
+		String propertyName = WordStore.getInstance().getEntityDefinitionPart(currentWordId, answerName);
 		
 		wordIds = null;
 		
 		
-		wordIds=CrossPromotionDb.getInstance().getRandomEntityIds(currentWordId);
+		wordIds=WordStore.getInstance().getRandomEntityIds(currentWordId);
 		skipButton.setEnabled(true);
 		skipButton.setBackground(AppCompatResources.getDrawable(
 				RapidFireQuizActivity.this, DrawableIds.skipEnabled));
@@ -799,10 +804,10 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 						// therefore hold at least three ids other than currentWordId.
 						if (!(wordIds.get(l).equals((currentWordId)))) {
 
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getEntityName((Integer) wordIds.get(l)));
+							optionTexts[i].setText(WordStore.getInstance().getEntityName((Integer) wordIds.get(l)));
 							l++;
 						} else {
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getEntityName((Integer) wordIds.get(l + 1)));
+							optionTexts[i].setText(WordStore.getInstance().getEntityName((Integer) wordIds.get(l + 1)));
 							l = l + 2;
 						}
 					}
@@ -891,6 +896,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 			intent.putExtra("number_of_qus",
 					getIntent().getIntExtra("number_of_qus", 5));
 			intent.putExtra("sound", soundOn);
+			intent.putStringArrayListExtra("selCatNames", categoryNames);
 			startActivity(intent);
 			finish();
 		}
@@ -1035,13 +1041,12 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 
 	@Override
 	public void onBackPressed() {
-		// Back toggles the pause state. Answers are re-enabled only if a question is on screen;
-		// otherwise paused stays set.
+		// Back toggles the pause state. Answers are re-enabled only if a question is on screen.
 		if (paused) {
 			if (questionActive) {
 				enableAnswers();
-				paused = false;
 			}
+			paused = false;
 
 			pauseOverlay.setVisibility(View.INVISIBLE);
 			menuLayout.setVisibility(View.INVISIBLE);
@@ -1059,19 +1064,19 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
-	    FirebaseSyncHelper.installCrashHandler();
+	    SyncState.installCrashHandler();
 	    
 	    // With launchState 0 the screen hands off to the splash screen. It returns before
 	    // setContentView, so none of the view lookups below run.
 	    if (SplashActivity.launchState == 0) {
-	        FirebaseSyncHelper.navigateToSplash(this);
+	        SyncState.navigateToSplash(this);
 	        finish();
 	        return;
 	    }
 		
 		setContentView(LayoutIds.rapidFireQuiz);
-		setUpActionBar(getResources().getString(StringIds.rapidFireQuiz),null, null, true);
-		isMainScreen=false;
+		setupActionBar(getResources().getString(StringIds.rapidFireQuiz),null, null, true);
+		isHomeScreen=false;
 
 		
 		
@@ -1137,7 +1142,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 		quitButton.setBackground(AppCompatResources.getDrawable(
 				RapidFireQuizActivity.this, DrawableIds.quitButton));
 		
-		setUpContainer(this, ViewIds.container);
+		applyThemeColor(this, ViewIds.container);
 
 		Intent intent = getIntent();
 		questionsRemaining = intent.getIntExtra("number_of_qus", 1);

@@ -18,10 +18,10 @@ import app.analytics.Analytics;
 import bindings.ResistorBinding;
 import app.callback.SpinnerAdapterView;
 import factories.ResistorCalcViewModelFactory;
-import model.BernoulliInput;
-import res.ColorIds;
+import app.model.BernoulliInput;
+import app.res.ColorIds;
 import app.res.LayoutIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.ResistorCalcViewModel;
 
 /**
@@ -48,19 +48,19 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         binding.setViewModel(viewModel);
         viewModel.init(this, formData, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        themeOverride = false;
+        isHomeScreen = false;
         preferences = getSharedPreferences("myPref", 0);
         applyTheme(preferences, binding.backgroundLayout);
     }
 
     private void trackPageView() {
         // Besides tracking, this sends the user to the splash screen while
-        // SplashActivity.initState is 0. The return only leaves this method; onCreate still goes
+        // SplashActivity.launchState is 0. The return only leaves this method; onCreate still goes
         // on to initViews.
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
 
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

@@ -28,8 +28,8 @@ import app.binding.ScoreCardBinding;
 import app.callback.ClickActionView;
 import app.data.WordDetail;
 import app.prefs.NetworkUtils;
-import app.ui.ButtonDrawables;
-import app.util.FirebaseSyncHelper;
+import app.drawable.ButtonDrawables;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.text.SimpleDateFormat;
@@ -63,12 +63,12 @@ public class ScoreCardActivity extends ActionBarImplementation{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// When the app was not launched through the splash, it goes there and finishes here.
 		// Calling finish() inside onCreate skips onStart, which would otherwise reach a binding
 		// that was never set.
 		if (SplashActivity.launchState == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+			SyncState.navigateToSplash(this);
 			finish();
 		} else {
 			try {
@@ -78,8 +78,8 @@ public class ScoreCardActivity extends ActionBarImplementation{
 				e.printStackTrace();
 			}
 			binding = DataBindingUtil.setContentView(this,R.layout.activity_score_card);
-			adRemoved = false;
-			setupActionBar();
+			isHomeScreen = false;
+			setupToolbar(this, R.id.toolbar);
 			//screen dynamic size
 			screenWidthDp = NetworkUtils.getScreenWidthDp(this);
 
@@ -131,14 +131,14 @@ public class ScoreCardActivity extends ActionBarImplementation{
 				binding.firstLegend.setText("First");
 				binding.secondLegend.setVisibility(View.VISIBLE);
 				binding.thirdLegend.setVisibility(View.VISIBLE);
-				setActionBarTitle(getString(R.string.quizScoreCard)+getString(R.string.Type1), null, null,true);
+				setupActionBar(getString(R.string.quizScoreCard)+getString(R.string.Type1), null, null,true);
 			}else {
 				attempts = StockDatabase.getInstance().getRecentScores(0);
 				StockDatabase.getInstance().trimScores(0);
 				binding.firstLegend.setText("Right");
 				binding.secondLegend.setVisibility(View.GONE);
 				binding.thirdLegend.setVisibility(View.GONE);
-				setActionBarTitle(getString(R.string.quizScoreCard)+getString(R.string.Type2), null, null,true);
+				setupActionBar(getString(R.string.quizScoreCard)+getString(R.string.Type2), null, null,true);
 			}
 			numberOfQuestions = getIntent().getIntExtra("number_of_qus", 0);
 			// The scored count leaves out skipped questions. For example, 10 questions with 2
@@ -524,7 +524,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
                     binding.scoreBar.setLayoutParams(layoutParams);
 
                     //Present Percentage
-                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                     layoutParams.gravity = Gravity.CENTER;
                     binding.growthBar.setLayoutParams(layoutParams);
 
@@ -541,7 +541,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
                     binding.growthArrow.setBackground(ButtonDrawables.getDrawable(this, R.drawable.growth_up_arrow));
                 }else{
                     //Present Percentage
-                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                     layoutParams.gravity = Gravity.CENTER;
                     binding.scoreBar.setLayoutParams(layoutParams);
 
@@ -567,7 +567,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
             } else {
                 //Present Percentage
 
-                layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                 layoutParams.gravity = Gravity.CENTER;
                 binding.scoreBar.setLayoutParams(layoutParams);
 
@@ -640,7 +640,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
                     binding.scoreBar.setLayoutParams(layoutParams);
 
                     //Present Percentage
-                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                     layoutParams.gravity = Gravity.CENTER;
                     binding.growthBar.setLayoutParams(layoutParams);
 
@@ -655,7 +655,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
                     }
                 }else{
                     //Present Percentage
-                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                    layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                     layoutParams.gravity = Gravity.CENTER;
                     binding.scoreBar.setLayoutParams(layoutParams);
 
@@ -679,7 +679,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
             } else {
                 //Present Percentage
 
-                layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz);
+                layoutParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, presentPerQuiz / 100.0f);
                 layoutParams.gravity = Gravity.CENTER;
                 binding.scoreBar.setLayoutParams(layoutParams);
 
@@ -700,7 +700,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 
 	// stores the growth text of an attempt and reloads the recent scores
 	private void saveGrowth(int id, String growthText, int direction, int quizMode) {
-		StockDatabase.getInstance().updateGrowth(id, growthText, direction);
+		StockDatabase.getInstance().updateScoreGrowth(id, growthText, direction);
 		attempts = StockDatabase.getInstance().getRecentScores(quizMode);
 	}
 	
@@ -818,7 +818,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
         if(NetworkUtils.getRateCounter(this)>=4) {
             NetworkUtils.setRateCounter(this, 0);
             NetworkUtils.setRatePromptShown(this, true);
-            FirebaseSyncHelper.promptInAppReview(this, "scoreCard");
+            SyncState.promptInAppReview(this, "scoreCard");
             System.out.println("Appirater call after 5 times");
         }else if(NetworkUtils.getRateCounter(this)==0) {
             // The first-prompt flag is cleared here, so later visits with a zero counter only
@@ -827,7 +827,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
                 NetworkUtils.setRateCounter(this, 0);
                 NetworkUtils.setRatePromptShown(this, true);
                 NetworkUtils.setFirstRatePrompt(this, false);
-                FirebaseSyncHelper.promptInAppReview(this, "scoreCard");
+                SyncState.promptInAppReview(this, "scoreCard");
                 System.out.println("Appirater call in first times");
             } else {
                 NetworkUtils.setRateCounter(this, NetworkUtils.getRateCounter(this) + 1);
@@ -845,7 +845,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 		// Premium and more games share this one flag, so opening either blocks both until onResume
 		// resets it.
 		if(premiumClickedNow == false) {
-			if (FirebaseSyncHelper.isNetworkAvailable(this)) {
+			if (SyncState.isNetworkAvailable(this)) {
 				Intent roomPremiumIntent = new Intent(ScoreCardActivity.this, PremiumActivity.class);
 				roomPremiumIntent.putExtra("title","Quiz Premium");
 				roomPremiumIntent.putExtra("fromPage", "Scorecard Page");
@@ -853,14 +853,14 @@ public class ScoreCardActivity extends ActionBarImplementation{
 				premiumClickedNow = true;
 				Analytics.getInstance(this).trackAction("user_action", "premium clicked", "from scorecard");
 			} else {
-				FirebaseSyncHelper.showMessage(this, getResources().getString(R.string.no_internet), 1);
+				SyncState.showToastMessage(this, getResources().getString(R.string.no_internet), 1);
 			}
 		}
 	}
 
 	private void onMoreGamesClick(View view){
 		if(premiumClickedNow == false) {
-			if (FirebaseSyncHelper.isConnectedOrNotify(this, true, null)) {
+			if (SyncState.isConnectedOrNotify(this, true, null)) {
 				Analytics.getInstance(this).trackAction("user_action", "More games clicked", "from scorecard");
 				startActivity(new Intent(ScoreCardActivity.this, MoreGameActivity.class));
 				premiumClickedNow = true;
@@ -907,7 +907,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 
 	private void shareApp(View view){
 		if(sharedClicked == false) {
-			if (FirebaseSyncHelper.isConnectedOrNotify(this, true, null)) {
+			if (SyncState.isConnectedOrNotify(this, true, null)) {
 				Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
 				String shareBody = "https://play.google.com/store/apps/details?id=" + getPackageName();
@@ -965,6 +965,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 		// the same set.
 		resetIntent.putExtra("quizType",getIntent().getStringExtra("quizType"));
 		resetIntent.putStringArrayListExtra("selCatNames",getIntent().getStringArrayListExtra("selCatNames"));
+		resetIntent.putIntegerArrayListExtra("selCatIds", getIntent().getIntegerArrayListExtra("selCatIds"));
 		resetIntent.putExtra("sound",getIntent().getBooleanExtra("sound",false));
 		startActivity(resetIntent);
 		finish();

@@ -23,7 +23,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 
 import app.analytics.Analytics;
-import app.data.ScoreRecord;
+import app.data.WordDetail;
 import app.prefs.NetworkUtils;
 import app.res.AnimationIds;
 import app.res.ColorIds;
@@ -31,7 +31,7 @@ import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.util.ArrayList;
@@ -150,20 +150,20 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 
-		// When SplashActivity.u0 is 0, the screen hands over to the splash and returns before
+		// When SplashActivity.launchState is 0, the screen hands over to the splash and returns before
 		// setContentView, so no view field is set. Android skips onStart and onResume for an
 		// activity finished inside onCreate, so onStart can rely on prefs.
-		if (SplashActivity.u0 == 0) {
-			FirebaseSyncHelper.navigateToSplash(ScoreCardGeographyActivity.this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(ScoreCardGeographyActivity.this);
 			ScoreCardGeographyActivity.this.finish();
 			return;
 		}
 		setContentView(LayoutIds.activityScoreCardGeography);
-		I = false;
+		isHomeScreen = false;
 		prefs = getSharedPreferences("myPref", 0);
-		H2();
+		setupToolbar(this, StringIds.toolbar);
 		screenWidth = prefs.getInt("screenWidth", 0);
 		premiumBanner = (RelativeLayout) findViewById(StringIds.premiumBanner);
 		premiumOverlay = (RelativeLayout) findViewById(StringIds.premiumOverlay);
@@ -214,7 +214,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		bar4Part2 = (TextView) findViewById(StringIds.bar4Part2);
 		bar4Part3 = (TextView) findViewById(StringIds.bar4Part3);
 		bar4Part4 = (TextView) findViewById(StringIds.bar4Part4);
-		U1(this,
+		setupToolbar(this,
 				StringIds.headerLayout);
 		firstRow = (LinearLayout) findViewById(StringIds.firstRow);
 		secondRow = (LinearLayout) findViewById(StringIds.secondRow);
@@ -248,7 +248,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			modeLabel.setText("First");
 			firstRow.setVisibility(0);
 			secondRow.setVisibility(0);
-			N2("Scorecard : " + getString(StringIds2.quizTypeMultipleAttempts),
+			setupActionBar("Scorecard : " + getString(StringIds2.quizTypeMultipleAttempts),
 					null, null, true);
 		} else {
 			scoreItems = StockDatabase.getInstance().getRecentScores(0);
@@ -256,7 +256,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			modeLabel.setText("Right");
 			firstRow.setVisibility(8);
 			secondRow.setVisibility(8);
-			N2("Scorecard : " + getString(StringIds2.quizTypeSingleAttempt),
+			setupActionBar("Scorecard : " + getString(StringIds2.quizTypeSingleAttempt),
 					null, null, true);
 		}
 		hiddenButton1.setVisibility(8);
@@ -336,6 +336,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 						getIntent().getStringExtra("quizType"));
 				i.putIntegerArrayListExtra("selCatIds", getIntent()
 						.getIntegerArrayListExtra("selCatIds"));
+				i.putStringArrayListExtra("selCatNames", getIntent().getStringArrayListExtra("selCatNames"));
 				startActivity(i);
 				finish();
 			}
@@ -378,7 +379,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			@Override
 			public void onClick(View v) {
 				if (!dialogShown) {
-					if (!FirebaseSyncHelper.isNetworkAvailable(ScoreCardGeographyActivity.this)) {
+					if (!SyncState.isNetworkAvailable(ScoreCardGeographyActivity.this)) {
 						AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(
 								ScoreCardGeographyActivity.this);
 						TextView textView = new TextView(ScoreCardGeographyActivity.this);
@@ -702,7 +703,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		}
 	}
 
-	private ArrayList<ScoreRecord> scoreItems;
+	private ArrayList<WordDetail> scoreItems;
 	private ArrayList<Integer> quizWordIds;
 	private ArrayList<Integer> favoriteIds;
 	private LinearLayout itemRow0;
@@ -906,7 +907,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 
 			NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this, 0);
 			NetworkUtils.setRatingShown(ScoreCardGeographyActivity.this, true);
-			FirebaseSyncHelper.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
+			SyncState.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
 			System.out.println("Appirater call after 5 times");
 		} else if (NetworkUtils.getRatingCounter(ScoreCardGeographyActivity.this) == 0) {
 			// A counter of 0 with the first rating still pending prompts at once and clears the
@@ -915,7 +916,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 				NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this, 0);
 				NetworkUtils.setRatingShown(ScoreCardGeographyActivity.this, true);
 				NetworkUtils.setFirstRatingPending(ScoreCardGeographyActivity.this, false);
-				FirebaseSyncHelper.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
+				SyncState.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
 				System.out.println("Appirater call in first times");
 			} else {
 				NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this,

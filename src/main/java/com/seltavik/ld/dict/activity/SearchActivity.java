@@ -29,18 +29,18 @@ import bindings.SearchBinding;
 import app.data.WordOfTheDay;
 import app.callback2.ResultListener;
 import app.callback2.ToggleListener;
-import network.NetworkUtils;
-import res.ColorIds;
+import app.prefs.NetworkUtils;
+import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.ThemeIds;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 
 import java.util.ArrayList;
 
 /**
- * Search screen. It queries CrossPromotionDb as the user types and holds back non-free terms
+ * Search screen. It queries WordStore as the user types and holds back non-free terms
  * unless the user is premium, an unlock period is running, or a rewarded ad is watched.
  */
 public class SearchActivity extends ActionBarImplementation implements ToggleListener, ResultListener {
@@ -71,7 +71,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
         // A locked user who taps a term whose free flag is not 1 gets the premium / watch-ad
         // dialog instead of the detail page.
-        if (!unlocked && ((WordOfTheDay) this.results.get(position)).getFreeFlag() != 1) {
+        if (!unlocked && ((WordOfTheDay) this.results.get(position)).getSortOrder() != 1) {
             new AlertDialog.Builder(this)
                     .setMessage(getString(StringIds.premiumTermMessage))
                     .setTitle(Html.fromHtml("<b>" + getString(StringIds.premiumTermTitle) + "</b>"))
@@ -90,7 +90,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
                 }
             } else {
                 for (int k = 0; k < this.results.size(); ++k) {
-                    if (((WordOfTheDay) this.results.get(k)).getFreeFlag() == 1) {
+                    if (((WordOfTheDay) this.results.get(k)).getSortOrder() == 1) {
                         wordIds.add(((WordOfTheDay) this.results.get(k)).getId());
                     }
                 }
@@ -125,7 +125,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
         // Goes ahead only when connected; the helper notifies the user otherwise. refreshOnResume
         // makes onResume search again once the user comes back premium, so the results become
         // openable.
-        if (FirebaseSyncHelper.isConnectedOrNotify(this, Boolean.TRUE, null)) {
+        if (SyncState.isConnectedOrNotify(this, Boolean.TRUE, null)) {
             Intent intent = new Intent(this, PremiumActivity.class);
             intent.putExtra("title", "Term Premium");
             intent.putExtra("fromPage", "Term Detail Page");
@@ -139,15 +139,15 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
     }
 
     private void onWatchAdClicked(DialogInterface dialog, int which) {
-        if (FirebaseSyncHelper.isNetworkAvailable(this)) {
+        if (SyncState.isNetworkAvailable(this)) {
             System.out.println("RewardedAdsManager : call to load checkAndShowRewardedAd");
             // This activity is passed as the ToggleListener. onToggled(true) then opens the term
             // at selectedPosition.
-            rewardedAds.checkAndShowRewardedAd(this, this);
+            rewardedAdsManager.showAd(this, this::onToggled);
         } else {
             String logIssue = this.getResources().getString(StringIds.noInternet);
             int msgLength = 0;
-            FirebaseSyncHelper.showMessage(this, logIssue, msgLength);
+            SyncState.showToastMessage(this, logIssue, msgLength);
         }
 
     }
@@ -162,14 +162,11 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
     private void onResultClicked(View view, int position) {
         this.selectedPosition = position;
         NetworkUtils.setClickCount(this, NetworkUtils.getClickCount(this) + 1);
-        if (!NetworkUtils.isPremium(this) && FirebaseSyncHelper.isNetworkAvailable(this) && NetworkUtils.getClickCount(this) >= 5) {
-            this.showInterstitialAd();
-        }
-
-        if (NetworkUtils.isPremium(this) || NetworkUtils.getClickCount(this) < 5 || !this.shouldShowAd(this)) {
-            this.openTermDetail(this.selectedPosition);
-        } else {
+        // A shown ad opens the term through onToggled(true) when it is closed.
+        if (!NetworkUtils.isPremium(this) && SyncState.isNetworkAvailable(this) && NetworkUtils.getClickCount(this) >= 5 && this.showInterstitialAd(this)) {
             NetworkUtils.setClickCount(this, 0);
+        } else {
+            this.openTermDetail(this.selectedPosition);
         }
 
     }
@@ -192,9 +189,9 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
         if (this.getPackageName().equalsIgnoreCase("com.ma.ld.dict.ingredients")) {
             this.preferences = this.getSharedPreferences("myPref", 0);
             int food = this.preferences.getInt("user_pref_food", 16);
-            this.results = CrossPromotionDb.getInstance().searchEntitiesByCategory(queryKey, food, this.maxResults);
+            this.results = WordStore.getInstance().searchEntitiesByCategory(queryKey, food, this.maxResults);
         } else {
-            this.results = CrossPromotionDb.getInstance().searchEntities(queryKey, this.maxResults);
+            this.results = WordStore.getInstance().searchEntities(queryKey, this.maxResults);
         }
 
         // Exactly one of the no-results layout and the result list is visible after each search.
@@ -254,11 +251,11 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
 
         // While initState is 0, it returns before the layout is set, so binding stays unset.
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -279,20 +276,20 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
         this.binding.resultsRecyclerView.setHasFixedSize(false);
         this.binding.resultsRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
-        if (getPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
+        if (getAppPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme :  dark theme");
-            pd = new ProgressDialog(this, ThemeIds.themeDark);
-        } else if (getPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
+            pd = new ProgressDialog(this, ThemeIds.dark);
+        } else if (getAppPreferences(this).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            pd = new ProgressDialog(this, ThemeIds.themeLight);
+            pd = new ProgressDialog(this, ThemeIds.light);
         } else {
             System.out.println("Theme : system default");
             if ((this.getResources().getConfiguration().uiMode & UI_MODE_NIGHT_MASK) == UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                pd = new ProgressDialog(this, ThemeIds.themeDark);
-            } else if ((this.getResources().getConfiguration().uiMode & UI_MODE_NIGHT_MASK) == UI_MODE_NIGHT_NO) {
+                pd = new ProgressDialog(this, ThemeIds.dark);
+            } else {
                 System.out.println("Theme : system default : light theme");
-                pd = new ProgressDialog(this, ThemeIds.themeLight);
+                pd = new ProgressDialog(this, ThemeIds.light);
             }
         }
 
@@ -317,7 +314,8 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
                     SearchActivity.this.search(SearchActivity.this.binding.searchEditText.getText().toString().trim());
                 } else {
-                    SearchActivity.this.binding.clearButton.setVisibility(View.VISIBLE);
+                    SearchActivity.this.binding.clearButton.setVisibility(View.GONE);
+                    SearchActivity.this.binding.noResultsLayout.setVisibility(View.GONE);
                     SearchActivity.this.binding.resultsRecyclerView.setVisibility(View.GONE);
                 }
 

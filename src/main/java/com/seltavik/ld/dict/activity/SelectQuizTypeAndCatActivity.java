@@ -21,7 +21,7 @@ import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 import app.util.StockDatabase;
 
 /**
@@ -100,13 +100,13 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
      * selected, the start may go through a one-time intro dialog instead.
      */
     private void startSuddenDeathQuiz() {
-        CrossPromotionDb.getInstance().resetUspUsed();
+        WordStore.getInstance().resetUspUsed();
         Intent intent = new Intent(SelectQuizTypeAndCatActivity.this, SuddenDeathQuizActivity.class);
         intent.putExtra("quizGamePlay", 1);
         intent.putStringArrayListExtra("selCatNames", selectedCategoryNames);
         // Only the counts are compared, so any selection of the same size as the full list counts
         // as "all categories".
-        if (CrossPromotionDb.getInstance().getAllCategoryNames().size() == selectedCategoryNames.size()) {
+        if (WordStore.getInstance().getAllCategoryNames().size() == selectedCategoryNames.size()) {
             startOrShowFlagsIntro(intent, "all_categories_sudden_death_dialog");
         } else {
             startActivity(intent);
@@ -117,11 +117,11 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
      * Same flow as sudden death, with its own pref key so each mode's intro appears once.
      */
     private void startTimeAttackQuiz() {
-        CrossPromotionDb.getInstance().resetUspUsed();
+        WordStore.getInstance().resetUspUsed();
         Intent intent = new Intent(SelectQuizTypeAndCatActivity.this, TimeAttackQuizActivity.class);
         intent.putExtra("quizGamePlay", 1);
         intent.putStringArrayListExtra("selCatNames", selectedCategoryNames);
-        if (CrossPromotionDb.getInstance().getAllCategoryNames().size() == selectedCategoryNames.size()) {
+        if (WordStore.getInstance().getAllCategoryNames().size() == selectedCategoryNames.size()) {
             startOrShowFlagsIntro(intent, "all_categories_time_attack_dialog");
         } else {
             startActivity(intent);
@@ -142,7 +142,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_select_quiz_type);
         setupActionBar("Select Quiz Type", null, null, true);
-        this.screenFlag = Boolean.FALSE;
+        this.isHomeScreen = Boolean.FALSE;
         this.prefs = getSharedPreferences("myPref", 0);
         this.prefsEditor = this.prefs.edit();
         // The flag is written before the categories are saved, so the all-categories seed runs
@@ -152,7 +152,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             SharedPreferences.Editor editor = this.prefs.edit();
             editor.putBoolean("app_launched_first", false);
             editor.apply();
-            ArrayList allCategoryNames = CrossPromotionDb.getInstance().getAllCategoryNames();
+            ArrayList allCategoryNames = WordStore.getInstance().getAllCategoryNames();
             StockDatabase.getInstance().saveSelectedCategories(allCategoryNames);
         }
         this.selectedCategoryNames = new ArrayList();
@@ -196,7 +196,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             this.pendingSuddenDeath = false;
             this.pendingModeGroup = group;
             this.canStartQuiz = false;
-            CrossPromotionDb.getInstance().resetEntityUsed();
+            WordStore.getInstance().resetEntityUsed();
             recordSelectedCategories(this.selectedCategoryNames);
             SharedPreferences.Editor editor = this.prefsEditor;
             // apply() updates the in-memory prefs right away, so the reads below already see this
@@ -231,8 +231,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
     private void onTimeAttackPlayClicked(View v) {
         if (this.canStartQuiz) {
             this.canStartQuiz = false;
-            CrossPromotionDb.getInstance().resetEntityUsed();
-            if (CrossPromotionDb.getInstance().countEntitiesByCategory(this.selectedCategoryNames) > 0) {
+            WordStore.getInstance().resetEntityUsed();
+            if (WordStore.getInstance().countEntitiesByCategory(this.selectedCategoryNames) > 0) {
                 recordSelectedCategories(this.selectedCategoryNames);
                 Intent intent = new Intent(this, TimeAttackQuizActivity.class);
                 intent.putExtra("quizGamePlay", 0);
@@ -247,8 +247,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
     private void onSuddenDeathPlayClicked(View v) {
         if (this.canStartQuiz) {
             this.canStartQuiz = false;
-            CrossPromotionDb.getInstance().resetEntityUsed();
-            if (CrossPromotionDb.getInstance().countEntitiesByCategory(this.selectedCategoryNames) > 0) {
+            WordStore.getInstance().resetEntityUsed();
+            if (WordStore.getInstance().countEntitiesByCategory(this.selectedCategoryNames) > 0) {
                 recordSelectedCategories(this.selectedCategoryNames);
                 Intent intent = new Intent(this, SuddenDeathQuizActivity.class);
                 intent.putExtra("quizGamePlay", 0);
@@ -325,7 +325,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
 
     // Resumes the quiz start that was deferred while the interstitial was shown
     @Override
-    public void onResult(boolean success) {
+    public void onToggled(boolean success) {
         // If success is false, nothing starts and canStartQuiz stays false until onResume. The
         // stale flag is overwritten by the next start handler.
         if (success) {
@@ -452,12 +452,12 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             // 8 is View.GONE, so the banner takes no space for premium users.
             this.premiumBannerLayout.setVisibility(8);
         }
-        this.canStartQuiz = true;
         clearModeSelection();
+        this.canStartQuiz = true;
         TextView textView = this.quilleCountView;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("");
-        stringBuilder.append(this.prefs.getInt("Quille", 0));
+        stringBuilder.append(this.prefs.getInt("Quille", 5));
         textView.setText(stringBuilder.toString());
         // Reloaded because the category screen saves the selection to StockDatabase and then
         // finishes back here.

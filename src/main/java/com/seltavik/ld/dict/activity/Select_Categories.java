@@ -24,7 +24,7 @@ import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
+import app.util.WordStore;
 import app.util.StockDatabase;
 
 /**
@@ -200,9 +200,9 @@ public class Select_Categories extends ActionBarImplementation {
         if (getPackageName().equalsIgnoreCase("com.ma.ld.dict.ingredients")) {
             // This package alone filters categories by the "user_pref_food" pref, which defaults
             // to 16 when unset.
-            this.categoryItems = CrossPromotionDb.getInstance().getCategoryObjectsByFilter(prefs.getInt("user_pref_food", 16));
+            this.categoryItems = WordStore.getInstance().getCategoryObjectsByFilter(prefs.getInt("user_pref_food", 16));
         } else {
-            this.categoryItems = CrossPromotionDb.getInstance().getCategoryObjects();
+            this.categoryItems = WordStore.getInstance().getCategoryObjects();
         }
         this.categoryAdapter = new ToggleListAdapter(this, this.categoryItems, false);
         mCategoryListView.setAdapter(this.categoryAdapter);

@@ -44,19 +44,19 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.auth.FirebaseAuth;
 
-import common.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 import app.binding.SettingsBinding;
 
 import app.analytics.Analytics;
 import app.analytics.FirebaseHelper;
-import helper.ReminderScheduler;
+import app.analytics.WordOfDayScheduler;
 
 import java.util.Calendar;
 
-import res.R;
+import com.seltavik.ld.dict.R;
 
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Settings screen: notification and daily-reminder switches, reminder time, quiz question count,
@@ -107,11 +107,11 @@ public class SettingsActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.initialize();
+        SyncState.installCrashHandler();
 
         // app data is not loaded yet, start over
-        if (SplashActivity.loadStatus == 0) {
-            FirebaseSyncHelper.restartApp(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -120,7 +120,7 @@ public class SettingsActivity extends ActionBarImplementation {
         } catch (Exception ex) {
         ex.printStackTrace();
         }
-        binding = DataBindingUtil.setContentView(SettingsActivity.this, R.layout.settings);
+        binding = DataBindingUtil.setContentView(SettingsActivity.this, R.layout.activity_setting);
         Intent currentActivityIntent = getIntent();
         fromPage = currentActivityIntent.getStringExtra("fromPage");
         // The extra may be absent; an empty string keeps later comparisons free of null checks.
@@ -292,7 +292,7 @@ public class SettingsActivity extends ActionBarImplementation {
             accountDivider.setVisibility(View.GONE);
             deleteAccountRow.setVisibility(View.GONE);
         } else if (FirebaseAuth.getInstance().getCurrentUser() == null) {
-            restartToLogin(Boolean.TRUE);
+            handleSignedOut(Boolean.TRUE);
         } else {
             accountIcon.setVisibility(View.VISIBLE);
             accountLabel.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class SettingsActivity extends ActionBarImplementation {
                 NetworkUtils.setReminderActive(this, true);
                 NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setReminderTimeChosen(this, false);
-                ReminderScheduler reminderScheduler = new ReminderScheduler(this);
+                WordOfDayScheduler reminderScheduler = new WordOfDayScheduler(this);
                 reminderScheduler.schedule();
             } else {
                 // Permission still missing after the visit to settings: the switch is turned off
@@ -373,8 +373,8 @@ public class SettingsActivity extends ActionBarImplementation {
     }
     private void onSignOutClicked(Dialog mAlertdialog1, View v) {
         mAlertdialog1.dismiss();
-        attachAuthActivity(this);
-        openLoginScreen();
+        handleSignedOut(Boolean.TRUE);
+        showSignInScreen(this);
     }
 
     private void onDeleteAccountClicked(Dialog mAlertdialog1, View v) {
@@ -446,7 +446,7 @@ public class SettingsActivity extends ActionBarImplementation {
             NetworkUtils.setReminderActive(this, true);
             NetworkUtils.setDailyUpdateEnabled(this, true);
             NetworkUtils.setReminderTimeChosen(this, false);
-            ReminderScheduler reminderScheduler = new ReminderScheduler(this);
+            WordOfDayScheduler reminderScheduler = new WordOfDayScheduler(this);
             reminderScheduler.schedule();
         } else {
             editor.putBoolean("notification_permission_deny_twice", true).apply();
@@ -471,11 +471,11 @@ public class SettingsActivity extends ActionBarImplementation {
     }
 
     private void openTerms(View v) {
-        FirebaseSyncHelper.openUrl(this, "http://www.appmaker.example/terms.php");
+        SyncState.openCustomTab(this, "http://www.appmaker.example/terms.php");
     }
 
     private void openPrivacy(View v) {
-        FirebaseSyncHelper.openUrl(this, "http://www.appmaker.example/privacy.php");
+        SyncState.openCustomTab(this, "http://www.appmaker.example/privacy.php");
     }
 
     /**
@@ -494,16 +494,13 @@ public class SettingsActivity extends ActionBarImplementation {
     }
 
     /**
-     * The auth activity is attached before either branch. A logged-in user is sent through sign-in
-     * with a callback; anyone else goes to the login screen.
+     * A guest (anonymous) user is sent to sign-in; a signed-in user gets the account options.
      */
     private void onAccountRowClick(View v) {
-        attachAuthActivity(this);
         if (FirebaseHelper.isLoggedIn()) {
-            setSignInCallback(new SignInCallback(this));
-            startSignIn();
+            showSignInScreen(this);
         } else {
-            openLoginScreen();
+            showAccountOptionsDialog();
         }
     }
 
@@ -562,7 +559,7 @@ public class SettingsActivity extends ActionBarImplementation {
                 NetworkUtils.setReminderActive(this, true);
                 NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setReminderTimeChosen(this, false);
-                new ReminderScheduler(this).schedule();
+                new WordOfDayScheduler(this).schedule();
                 return;
             }
 
@@ -587,7 +584,7 @@ public class SettingsActivity extends ActionBarImplementation {
         NetworkUtils.setReminderActive(this, true);
         NetworkUtils.setDailyUpdateEnabled(this, true);
         NetworkUtils.setReminderTimeChosen(this, false);
-        new ReminderScheduler(this).schedule();
+        new WordOfDayScheduler(this).schedule();
     }
 
     /**
@@ -620,7 +617,7 @@ public class SettingsActivity extends ActionBarImplementation {
         NetworkUtils.setReminderActive(this, true);
         NetworkUtils.setReminderTimeChosen(this, true);
         reminderTimeText.setText(formattedTime + " " + NetworkUtils.getReminderAmPm(this));
-        new ReminderScheduler(this).schedule();
+        new WordOfDayScheduler(this).schedule();
     }
 
     private void onReminderTimeClick(View v) {
@@ -672,7 +669,7 @@ public class SettingsActivity extends ActionBarImplementation {
 
     private void onRateConfirmed(android.content.DialogInterface dialog, int button) {
         dialog.dismiss();
-        startSignIn();
+        showSignInScreen(this);
     }
 
     private static void dismissDialogListener(android.content.DialogInterface dialog, int button) {
@@ -689,11 +686,11 @@ public class SettingsActivity extends ActionBarImplementation {
         progressDialog.setCancelable(false);
         progressDialog.show();
         if (FirebaseHelper.currentUser() != null) {
-            System.out.println("User ID :- " + FirebaseSyncHelper.getUserId());
+            System.out.println("User ID :- " + SyncState.getUserId());
             FirebaseHelper.markAccountDeleted(false, new UserDeletionCallback(SettingsActivity.this, progressDialog));
         } else {
             System.out.println("User Delete fail on firebaseUser is null ");
-            FirebaseSyncHelper.showMessage(SettingsActivity.this, getResources().getString(R.string.account_del_fail), Toast.LENGTH_LONG);
+            SyncState.showToastMessage(SettingsActivity.this, getResources().getString(R.string.account_del_fail), Toast.LENGTH_LONG);
             progressDialog.dismiss();
         }
     }
@@ -763,7 +760,7 @@ public class SettingsActivity extends ActionBarImplementation {
      * negative button runs the deletion.
      */
     private void showAccountDeletionDialog() {
-        if (FirebaseSyncHelper.isConnectedOrNotify(SettingsActivity.this, Boolean.TRUE, getResources().getString(R.string.internet_msg_for_date))) {
+        if (SyncState.isConnectedOrNotify(SettingsActivity.this, Boolean.TRUE, getResources().getString(R.string.internet_msg_for_date))) {
             final AlertDialog.Builder alert = new AlertDialog.Builder(SettingsActivity.this);
             alert.setTitle(R.string.delete_user_account_dialog_title)
                 .setMessage(R.string.delete_user_account_dialog_msg)

@@ -17,7 +17,7 @@ import app.factories.ViewModelFactory2;
 import app.model.CalculatorState;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.ComponentCalcViewModel;
 
 /**
@@ -63,15 +63,15 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
      * and finishes this activity. Analytics errors are caught and only printed.
      */
     private void checkAppAccess() {
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a finished splash start the app goes back to the splash screen
-        if (SplashActivity.appLoadState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
         try {
-            Analytics.getInstance(this).logEvent("Serial Parallel Calculators Page");
+            Analytics.getInstance(this).logScreen("Serial Parallel Calculators Page");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * Bottom sheet with four rows, each opening a social profile page in a custom tab.
@@ -20,19 +20,19 @@ public class SocialLinksBottomSheet extends BottomSheetDialogFragment {
     private BottomSheetListener listener;
 
     private void openFacebook(View view) {
-        FirebaseSyncHelper.openCustomTab(getContext(), "https://www.facebook.com/sampleapps/");
+        SyncState.openCustomTab(getContext(), "https://www.facebook.com/sampleapps/");
     }
 
     private void openTwitter(View view) {
-        FirebaseSyncHelper.openCustomTab(getContext(), "https://twitter.com/sampleapps");
+        SyncState.openCustomTab(getContext(), "https://twitter.com/sampleapps");
     }
 
     private void openInstagram(View view) {
-        FirebaseSyncHelper.openCustomTab(getContext(), "https://www.instagram.com/sampleapps/?hl=en");
+        SyncState.openCustomTab(getContext(), "https://www.instagram.com/sampleapps/?hl=en");
     }
 
     private void openTumblr(View view) {
-        FirebaseSyncHelper.openCustomTab(getContext(), "https://www.tumblr.com/sampleapps");
+        SyncState.openCustomTab(getContext(), "https://www.tumblr.com/sampleapps");
     }
 
 

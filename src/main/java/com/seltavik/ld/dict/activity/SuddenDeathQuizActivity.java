@@ -31,15 +31,15 @@ import com.seltavik.ld.dict.util.CircularProgressBar;
 
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
-import compat.ButtonDrawables;
+import app.drawable.ButtonDrawables;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds;
-import res.ViewIds;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.res.ViewIds;
+import app.util.WordStore;
+import app.util.SyncState;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -92,17 +92,17 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// A state of 0 sends the user to the splash screen. The return keeps the rest of onCreate,
 		// which needs the layout, from running after finish.
-		if (SplashActivity.dbReadyState == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
 		setContentView(LayoutIds.suddenDeathQuiz);
 
-		isMainActivity = Boolean.FALSE;
+		isHomeScreen = Boolean.FALSE;
 		questionText = (TextView) findViewById(ViewIds.questionText);
 		questionText.setMovementMethod(new ScrollingMovementMethod());
 		questionText.setVisibility(LinearLayout.GONE);
@@ -134,10 +134,10 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.nextButtonEnabled));
 		resumeButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.resumeButton));
 
-		CrossPromotionDb.getInstance().resetEntityUsed();
-		CrossPromotionDb.getInstance().resetUspUsed();
+		WordStore.getInstance().resetEntityUsed();
+		WordStore.getInstance().resetUspUsed();
 
-		setupAdView(this, ViewIds.adContainer);
+		loadBannerAd(this, ViewIds.adContainer);
 
 		// read quiz settings
 
@@ -265,12 +265,12 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		@Override
 		protected String doInBackground(Void... params) {
 			if (gameMode == 1) {
-				currentWordId = CrossPromotionDb.getInstance().getRandomUnusedUsp(gameMode, questionNumber);
+				currentWordId = WordStore.getInstance().getRandomUnusedUsp(gameMode, questionNumber);
 			} else {
 				if (selectedCategories == null)
-					currentWordId = CrossPromotionDb.getInstance().getRandomImageEntity(gameMode, questionNumber);
+					currentWordId = WordStore.getInstance().getRandomImageEntity(gameMode, questionNumber);
 				else
-					currentWordId = CrossPromotionDb.getInstance().getRandomTimeAttackEntity(selectedCategories);
+					currentWordId = WordStore.getInstance().getRandomTimeAttackEntity(selectedCategories);
 			}
 
 			// An id of 0 means no question could be drawn; onPostExecute then shows a dialog that
@@ -281,14 +281,14 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				quizWordIds.add(currentWordId);
 				optionPool = null;
 				if (gameMode == 1) {
-					optionPool = CrossPromotionDb.getInstance().getRandomUspIds(currentWordId);
+					optionPool = WordStore.getInstance().getRandomUspIds(currentWordId);
 				} else {
-					optionPool = CrossPromotionDb.getInstance().getRandomUspIds(currentWordId);
+					optionPool = WordStore.getInstance().getRandomEntityIds(currentWordId);
 				}
 				if (currentBitmap != null)
 					currentBitmap = null;
 				allQuizTypes.add(0);
-				String imageName = CrossPromotionDb.getInstance().getUspAttribute26(currentWordId);
+				String imageName = gameMode == 1 ? WordStore.getInstance().getUspAttribute26(currentWordId) : WordStore.getInstance().getEntityImage(currentWordId);
 				Boolean isSDPresent = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 				if (isSDPresent)
 					SuddenDeathQuizActivity.this.dbImagesPath = SuddenDeathQuizActivity.this.getExternalFilesDir(null).toString();
@@ -318,20 +318,21 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				if (imageFile.exists()) {
 					Bitmap myBitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 					questionImage.setImageBitmap(myBitmap);
+					currentBitmap = myBitmap;
 				}
 				int poolIndex = 0;
 				for (int i = 0; i < 4; i++) {
 					if (i == correctIndex) {
 						if (gameMode == 1) {
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(currentWordId));
+							optionTexts[i].setText(WordStore.getInstance().getAttribute1Name(currentWordId));
 						} else {
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(currentWordId));
+							optionTexts[i].setText(WordStore.getInstance().getEntityName(currentWordId));
 						}
 					} else {
 						if (gameMode == 1) {
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name((int) optionPool.get(poolIndex)));
+							optionTexts[i].setText(WordStore.getInstance().getAttribute1Name((int) optionPool.get(poolIndex)));
 						} else {
-							optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name((int) optionPool.get(poolIndex)));
+							optionTexts[i].setText(WordStore.getInstance().getEntityName((int) optionPool.get(poolIndex)));
 						}
 						poolIndex++;
 					}
@@ -801,6 +802,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		questionText.setText("Guess the Company");
 
 		hintAvailable = true;
+		hintsUsed = 0;
 
 		// All controls stay disabled until the loader has filled the options.
 		new QuizLoader().execute(new Void[0]);
@@ -912,12 +914,12 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 			if (credits > 0) {
 
-				String id = CrossPromotionDb.getInstance().getScientificName(currentWordId);
+				String id = WordStore.getInstance().getScientificName(currentWordId);
 
 				String title = "";
 				String clue = "";
 
-				// hintsUsed counts hints in this activity and picks the stage: 1 gives the
+				// hintsUsed counts hints on this question and picks the stage: 1 gives the
 				// category, 2 the name, 3 the final clue.
 				hintsUsed++;
 
@@ -926,7 +928,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 					// The message states the credits before this hint is paid for: with 5 credits
 					// the text says 5 and 4 is stored.
-					clue = getString(StringIds.hintCategoryPrefix) + " " + CrossPromotionDb.getInstance().getEntityCategory(currentWordId) + " "
+					clue = getString(StringIds.hintCategoryPrefix) + " " + WordStore.getInstance().getEntityCategory(currentWordId) + " "
 							+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
 
 					credits--;
@@ -939,7 +941,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 							if (id != null) {
 								title = getString(StringIds.hintTitle);
-								clue = getString(StringIds.hintNamePrefix) + " " + CrossPromotionDb.getInstance().getScientificName(currentWordId) + " "
+								clue = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance().getScientificName(currentWordId) + " "
 										+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
 								credits--;
 							}
@@ -959,7 +961,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 					if (id != null) {
 						title = getString(StringIds.hintTitle);
-						clue = getString(StringIds.hintNamePrefix) + " " + CrossPromotionDb.getInstance().getScientificName(currentWordId) + " "
+						clue = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance().getScientificName(currentWordId) + " "
 								+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
 						credits--;
 					}
@@ -1043,7 +1045,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 						} else {
 
-							if (hintsUsedInQuestion == 2) {
+							if (hintsUsed == 2) {
 								hintButton.setEnabled(false);
 								hintAvailable = false;
 								hintButton.setBackgroundResource(DrawableIds.hintDisabled);

@@ -30,15 +30,15 @@ import android.widget.Toast;
 import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.util.CircularProgressBar;
 
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
-import g.a_2;
+import app.util.WordStore;
+import app.util.SyncState;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
-import res.SoundIds;
+import app.res.SoundIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.analytics.Analytics;
 import app.analytics.SoundPlayer;
 
@@ -200,7 +200,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             timerText.setText("" + timeLeft);
             timerRing.setTitle("" + timeLeft);
             nextButton.setEnabled(false);
-            nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+            nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
             for (int i = 0; i < optionLayouts.length; i++) {
                 optionLayouts[i].setEnabled(false);
             }
@@ -238,7 +238,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 correctTotal++;
                 timeLeft++;
                 nextButton.setEnabled(false);
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
                 if (correctOptionIndex == 0) {
                     disableAnswers();
                     for (int i = 0; i < optionLayouts.length; i++) {
@@ -316,7 +316,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 correctTotal++;
                 timeLeft++;
                 nextButton.setEnabled(false);
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
                 if (correctOptionIndex == 1) {
                     disableAnswers();
                     for (int i = 0; i < optionLayouts.length; i++) {
@@ -377,7 +377,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 disableAnswers();
                 correctTotal++;
                 timeLeft++;
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
                 nextButton.setEnabled(false);
                 if (correctOptionIndex == 2) {
                     disableAnswers();
@@ -440,7 +440,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 correctTotal++;
                 timeLeft++;
                 nextButton.setEnabled(false);
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
                 if (correctOptionIndex == 3) {
                     disableAnswers();
                     for (int i = 0; i < optionLayouts.length; i++) {
@@ -498,7 +498,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
 
         nextButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonDisabled));
                 nextButton.setEnabled(false);
                 skippedCount++;
                 disableAnswers();
@@ -536,7 +536,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             if (quille > 0) {
                 String msg = "";
                 String msgTitle = "";
-                String scientificName = CrossPromotionDb.getInstance().getScientificName(currentWordId);
+                String scientificName = WordStore.getInstance().getScientificName(currentWordId);
                 hintCount++;
                 // First hint: shows the category for 1 unit. Outside gameMode 1, with exactly one
                 // selected category and a known scientific name, the message is replaced by the
@@ -544,13 +544,13 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 // is stored.
                 if (hintCount == 1) {
                     msgTitle = getString(StringIds.hintTitle);
-                    msg = getString(StringIds.hintCategoryPrefix) + " " + CrossPromotionDb.getInstance().getEntityCategory(currentWordId) + " " + getString(StringIds.hintsRemainingSuffix) + " " + quille + ".";
+                    msg = getString(StringIds.hintCategoryPrefix) + " " + WordStore.getInstance().getEntityCategory(currentWordId) + " " + getString(StringIds.hintsRemainingSuffix) + " " + quille + ".";
                     quille--;
                     if (gameMode != 1) {
                         if (selectedCategoryNames.size() == 1) {
                             if (scientificName != null) {
                                 msgTitle = getString(StringIds.hintTitle);
-                                msg = getString(StringIds.hintNamePrefix) + " " + CrossPromotionDb.getInstance()
+                                msg = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance()
                                         .getScientificName(currentWordId) + " " + getString(StringIds.hintsRemainingSuffix) + " " + quille + ".";
                                 quille--;
                             }
@@ -567,7 +567,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 } else if (hintCount == 2) {
                     if (scientificName != null) {
                         msgTitle = getString(StringIds.hintTitle);
-                        msg = getString(StringIds.hintNamePrefix) + " " + CrossPromotionDb.getInstance().getScientificName(currentWordId) + " " + getString(StringIds.hintsRemainingSuffix) + " " + quille + ".";
+                        msg = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance().getScientificName(currentWordId) + " " + getString(StringIds.hintsRemainingSuffix) + " " + quille + ".";
                         quille--;
                     }
                     if (gameMode == 1) {
@@ -637,7 +637,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                                         overlayImage.setVisibility(View.GONE);
                                         questionImage.setImageBitmap(blurBitmap(TimeAttackQuizActivity.this, blurSourceBitmap, 5));
                                     }
-                                } else if (hintsUsed == 2) {
+                                } else if (hintCount == 2) {
                                     hintButton.setEnabled(false);
                                     hintButton.setBackgroundResource(DrawableIds.hintIconDisabled);
                                 }
@@ -735,7 +735,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             endQuiz();
         } else {
             nextButton.setEnabled(true);
-            nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
+            nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
             nextButton.setVisibility(View.VISIBLE);
             loadNextQuestion();
         }
@@ -760,6 +760,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         }
         questionText.setText("Guess the Company");
         hintAvailable = true;
+        hintCount = 0;
         QuestionLoaderTask loaderTask = new QuestionLoaderTask();
         loaderTask.execute(new Void[0]);
     }
@@ -799,12 +800,10 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             dialog.setInverseBackgroundForced(true);
             dialog.setPositiveButton("Play Again", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    // Only the mode, the category ids and the sound setting are carried over.
-                    // selCatNames is not passed, so the new run reads it as null and draws
-                    // questions from the uncategorised image pool.
+                    // Only the mode, the categories and the sound setting are carried over.
                     Intent i = new Intent(TimeAttackQuizActivity.this, TimeAttackQuizActivity.class);
                     i.putExtra("quizGamePlay", getIntent().getIntExtra("quizGamePlay", 0));
-                    i.putIntegerArrayListExtra("selCatIds", getIntent().getIntegerArrayListExtra("selCatIds"));
+                    i.putStringArrayListExtra("selCatNames", selectedCategoryNames);
                     i.putExtra("sound", soundEnabled);
                     startActivity(i);
                     finish();
@@ -892,7 +891,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             i++;
         }
         nextButton.setEnabled(false);
-        nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonDisabled));
+        nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
         soundToggleButton.setEnabled(false);
         pauseButton.setEnabled(false);
         hintButton.setEnabled(false);
@@ -909,7 +908,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             i++;
         }
         nextButton.setEnabled(true);
-        nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
+        nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
         soundToggleButton.setEnabled(true);
         pauseButton.setEnabled(true);
         if (hintAvailable) {
@@ -941,11 +940,11 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // No initialisation has been done yet, so the app is sent through the splash screen.
         // Returning here skips setContentView and every view lookup below.
-        if (SplashActivity.initState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -977,14 +976,14 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         selectedCategoryNames = new ArrayList();
         timerRing = (CircularProgressBar) findViewById(ViewIds.timerRing);
         timerRing.setProgress(100);
-        timerRing.setBackground(a_2.b(this, DrawableIds.timerRingBackground));
-        soundToggleButton.setBackground(a_2.b(this, DrawableIds.soundOn));
-        pauseButton.setBackground(a_2.b(this, DrawableIds.pauseButtonBackground));
-        nextButton.setBackground(a_2.b(this, DrawableIds.nextButtonEnabled));
-        overlayCloseButton.setBackground(a_2.b(this, DrawableIds.resumeButtonBackground));
-        CrossPromotionDb.getInstance().resetEntityUsed();
-        CrossPromotionDb.getInstance().resetUspUsed();
-        initToolbar(this, ViewIds.toolbar);
+        timerRing.setBackground(AppCompatResources.getDrawable(this, DrawableIds.timerRingBackground));
+        soundToggleButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
+        pauseButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.pauseButtonBackground));
+        nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
+        overlayCloseButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.resumeButtonBackground));
+        WordStore.getInstance().resetEntityUsed();
+        WordStore.getInstance().resetUspUsed();
+        setupToolbar(this, ViewIds.toolbar);
         Intent intent = getIntent();
         // This value is overwritten with 50 further down. It only feeds the question-number
         // display.
@@ -1042,19 +1041,19 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         // An explicit "sound" extra takes precedence over the stored preference.
         soundEnabled = getIntent().getBooleanExtra("sound", soundEnabled);
         if (soundEnabled) {
-            soundToggleButton.setBackground(a_2.b(this, DrawableIds.soundOn));
+            soundToggleButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOn));
             soundPlayer.play(SoundIds.start);
         } else {
-            soundToggleButton.setBackground(a_2.b(this, DrawableIds.soundOff));
+            soundToggleButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.soundOff));
         }
         soundToggleButton.setOnClickListener(new OnClickListener() {
             public void onClick(View v) {
                 if (soundEnabled) {
                     soundEnabled = false;
-                    soundToggleButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.soundOff));
+                    soundToggleButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.soundOff));
                 } else {
                     soundEnabled = true;
-                    soundToggleButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.soundOn));
+                    soundToggleButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.soundOn));
                 }
             }
         });
@@ -1127,11 +1126,11 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         @Override
         protected String doInBackground(Void... voids) {
             if (gameMode == 1) {
-                currentWordId = CrossPromotionDb.getInstance().getRandomUnusedUsp(gameMode, questionsAnswered);
+                currentWordId = WordStore.getInstance().getRandomUnusedUsp(gameMode, questionsAnswered);
             } else if (selectedCategoryNames == null) {
-                currentWordId = CrossPromotionDb.getInstance().getRandomImageEntity(gameMode, questionsAnswered);
+                currentWordId = WordStore.getInstance().getRandomImageEntity(gameMode, questionsAnswered);
             } else {
-                currentWordId = CrossPromotionDb.getInstance().getRandomTimeAttackEntity(selectedCategoryNames);
+                currentWordId = WordStore.getInstance().getRandomTimeAttackEntity(selectedCategoryNames);
             }
             // An id of 0 means no question is available. onPostExecute then shows the
             // no-more-questions dialog instead of setting up the answers.
@@ -1139,15 +1138,15 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 quizWordIds.add(Integer.valueOf(currentWordId));
                 distractorIds = null;
                 if (gameMode == 1) {
-                    distractorIds = CrossPromotionDb.getInstance().getRandomUspIds(currentWordId);
+                    distractorIds = WordStore.getInstance().getRandomUspIds(currentWordId);
                 } else {
-                    distractorIds = CrossPromotionDb.getInstance().getRandomUspIds(currentWordId);
+                    distractorIds = WordStore.getInstance().getRandomEntityIds(currentWordId);
                 }
                 if (blurSourceBitmap != null) {
                     blurSourceBitmap = null;
                 }
                 quizTypeFlags.add(Integer.valueOf(0));
-                String imageFileName = CrossPromotionDb.getInstance().getUspAttribute26(currentWordId);
+                String imageFileName = gameMode == 1 ? WordStore.getInstance().getUspAttribute26(currentWordId) : WordStore.getInstance().getEntityImage(currentWordId);
                 // "mounted" is the Environment.MEDIA_MOUNTED state. Images are read from the
                 // Country folder under the app's external files directory, or under its internal
                 // files directory when external storage is not available.
@@ -1167,7 +1166,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 questionReady = true;
                 nextButton.setEnabled(true);
                 nextButton.setVisibility(View.VISIBLE);
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonEnabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonEnabled));
                 // The position of the correct answer is chosen from 0 to 3. The other three slots
                 // take distractors in list order, so distractorIds must hold at least three ids.
                 correctOptionIndex = random.nextInt(4);
@@ -1176,20 +1175,21 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 if (countryImageFile.exists()) {
                     Bitmap bm = BitmapFactory.decodeFile(countryImageFile.getAbsolutePath());
                     questionImage.setImageBitmap(bm);
+                    blurSourceBitmap = bm;
                 }
                 distractorIndex = 0;
                 for (int i = 0; i < 4; i++) {
                     if (i == correctOptionIndex) {
                         if (gameMode == 1) {
-                            optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(currentWordId));
+                            optionTexts[i].setText(WordStore.getInstance().getAttribute1Name(currentWordId));
                         } else {
-                            optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(currentWordId));
+                            optionTexts[i].setText(WordStore.getInstance().getEntityName(currentWordId));
                         }
                     } else {
                         if (gameMode == 1) {
-                            optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(((Integer) distractorIds.get(distractorIndex)).intValue()));
+                            optionTexts[i].setText(WordStore.getInstance().getAttribute1Name(((Integer) distractorIds.get(distractorIndex)).intValue()));
                         } else {
-                            optionTexts[i].setText(CrossPromotionDb.getInstance().getAttribute1Name(((Integer) distractorIds.get(distractorIndex)).intValue()));
+                            optionTexts[i].setText(WordStore.getInstance().getEntityName(((Integer) distractorIds.get(distractorIndex)).intValue()));
                         }
                         distractorIndex++;
                     }
@@ -1220,7 +1220,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                     index++;
                 }
                 nextButton.setEnabled(true);
-                nextButton.setBackground(a_2.b(TimeAttackQuizActivity.this, DrawableIds.nextButtonEnabled));
+                nextButton.setBackground(AppCompatResources.getDrawable(TimeAttackQuizActivity.this, DrawableIds.nextButtonEnabled));
                 // A pause that happened while the question was loading is respected here, so the
                 // new question appears locked behind the overlay.
                 if (paused) {

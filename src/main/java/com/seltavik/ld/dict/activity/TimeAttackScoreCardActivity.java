@@ -22,13 +22,13 @@ import app.adapters.CountryFlagAdapter;
 import app.adapters.HighlightFlagAdapter;
 import app.adapters.TripleTextAdapter;
 import app.analytics.Analytics;
-import rating.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.ColorIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -79,18 +79,18 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		FirebaseSyncHelper.installCrashHandler();
-		// When SplashActivity.u0 is 0 the screen hands off to navigateToSplash and finishes. The
+		SyncState.installCrashHandler();
+		// When SplashActivity.launchState is 0 the screen hands off to navigateToSplash and finishes. The
 		// early return keeps the steps below from touching views that were never inflated.
-		if (SplashActivity.u0 == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
 
 		setContentView(LayoutIds.timeAttackScoreCard);
-		N2("Scorecard", null, null, true);
-		I = false;
+		setupActionBar("Scorecard", null, null, true);
+		isHomeScreen = false;
 		prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 
 		featuredButton = (Button) findViewById(StringIds.featuredButton);
@@ -101,7 +101,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 			featuredButton.setVisibility(View.GONE);
 		}
 
-		U1(TimeAttackScoreCardActivity.this, StringIds.toolbar);
+		setupToolbar(TimeAttackScoreCardActivity.this, StringIds.toolbar);
 		totalCountLabel = (TextView) findViewById(StringIds.totalCountText);
 		timeLabel = (TextView) findViewById(StringIds.timeText);
 		scoreLabel = (TextView) findViewById(StringIds.scoreText);
@@ -144,10 +144,10 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 			quizTypes = getIntent().getIntegerArrayListExtra("allQuizType");
 
 
-			// Words in favoritesId count as correct, so incorrect is attempts minus correct: 10
-			// attempted and 7 correct gives 3.
-			incorrectCount = quizWordIds.size()-favoritesIds.size();
-			scoreLabel.setText(favoritesIds.size()+"");
+			// favoritesId holds the missed words, so the score is attempts minus misses: 10
+			// attempted and 3 missed gives 7.
+			incorrectCount = favoritesIds.size();
+			scoreLabel.setText((quizWordIds.size()-favoritesIds.size())+"");
 
 			HighlightFlagAdapter adapter = new HighlightFlagAdapter(
 					TimeAttackScoreCardActivity.this,
@@ -227,7 +227,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 			public void onClick(View v) {
 				// More games opens only when connected. Otherwise the helper is asked to notify
 				// the user.
-				if(FirebaseSyncHelper.isConnectedOrNotify(TimeAttackScoreCardActivity.this, true, null)){
+				if(SyncState.isConnectedOrNotify(TimeAttackScoreCardActivity.this, true, null)){
 					Intent more = new Intent(TimeAttackScoreCardActivity.this, MoreGameActivity.class);
 					startActivity(more);
 				}
@@ -241,8 +241,8 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 				// is sent to PremiumActivity.
 				if (prefs.getBoolean("ispremium", false)) {
 
-					if(FirebaseSyncHelper.isConnectedOrNotify(TimeAttackScoreCardActivity.this, true, null)){
-						FirebaseSyncHelper.openCustomTab(TimeAttackScoreCardActivity.this,
+					if(SyncState.isConnectedOrNotify(TimeAttackScoreCardActivity.this, true, null)){
+						SyncState.openCustomTab(TimeAttackScoreCardActivity.this,
 								"https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
 						Analytics.getInstance(TimeAttackScoreCardActivity.this).trackEvent("user_action", "Featured clicked", "Other apps");					
 					}
@@ -293,21 +293,21 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 				// gamePlayMode is 1, entity marks otherwise. RapidFire always resets entity marks.
 				if (sourcePage.equalsIgnoreCase("TimeAttack")) {
 					if(gamePlayMode == 1) {
-						CrossPromotionDb.getInstance().resetFaceRecognitionUsed();
+						WordStore.getInstance().resetFaceRecognitionUsed();
 					} else {
-						CrossPromotionDb.getInstance().resetEntityUsed();
+						WordStore.getInstance().resetEntityUsed();
 					}
 					intent = new Intent(TimeAttackScoreCardActivity.this, TimeAttackQuizActivity.class);
 				} else if(sourcePage.equalsIgnoreCase("RapidFire")) {
-					CrossPromotionDb.getInstance().resetEntityUsed();
+					WordStore.getInstance().resetEntityUsed();
 					intent = new Intent(TimeAttackScoreCardActivity.this, RapidFireQuizActivity.class);					
 					// RapidFire falls back to 5 questions when the incoming intent had no count.
 					intent.putExtra("number_of_qus",getIntent().getIntExtra("number_of_qus", 5));
 				} else {
 					if(gamePlayMode == 1) {
-						CrossPromotionDb.getInstance().resetFaceRecognitionUsed();
+						WordStore.getInstance().resetFaceRecognitionUsed();
 					} else {
-						CrossPromotionDb.getInstance().resetEntityUsed();
+						WordStore.getInstance().resetEntityUsed();
 					}
 					intent = new Intent(TimeAttackScoreCardActivity.this, SuddenDeathQuizActivity.class);
 				}
@@ -343,7 +343,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 			public void onClick(View v) {
 				// The info icon only reacts when no network is available. With a connection the
 				// tap does nothing.
-				if(!FirebaseSyncHelper.isNetworkAvailable(TimeAttackScoreCardActivity.this)){
+				if(!SyncState.isNetworkAvailable(TimeAttackScoreCardActivity.this)){
 					AlertDialog.Builder alert = new AlertDialog.Builder(
 							TimeAttackScoreCardActivity.this);
 
@@ -492,7 +492,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 		if (number >= 4) {			
 			NetworkUtils.setLaunchCount(TimeAttackScoreCardActivity.this, 0);
 			NetworkUtils.setPromptShown(TimeAttackScoreCardActivity.this, true);
-			FirebaseSyncHelper.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
+			SyncState.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
 			System.out.println("Appirater call after 5 times");
 
 		} else if (NetworkUtils.getLaunchCount(TimeAttackScoreCardActivity.this) == 0) {
@@ -502,7 +502,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 				NetworkUtils.setLaunchCount(TimeAttackScoreCardActivity.this, 0);
 				NetworkUtils.setPromptShown(TimeAttackScoreCardActivity.this, true);
 				NetworkUtils.setRateEnabled(TimeAttackScoreCardActivity.this, false);
-				FirebaseSyncHelper.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
+				SyncState.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
 				System.out.println("Appirater call in first times");
 
 			} else {

@@ -10,11 +10,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.binding.ListScreenBinding;
-import drawables.ButtonDrawables;
+import app.drawable.ButtonDrawables;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.UspTopicsViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -34,9 +34,9 @@ public class TopicsListActivity extends ActionBarImplementation{
     private SharedPreferences prefs;
 
 	private void checkAppState() {
-		 FirebaseSyncHelper.installCrashHandler();
-        if (SplashActivity.u0 == 0) {
-        	FirebaseSyncHelper.navigateToSplash(this);
+		 SyncState.installCrashHandler();
+        if (SplashActivity.launchState == 0) {
+        	SyncState.navigateToSplash(this);
             finish();
         }
        
@@ -59,33 +59,33 @@ public class TopicsListActivity extends ActionBarImplementation{
 		topicsTitle = topicsIntent.getStringExtra("topics_list_title");
 		binding.setViewModel(viewModel);
 		observeTopics(viewModel);
-		U1(TopicsListActivity.this, StringIds.toolbar);
-		N2(topicsTitle, null, null, true);
+		setupToolbar(TopicsListActivity.this, StringIds.toolbar);
+		setupActionBar(topicsTitle, null, null, true);
 		prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 		applyTheme(prefs, binding.bottomPanel);
 		
 	}
 
 	private void observeTopics(UspTopicsViewModel viewModel) {
-		viewModel.getTopicsList().h(this, given0 -> populateTopics(viewModel,  (ArrayList) given0));
+		viewModel.getTopicsList().observe(this, given0 -> populateTopics(viewModel,  (ArrayList) given0));
 	}
 	public void applyTheme(SharedPreferences prefs, LinearLayout bottomPanel) {
 		// The "SYSTEMDEFAULT" preference chooses the panel: DARKMODE or LIGHTMODE force a
 		// background, and any other value follows the system night mode.
 		if(prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")){
 			System.out.println("Theme : dark theme");
-			bottomPanel.setBackground(ButtonDrawables.getButtonDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundDark));
+			bottomPanel.setBackground(ButtonDrawables.getDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundDark));
 		} else if(prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")){
 			System.out.println("Theme : light theme");
-			bottomPanel.setBackground(ButtonDrawables.getButtonDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundLight));
+			bottomPanel.setBackground(ButtonDrawables.getDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundLight));
 		} else {
 			System.out.println("Theme : system default");
 			if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
 			    System.out.println("Theme : system default : dark theme");
-			    bottomPanel.setBackground(ButtonDrawables.getButtonDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundDark));
+			    bottomPanel.setBackground(ButtonDrawables.getDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundDark));
 			} else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
 				System.out.println("Theme : system default : light theme");
-				bottomPanel.setBackground(ButtonDrawables.getButtonDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundLight));
+				bottomPanel.setBackground(ButtonDrawables.getDrawable( TopicsListActivity.this, DrawableIds.panelBackgroundLight));
 			}
 		}
 	}

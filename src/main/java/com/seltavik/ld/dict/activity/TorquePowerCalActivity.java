@@ -14,10 +14,10 @@ import app.binding.TorquePowerCalBinding;
 import app.callback.InputView;
 import app.factories.CalculatorViewModel;
 import app.factories.TorqueViewModelFactory;
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -46,19 +46,19 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements
 		// The view model receives the same input instance that the binding holds, so edits reach
 		// both.
 		viewModel.init(this, inputModel, getIntent().getStringExtra("title"));
-		U1(TorquePowerCalActivity.this, StringIds.toolbar);
-		N2(getIntent().getStringExtra("title"), null, null, true);
-        I = false;
+		setupToolbar(TorquePowerCalActivity.this, StringIds.toolbar);
+		setupActionBar(getIntent().getStringExtra("title"), null, null, true);
+        isHomeScreen = false;
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 		applyTheme(prefs, binding.rootLayout);		
 	}
 
 	private void checkAppState() {
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 		// return only leaves this method. onCreate still calls initViews afterwards, also when
 		// finish() has run.
-		if (SplashActivity.u0 == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if (SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}

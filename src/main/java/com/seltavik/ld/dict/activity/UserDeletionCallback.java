@@ -4,19 +4,19 @@ import android.app.ProgressDialog;
 import android.os.Handler;
 import android.widget.Toast;
 
-import callback.DeleteCallback;
+import app.callback2.CompletionCallback;
 
 import app.analytics.FirebaseHelper;
 
-import res.R;
+import com.seltavik.ld.dict.R;
 
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 /**
  * First step of account deletion: the result of marking the account deleted. On success, it goes
  * on to delete the auth user.
  */
-class UserDeletionCallback implements DeleteCallback {
+class UserDeletionCallback implements CompletionCallback {
 	final SettingsActivity activity;
 	final ProgressDialog dialog;
 
@@ -42,7 +42,7 @@ class UserDeletionCallback implements DeleteCallback {
 	@Override
 	public void onFailure(Exception e) {
 		System.out.println("User Delete fail on updateUserAccountDeleteStatus" + e);
-		FirebaseSyncHelper.showMessage(activity, activity.getResources().getString(R.string.account_del_fail), Toast.LENGTH_LONG);
+		SyncState.showToastMessage(activity, activity.getResources().getString(R.string.account_del_fail), Toast.LENGTH_LONG);
 		dialog.dismiss();
 	}
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding.UspFeaturesBinding;
+import app.binding.BaseListItemBinding;
 import app.res.LayoutIds;
 import app.res.StringIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.UspFeaturesViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -26,18 +26,19 @@ import java.util.ArrayList;
 public class UspFeaturesActivity extends ActionBarImplementation {
 
 	private UspFeaturesViewModel viewModel;
-	private UspFeaturesBinding binding;
+	private BaseListItemBinding binding;
 	
 	private void initViews() {
 		viewModel = new ViewModelProvider(this).get(UspFeaturesViewModel.class);
 		binding = DataBindingUtil.setContentView(this, LayoutIds.uspFeatures);
-		U1(this, StringIds.toolbar);
-		N2(getString(StringIds2.uspFeaturesTitle), null, null, true);
+		setupToolbar(this, StringIds.toolbar);
+		setupActionBar(getString(StringIds2.uspFeaturesTitle), null, null, true);
 		viewModel.init(this);
-		binding.setViewModel(viewModel);
+		binding.setItemModel(viewModel);
 		observeFeatures(viewModel);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-		new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.getOrientation());
+		binding.recyclerView.setLayoutManager(layoutManager);
+		binding.recyclerView.addItemDecoration(new DividerItemDecoration(binding.recyclerView.getContext(), layoutManager.getOrientation()));
 		applyTheme(getSharedPreferences("myPref", MODE_PRIVATE));
 	}
 
@@ -49,9 +50,9 @@ public class UspFeaturesActivity extends ActionBarImplementation {
 	}
 
 	private void checkAppState() {
-		 FirebaseSyncHelper.installCrashHandler();
-	        if (SplashActivity.u0 == 0) {
-	        	FirebaseSyncHelper.navigateToSplash(this);
+		 SyncState.installCrashHandler();
+	        if (SplashActivity.launchState == 0) {
+	        	SyncState.navigateToSplash(this);
 	            finish();
 	        }
 	}
@@ -78,7 +79,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
 	}
 
 	private void observeFeatures(UspFeaturesViewModel viewModel2) {
-		viewModel2.getFeatureList().h(this, given0 -> populateList(viewModel2, (ArrayList) given0));
+		viewModel2.getFeatureList().observe(this, given0 -> populateList(viewModel2, (ArrayList) given0));
 	}
 
 	@Override

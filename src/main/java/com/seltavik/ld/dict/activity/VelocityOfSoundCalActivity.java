@@ -15,12 +15,12 @@ import databinding.VelocityOfSoundCalBinding;
 import factories.VelocityOfSoundViewModelFactory;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import viewmodel.VelocityOfSoundViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * Calculator screen for the velocity of sound. The view model sends results back through
@@ -49,7 +49,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
         binding.setData(inputData);
         binding.setViewModel(viewModel);
         viewModel.init(this, inputData, getIntent().getStringExtra("title"));
-        setupBanner(this, StringIds.bannerContainer);
+        loadBannerAd(this, StringIds.bannerContainer);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         isHomeScreen = false;
         // Mode 0 is MODE_PRIVATE.
@@ -58,10 +58,10 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     }
 
     private void trackScreen() {
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a completed splash start, go back to it
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }
@@ -104,7 +104,7 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     }
 
     @Override
-    public void onValuesCalculated(BernoulliInput bernoulliInput) {
+    public void onInputChanged(BernoulliInput bernoulliInput) {
 
         String tempVal = bernoulliInput.getFirstInput();
         String unitVal = bernoulliInput.getSecondInput();

@@ -14,12 +14,12 @@ import databinding.VolCurPowBinding;
 import factories.VolCurPowViewModelFactory;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.ElectricCalculatorViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.CableSizeInput;
+import app.model.CableSizeInput;
 
 /**
  * Calculator for voltage, current, resistance and power. The view model turns single input fields
@@ -46,7 +46,7 @@ public class VolCurPowActivity extends ActionBarImplementation implements ModeVi
         binding.setViewModel(viewModel);
         viewModel.init(this, inputData, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
-        setupBanner(this, StringIds.bannerContainer);
+        loadBannerAd(this, StringIds.bannerContainer);
         // Mode 0 is MODE_PRIVATE.
         sharedPreferencesMyPreference = getSharedPreferences("myPref", 0);
         applyTheme(sharedPreferencesMyPreference, binding.themeLayout);
@@ -58,10 +58,10 @@ public class VolCurPowActivity extends ActionBarImplementation implements ModeVi
      * opening.
      */
     private void trackScreen() {
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a completed splash start, go back to it
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

@@ -15,12 +15,12 @@ import databinding.YoungModulusCalBinding;
 import factories.YoungModulusViewModelFactory;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import viewmodel.YoungModulusCalViewModel;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
-import model.BernoulliInput;
+import app.model.BernoulliInput;
 
 /**
  * Young's modulus calculator screen. Its InputView callbacks only bind values and move focus.
@@ -46,7 +46,7 @@ public class YoungModulusCalActivity extends ActionBarImplementation implements 
         binding.setData(inputData);
         binding.setViewModel(viewModel);
         viewModel.init(this, inputData, getIntent().getStringExtra("title"));
-        setupBanner(this, StringIds.bannerContainer);
+        loadBannerAd(this, StringIds.bannerContainer);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         isHomeScreen = false;
         // Mode 0 is MODE_PRIVATE.
@@ -55,10 +55,10 @@ public class YoungModulusCalActivity extends ActionBarImplementation implements 
     }
 
     private void trackScreen() {
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Without a completed splash start, go back to it
         if (SplashActivity.launchState == 0) {
-            FirebaseSyncHelper.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
             return;
         }

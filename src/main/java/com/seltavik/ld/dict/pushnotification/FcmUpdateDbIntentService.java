@@ -25,8 +25,8 @@ import app.notify.NotificationChannelInit;
 import app.notify.NotificationChannels;
 import app.res.ColorIds;
 import app.res.StringIds2;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.util.WordStore;
+import app.util.SyncState;
 import app.util.StockDatabase;
 
 import java.io.File;
@@ -109,7 +109,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         // download still takes the picture branch.
         if (imageName == null || imageName.equalsIgnoreCase("") || imageName.equalsIgnoreCase("null")) {
             Notification notification = mBuilder.
-                    u(FirebaseSyncHelper.getAppConstant()).
+                    u(SyncState.getAppConstant()).
                     x(getString(StringIds2.appName)).
                     A(0).
                     f(true).
@@ -125,7 +125,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             // The later setStyle call replaces the BigTextStyle, because the builder keeps one
             // style.
             Notification notification = mBuilder.
-                    u(FirebaseSyncHelper.getAppConstant()).
+                    u(SyncState.getAppConstant()).
                     x(getString(StringIds2.appName)).
                     A(0).
                     f(true).
@@ -183,13 +183,13 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                     String key = info[j2].split("#\\$#")[0];
                     String value = info[j2].split("#\\$#")[1];
                     if ("entity_id".equalsIgnoreCase(key)) {
-                        userProfile.setEntityId(value);
+                        userProfile.setToken(value);
                     } else if ("table_name".equalsIgnoreCase(key)) {
-                        userProfile.setTableName(value);
+                        userProfile.setName(value);
                     } else if ("column_name".equalsIgnoreCase(key)) {
-                        userProfile.setColumnName(value);
+                        userProfile.setEmail(value);
                     } else if ("value".equalsIgnoreCase(key)) {
-                        userProfile.setValue(value);
+                        userProfile.setPhone(value);
                     } else if ("action".equalsIgnoreCase(key)) {
                         if ("update".equalsIgnoreCase(value)) {
                             isInsertUpdate = true;
@@ -225,7 +225,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                     // first.
                     if (!(cardnumber == null || name == null || address == null || phone == null)) {
                         try {
-                            CrossPromotionDb.getInstance().updateRow(cardnumber.trim(), name.trim(), address.trim(), phone.trim());
+                            WordStore.getInstance().updateRow(cardnumber.trim(), name.trim(), address.trim(), phone.trim());
                         } catch (Exception e2) {
                             e2.printStackTrace();
                         }
@@ -240,13 +240,13 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             try {
                 success = true;
                 for (int i4 = 0; i4 < deleteEntries.size(); i4++) {
-                    // Each row is removed from both CrossPromotionDb and StockDatabase, in that
+                    // Each row is removed from both WordStore and StockDatabase, in that
                     // order. A failure in one does not prevent the other.
                     String cardnumber2 = ((UserProfile) deleteEntries.get(i4)).getName();
                     String name2 = ((UserProfile) deleteEntries.get(i4)).getToken();
                     if (!(cardnumber2 == null || name2 == null)) {
                         try {
-                            CrossPromotionDb.getInstance().deleteRow(cardnumber2.trim(), name2.trim());
+                            WordStore.getInstance().deleteRow(cardnumber2.trim(), name2.trim());
                         } catch (Exception e3) {
                             e3.printStackTrace();
                         }
@@ -254,7 +254,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                     if (!(cardnumber2 == null || name2 == null)) {
                         try {
                             // name2 must parse as an integer here. A NumberFormatException skips
-                            // only this StockDatabase delete; the CrossPromotionDb delete above
+                            // only this StockDatabase delete; the WordStore delete above
                             // has already run.
                             StockDatabase.getInstance().deleteWordRows(Integer.parseInt(name2.trim()));
                         } catch (Exception e4) {
@@ -280,7 +280,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                         imageNameForDelete = null;
                         if (!(cardnumber3 == null || name3 == null)) {
                             try {
-                                imageNameForDelete = CrossPromotionDb.getInstance().getImageValue(cardnumber3.trim(), name3.trim());
+                                imageNameForDelete = WordStore.getInstance().getImageValue(cardnumber3.trim(), name3.trim());
                             } catch (Exception e5) {
                                 e5.printStackTrace();
                             }
@@ -340,11 +340,11 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                         // stored, "1.0" is used.
                         String previousSubscribedTopic = "8." + prefs.getString("subscribed_topic", "1.0");
 
-                        FirebaseMessaging.getInstance().K(previousSubscribedTopic);
-                        FirebaseMessaging.getInstance().K("and.." + previousSubscribedTopic);
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic(previousSubscribedTopic);
+                        FirebaseMessaging.getInstance().unsubscribeFromTopic("and.." + previousSubscribedTopic);
 
-                        FirebaseMessaging.getInstance().H("8." + nextReadyTopic);
-                        FirebaseMessaging.getInstance().H("and.." + "8." + nextReadyTopic);
+                        FirebaseMessaging.getInstance().subscribeToTopic("8." + nextReadyTopic);
+                        FirebaseMessaging.getInstance().subscribeToTopic("and.." + "8." + nextReadyTopic);
                         // The new topic is stored only after all four calls return without
                         // throwing. If any call throws, the stored topic stays the same.
                         prefsEditor.putString("subscribed_topic", nextReadyTopic).apply();

@@ -26,7 +26,7 @@ import app.notify.NotificationChannelInit;
 import app.notify.NotificationChannels;
 import app.res.ColorIds;
 import app.res.StringIds2;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -81,7 +81,7 @@ public class GcmIntentService extends FirebaseMessagingService {
         mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), "dict_app_notifications");
 
         Notification notification = mBuilder.
-                u(FirebaseSyncHelper.getAppConstant()).
+                u(SyncState.getAppConstant()).
                 x(getString(StringIds2.appName)).
                 A(0).
                 f(true).
@@ -176,7 +176,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         if (image == null || image.equalsIgnoreCase("") || image.equalsIgnoreCase("null")) {
             Notification notification = mBuilder.
-                    u(FirebaseSyncHelper.getAppConstant()).
+                    u(SyncState.getAppConstant()).
                     x(getString(StringIds2.appName)).
                     A(0).
                     f(true).
@@ -190,7 +190,7 @@ public class GcmIntentService extends FirebaseMessagingService {
             notificationManager.notify(notificationId, notification);
         } else {
             Notification notification = mBuilder.
-                    u(FirebaseSyncHelper.getAppConstant()).
+                    u(SyncState.getAppConstant()).
                     x(getString(StringIds2.appName)).
                     A(0).
                     f(true).
@@ -212,14 +212,14 @@ public class GcmIntentService extends FirebaseMessagingService {
         if (remoteMessage.getData().size() > 0) {
             Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
-        if (remoteMessage.m0() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.m0().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
         // A "newentity" key takes priority. Its value becomes the entityId extra, and gcmdata is
         // ignored.
         if (remoteMessage.getData().containsKey("newentity")) {
             String msgContent = (String) remoteMessage.getData().get("newentity");
-            showNewEntityNotification(remoteMessage.m0().a(), msgContent);
+            showNewEntityNotification(remoteMessage.getNotification().getBody(), msgContent);
         } else {
             // All other messages carry a JSON object in "gcmdata". If it does not parse, nothing
             // is shown or queued.

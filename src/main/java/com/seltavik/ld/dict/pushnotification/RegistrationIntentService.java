@@ -117,8 +117,8 @@ public class RegistrationIntentService extends JobIntentService {
                     // Example: a stored "1.0" gives "8.1.0" and "and.8.1.0".
                     String previousSubscribedTopic = "8." + prefs.getString("subscribed_topic", "1.0");
 
-                    FirebaseMessaging.getInstance().H(previousSubscribedTopic);
-                    FirebaseMessaging.getInstance().H("and." + previousSubscribedTopic);
+                    FirebaseMessaging.getInstance().subscribeToTopic(previousSubscribedTopic);
+                    FirebaseMessaging.getInstance().subscribeToTopic("and." + previousSubscribedTopic);
 
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -22,13 +22,13 @@ import app.adapters.FeatureExpandableAdapter;
 import app.analytics.Analytics;
 import databinding.CountryDetailBinding;
 import app.callback2.ToggleListener;
-import network.NetworkUtils;
+import app.prefs.NetworkUtils;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import ui.ButtonDrawables;
-import app.util.CrossPromotionDb;
-import app.util.FirebaseSyncHelper;
+import app.drawable.ButtonDrawables;
+import app.util.WordStore;
+import app.util.SyncState;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
@@ -129,7 +129,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 	public void onBackPressed() {
 		// When the interstitial check passes, back is consumed: the counter resets and the
 		// activity stays open. Otherwise it closes normally.
-		if(!NetworkUtils.isAdFree(this) && NetworkUtils.getLaunchCount(this) >= 2 && canShowInterstitial(this)) {
+		if(!NetworkUtils.isAdFree(this) && NetworkUtils.getLaunchCount(this) >= 2 && showInterstitialAd(this)) {
 
 			NetworkUtils.setLaunchCount(this, 0);
 		}else {
@@ -142,12 +142,12 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		FirebaseSyncHelper.installCrashHandler();
+		SyncState.installCrashHandler();
 
 		// Sends the user through the splash and finishes before any layout is bound. The rest of
 		// onCreate depends on state set up there.
-		if(SplashActivity.splashState == 0) {
-			FirebaseSyncHelper.navigateToSplash(this);
+		if(SplashActivity.launchState == 0) {
+			SyncState.navigateToSplash(this);
 			finish();
 			return;
 		}
@@ -187,7 +187,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		binding.imageView.getLayoutParams().height = h;
 		binding.imageView.getLayoutParams().width = h;
 
-		setupActionBar(this, StringIds.stringLowerT);
+		setupToolbar(this, StringIds.stringLowerT);
 
 		Intent intent = getIntent();
 		 termIds = new ArrayList();
@@ -197,7 +197,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		dataSetName = intent.getStringExtra("usp_data_set_name");
 		title = intent.getStringExtra("usp_detail_title");
 
-		setupToolbar(title, null, null, true);
+		setupActionBar(title, null, null, true);
 		updateNavButtons();
 		showTerm(termPosition);
 		// Starts checked, the idle state, so the first tap starts reading.
@@ -515,14 +515,14 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		speakIndex = 0;
 
 		binding.expandableList.setVisibility(View.VISIBLE);
-		headword = CrossPromotionDb.getInstance().getUspNameValue((Integer) termIds.get(position), dataSetName);
+		headword = WordStore.getInstance().getUspNameValue((Integer) termIds.get(position), dataSetName);
 		binding.imageView.setVisibility(View.GONE);;
 
 		binding.headwordText.setText(headword);
 		titles = null;
-		titles = CrossPromotionDb.getInstance().getUspValues(dataSetName);
+		titles = WordStore.getInstance().getUspValues(dataSetName);
 		details = null;
-		details = CrossPromotionDb.getInstance().getUspRow((Integer) termIds.get(position), dataSetName);
+		details = WordStore.getInstance().getUspRow((Integer) termIds.get(position), dataSetName);
 
 		ArrayList ti = new ArrayList();
 		ArrayList dd = new ArrayList();
@@ -562,7 +562,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 			speakNextItem();
 			}
 		imageName = "";
-		imageName = CrossPromotionDb.getInstance().getUspImage((Integer) termIds.get(position), dataSetName);
+		imageName = WordStore.getInstance().getUspImage((Integer) termIds.get(position), dataSetName);
 		loadImage(imageName);
 	}
 

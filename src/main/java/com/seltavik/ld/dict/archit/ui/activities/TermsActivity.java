@@ -29,9 +29,9 @@ import app.callback2.ResultListener;
 import app.factories.TermsViewModelFactory;
 import app.res.LayoutIds;
 import app.res.DrawableIds;
-import res.ViewIds;
+import app.res.ViewIds;
 import app.res.StringIds;
-import app.util.FirebaseSyncHelper;
+import app.util.SyncState;
 import app.viewmodel.TermListViewModel;
 
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
@@ -41,9 +41,9 @@ import com.seltavik.ld.dict.util.FastScroller;
 
 import java.util.List;
 
-import filter.FilterViewModel;
+import app.filter.FilterViewModel;
 
-import network.NetworkUtils;
+import app.prefs.NetworkUtils;
 
 public class TermsActivity extends ActionBarImplementation
         implements ResultListener, VisibilityView, PurchaseListener, BillingCallback {
@@ -60,8 +60,8 @@ public class TermsActivity extends ActionBarImplementation
      * repeat the restart.
      */
     private void restartIfTopActivity() {
-        if (GlobalApplication.restartRequested) {
-            GlobalApplication.restartRequested = false;
+        if (GlobalApplication.themeChanged) {
+            GlobalApplication.themeChanged = false;
             ActivityManager am = (ActivityManager) getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE);
             ComponentName componentName = null;
@@ -101,7 +101,7 @@ public class TermsActivity extends ActionBarImplementation
         binding.setViewModel(viewModel);
         binding.setActivity(this);
         FastScroller fastScroller = findViewById(ViewIds.fastScroller);
-        viewModel.setupFastScroller(fastScroller, binding.termsRecycler);
+        viewModel.updateScroller(fastScroller, binding.termsRecycler);
         loadTermItems(viewModel);
 
         //set Drawable for search image
@@ -145,13 +145,13 @@ public class TermsActivity extends ActionBarImplementation
         // A view action with data (a deep link) counts as launched, so it skips the splash
         // redirect below.
         if (Intent.ACTION_VIEW.equals(action) && dataString != null) {
-            SplashActivity.launchFlag = 1;
+            SplashActivity.launchState = 1;
         }
-        FirebaseSyncHelper.installCrashHandler();
+        SyncState.installCrashHandler();
         // Zero means the app was not started through the splash screen; send the user there and
         // close this one.
-        if (SplashActivity.launchFlag == 0) {
-            FirebaseSyncHelper.navigateToSplash(TermsActivity.this);
+        if (SplashActivity.launchState == 0) {
+            SyncState.navigateToSplash(TermsActivity.this);
             finish();
             return;
         }
@@ -195,7 +195,7 @@ public class TermsActivity extends ActionBarImplementation
      */
     private void loadTermItems(TermListViewModel viewmodel) {
         if (viewmodel.getTerms().getValue() != null) {
-            viewmodel.setTermList(viewmodel.getTerms().getValue());
+            viewmodel.setTermList((List) viewmodel.getTerms().getValue());
             System.out.println("termItemsList size  project not null");
         }
     }
@@ -208,6 +208,9 @@ public class TermsActivity extends ActionBarImplementation
         // any splash redirect or view setup happens here.
         restartIfTopActivity();
         handleIntent();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 
@@ -243,15 +246,15 @@ public class TermsActivity extends ActionBarImplementation
 
         String title = viewModel.getDisplayCategory();
         binding.navContainer.navigationView.setNavigationItemSelectedListener(this);
-        setupToolbar(title, (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navContainer.navigationView);
-        setActionBarTitle(this, ViewIds.actionBarTitle);
+        setupActionBar(title, (Toolbar) binding.toolbar, binding.drawerLayout, true, binding.navContainer.navigationView);
+        setupNavigation(this, ViewIds.actionBarTitle);
 
         // The listener is added again on every resume.
         GlobalApplication.getInstance().addListener(this);
 
         // Terms are pushed again only when the device is online and a list is already loaded.
         if (NetworkUtils.isOnline(this) && viewModel.getTerms().getValue() != null) {
-            viewModel.setTermList(viewModel.getTerms().getValue());
+            viewModel.setTermList((List) viewModel.getTerms().getValue());
             System.out.println("termItemsList size  project not null");
         }
 
@@ -291,19 +294,19 @@ public class TermsActivity extends ActionBarImplementation
     }
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.d_2 billingResult, List purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult billingResult, List purchases) {
 
     }
 
     @Override
     public void activate() {
-        showAds();
+        showInterstitialAd(this);
     }
 
     @Override
     public void deactivate() {
         loadTermItems(viewModel);
-        binding.termsRecycler.q1(0);
+        binding.termsRecycler.scrollToPosition(0);
     }
 
     @Override
@@ -326,18 +329,18 @@ public class TermsActivity extends ActionBarImplementation
 
     @Override
     public void onCancelled() {
-        FirebaseSyncHelper.getInstance(TermsActivity.this).checkInAppPurchases(TermsActivity.this);
+        SyncState.getInstance(TermsActivity.this).checkInAppPurchases(TermsActivity.this);
     }
 
     @Override
     public void toggle() {
         // Rewarded ads are only requested with a network connection; otherwise a no-internet
         // message is shown.
-        if (FirebaseSyncHelper.isNetworkAvailable(this)) {
+        if (SyncState.isNetworkAvailable(this)) {
             System.out.println("RewardedAdsManager : call to load checkAndShowRewardedAd");
             rewardedAdsManager.showRewardedAd(this, this);
         } else {
-            FirebaseSyncHelper.showMessage(this, getResources().getString(StringIds.noInternet), 0);
+            SyncState.showToastMessage(this, getResources().getString(StringIds.noInternet), 0);
         }
     }
 
@@ -345,8 +348,8 @@ public class TermsActivity extends ActionBarImplementation
     public void onBackPressed() {
         // Back first closes an open drawer, then clears an active search, and only after that
         // leaves the screen.
-        if (binding.drawerLayout != null && binding.drawerLayout.C(GravityCompat.START)) {
-            binding.drawerLayout.d(GravityCompat.START);
+        if (binding.drawerLayout != null && binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
         } else if ((binding.searchEditText != null && binding.searchEditText.getText().toString().trim().length() > 0)
                 || binding.searchEditText.hasFocus()) {
             binding.searchEditText.setText("");

@@ -31,22 +31,22 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.binding2.BindingAdapters;
 import app.analytics.Analytics;
-import binding.TermsDetailLargeImageBinding;
+import app.binding.TermsDetailLargeImageBinding;
 import app.callback.ItemListWithSnackbarView;
 import app.data.WordOfTheDay;
 import factory.TermsDetailViewModelFactory;
 import app.callback2.ResultListener;
 import app.callback2.ToggleListener;
-import prefs.AppPreferences;
+import app.prefs.NetworkUtils;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import res.MenuIds;
 import app.res.StringIds2;
-import res.ViewIds;
-import state.BackgroundView;
-import state.EnableView;
-import state.IconView;
-import util.AppUtils;
+import app.res.ViewIds;
+import app.model.BackgroundView;
+import app.model.EnableView;
+import app.model.IconView;
+import app.util.SyncState;
 import app.viewmodel.TermDetailViewModel2;
 
 import java.io.File;
@@ -120,10 +120,10 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
     }
 
     private  void restartIfNotInitialized() {
-        AppUtils.installCrashHandler();
+        SyncState.installCrashHandler();
         // The app was not started through the splash screen, so start over from there
         if (SplashActivity.launchState == 0) {
-            AppUtils.navigateToSplash(this);
+            SyncState.navigateToSplash(this);
             finish();
         }
     }
@@ -169,7 +169,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         incrementLaunchCountAndMaybeShowAd();
 
 
-        int screenWidth = AppPreferences.getScreenHeight(this);
+        int screenWidth = NetworkUtils.getScreenHeight(this);
         // Keeps about 18.5% of the stored value. For example, 1080 gives 1080 - (int) 880.2 = 1080
         // - 880 = 200.
         int screenHeight = screenWidth - (int) (screenWidth * 0.815);
@@ -206,12 +206,12 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
             try {
                 View screenView = binding.screenshotView;
                 if (screenView == null) {
-                    getWindow().getDecorView().findViewById(android.R.id.content);
+                    screenView = getWindow().getDecorView().findViewById(android.R.id.content);
                 }
                 // The drawing cache is enabled only around the capture and disabled again after
                 // the file is written.
                 screenView.setDrawingCacheEnabled(true);
-                Bitmap originalBitmap = AppUtils.viewToBitmap(screenView);
+                Bitmap originalBitmap = SyncState.viewToBitmap(screenView);
 
 
 
@@ -307,6 +307,9 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         restartIfNotInitialized();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
 
         System.out.println("EdubankFlow : call onCreate from detail page.");
@@ -321,19 +324,19 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         // Screens opened from word of the day skip the ad logic entirely and set wod_show before
         // closing.
         if (fromWOD) {
-            getPreferenceEditor(this).putBoolean("wod_show", true).apply();
+            getEditor(this).putBoolean("wod_show", true).apply();
             finish();
-        } else if (!AppPreferences.isPremiumUser(this)) {
+        } else if (!NetworkUtils.isPremiumUser(this)) {
             // An interstitial is tried only once the launch count is 3 or more. It is reset to 0
             // only when the ad actually shows, so the next ad needs three more openings of this
             // screen.
-            if (AppPreferences.getLaunchCount(this) >= 3) {
+            if (NetworkUtils.getLaunchCount(this) >= 3) {
                 // The activity is closed once the interstitial ad is dismissed
                 if (showInterstitialAd(this)) {
                     // Back is held until the ad reports through onToggled, which then closes the
                     // screen.
                     closeAfterAd = true;
-                    AppPreferences.setLaunchCount(this, 0);
+                    NetworkUtils.setLaunchCount(this, 0);
                 } else {
                     super.onBackPressed();
                 }
@@ -350,13 +353,13 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         // Every creation of this screen counts one launch. From 3 onward the interstitial is
         // preloaded (only when not premium and online), so it can be ready when back is pressed.
         // For example, counts 0, 1, 2 become 1, 2, 3, and the third opening loads the ad.
-        int launchCount = AppPreferences.getLaunchCount(this);
-        AppPreferences.setLaunchCount(this, launchCount + 1);
+        int launchCount = NetworkUtils.getLaunchCount(this);
+        NetworkUtils.setLaunchCount(this, launchCount + 1);
 
-        if (!AppPreferences.isPremiumUser(this)) {
+        if (!NetworkUtils.isPremiumUser(this)) {
 
-            if (AppUtils.isNetworkAvailable(this)) {
-                if (AppPreferences.getLaunchCount(this) >= 3) {
+            if (SyncState.isNetworkAvailable(this)) {
+                if (NetworkUtils.getLaunchCount(this) >= 3) {
                     loadInterstitialAd();
                 }
             }
@@ -391,7 +394,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         System.out.println("EdubankFlow : call onResume from detail page");
 
 
-        setUpToolbar(viewModel.getCategoryName(), (Toolbar) binding.toolbar, null, true);
+        setupActionBar(viewModel.getCategoryName(), (Toolbar) binding.toolbar, null, true);
         loadBannerAd(this, ViewIds.adContainer);
 
         // The flag is cleared before checking, so only one resume reacts to a theme change.
@@ -496,11 +499,11 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     @Override
     public void notifyChanged() {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (SyncState.isNetworkAvailable(this)) {
             System.out.println("RewardedAdsManager : call to load checkAndShowRewardedAd");
-            rewardedAdsManager.checkAndShowRewardedAd(this, this);
+            rewardedAdsManager.showAd(this, this);
         } else {
-            AppUtils.showMessage(this, getResources().getString(StringIds2.noInternetConnection),0);
+            SyncState.showToastMessage(this, getResources().getString(StringIds2.noInternetConnection),0);
         }
 
     }
@@ -572,13 +575,13 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     @Override
     public void showEdubankAddSnackbar(View view) {
-        if (AppPreferences.isPremiumUser(TermsDetailLargeImageActivity.this)) {
+        if (NetworkUtils.isPremiumUser(TermsDetailLargeImageActivity.this)) {
             // The bottom bar is shown only for non-premium users who are online. Otherwise it is
             // hidden and the snackbar is not anchored.
             binding.bottomBar.setVisibility(View.GONE);
             showAddSnackbarView(false,view);
         } else {
-            if (AppUtils.isNetworkAvailable(TermsDetailLargeImageActivity.this)) {
+            if (SyncState.isNetworkAvailable(TermsDetailLargeImageActivity.this)) {
                 binding.bottomBar.setVisibility(View.VISIBLE);
                 showAddSnackbarView( true,view);
             } else {
@@ -611,12 +614,12 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     @Override
     public void showEdubankRemoveSnackbar(View view) {
-        if (AppPreferences.isPremiumUser(TermsDetailLargeImageActivity.this)) {
+        if (NetworkUtils.isPremiumUser(TermsDetailLargeImageActivity.this)) {
             binding.bottomBar.setVisibility(View.GONE);
 
             showRemoveSnackbarView(  false,view);
         } else {
-            if (AppUtils.isNetworkAvailable(TermsDetailLargeImageActivity.this)) {
+            if (SyncState.isNetworkAvailable(TermsDetailLargeImageActivity.this)) {
                 binding.bottomBar.setVisibility(View.VISIBLE);
                 showRemoveSnackbarView( true,view);
             } else {

@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import binding.LayoutBinding;
+
+/** Holds the image of a full-screen image viewer. */
+public abstract class FullImageBinding extends LayoutBinding {
+    public final ImageView fullImage;
+
+    protected FullImageBinding(Object component, View root, ImageView fullImage) {
+        super(component, root);
+        this.fullImage = fullImage;
+    }
+}

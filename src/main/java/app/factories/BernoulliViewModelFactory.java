@@ -1,0 +1,24 @@
+package app.factories;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callback.BernoulliView;
+import app.viewmodel.BernoulliViewModel;
+
+public class BernoulliViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private Application application;
+    private BernoulliView callbacks;
+
+    public BernoulliViewModelFactory(Application application, BernoulliView callbacks) {
+        this.application = application;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new BernoulliViewModel(application, callbacks);
+    }
+}

@@ -1,0 +1,24 @@
+package app.factories;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callback.BernoulliView;
+import app.viewmodel.DifferentialPressureViewModel;
+
+public class DifferentialPressureViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private Application application;
+    private BernoulliView callbacks;
+
+    public DifferentialPressureViewModelFactory(Application application, BernoulliView callbacks) {
+        this.application = application;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new DifferentialPressureViewModel(application, callbacks);
+    }
+}

@@ -1,0 +1,23 @@
+package app.factories;
+
+import android.app.Application;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.callback.InputView;
+
+public class TorqueViewModelFactory extends ViewModelProvider.NewInstanceFactory {
+    private Application application;
+    private InputView callbacks;
+
+    public TorqueViewModelFactory(Application application, InputView callbacks) {
+        this.application = application;
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new CalculatorViewModel(application, callbacks);
+    }
+}

@@ -1,0 +1,7 @@
+package app.helper;
+
+/**
+ * Created for each cross-promotion app that is saved; it holds nothing.
+ */
+public class ImportHelper {
+}

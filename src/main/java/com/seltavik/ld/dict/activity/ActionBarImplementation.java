@@ -1,0 +1,333 @@
+package com.seltavik.ld.dict.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.InputType;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.navigation.NavigationView;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.firebase.auth.FirebaseAuth;
+import com.seltavik.ld.dict.R;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+import app.analytics.RewardedAdsManager;
+import app.callback2.ToggleListener;
+import app.prefs.NetworkUtils;
+import app.util.SyncState;
+
+/**
+ * Base of the app's screens: toolbar and drawer, the drawer's navigation, banner and interstitial
+ * ads (only for users who are not premium), the "myPref" accessors and the sign-in helpers.
+ */
+public class ActionBarImplementation extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+
+    /** Filled by FeedLoader, read by FlyerActivity. */
+    public static ArrayList feedItems = new ArrayList();
+    /** The signed-in user's profile; cleared when the user data is reset. */
+    public static Object userProfile;
+
+    /** Home sets this to true, the other screens to false. */
+    public Boolean isHomeScreen = Boolean.TRUE;
+    public boolean needsRestart;
+    public boolean pendingSync;
+    public boolean isRunning;
+    public RewardedAdsManager rewardedAdsManager;
+    public AppUpdateManager appUpdateManager;
+
+    private InterstitialAd interstitialAd;
+    private ActionBarDrawerToggle drawerToggle;
+    private DrawerLayout drawerLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        rewardedAdsManager = RewardedAdsManager.getInstance(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        loadInterstitialAd();
+    }
+
+    public static SharedPreferences getAppPreferences(Context context) {
+        return context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
+    }
+
+    public static SharedPreferences.Editor getEditor(Context context) {
+        return getAppPreferences(context).edit();
+    }
+
+    /** Loads baseUrl + name into the view. */
+    public static void loadImage(Context context, String baseUrl, String name, ImageView imageView) {
+        Picasso.get().load(baseUrl + name).into(imageView);
+    }
+
+    /**
+     * Sets the title bar. A null toolbar means the layout's R.id.toolbar (if any). With a drawer
+     * the home button toggles it, otherwise showBack shows the up arrow.
+     */
+    public void setupActionBar(String title, Toolbar toolbar, DrawerLayout drawer, boolean showBack) {
+        if (toolbar == null && findViewById(R.id.toolbar) instanceof Toolbar) {
+            toolbar = findViewById(R.id.toolbar);
+        }
+        if (toolbar != null) {
+            setSupportActionBar(toolbar);
+        }
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+            actionBar.setDisplayHomeAsUpEnabled(showBack);
+        }
+        if (drawer != null) {
+            if (drawerToggle != null) {
+                drawer.removeDrawerListener(drawerToggle);
+            }
+            drawerLayout = drawer;
+            drawerToggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.drawer_open, R.string.drawer_close);
+            drawer.addDrawerListener(drawerToggle);
+            drawerToggle.syncState();
+        }
+    }
+
+    public void setupActionBar(String title, Toolbar toolbar, DrawerLayout drawer, boolean showBack, NavigationView navigationView) {
+        setupActionBar(title, toolbar, drawer, showBack);
+        setupNavigationView(navigationView);
+    }
+
+    /** Installs the toolbar with the given view id as the action bar. */
+    public void setupToolbar(Activity activity, int toolbarId) {
+        View view = activity.findViewById(toolbarId);
+        if (view instanceof Toolbar) {
+            setSupportActionBar((Toolbar) view);
+        }
+    }
+
+    /** Home's drawer: its menu and this screen as the listener. */
+    public void setupDrawer() {
+        setupNavigationView(findViewById(R.id.nav_view));
+    }
+
+    private void setupNavigationView(NavigationView navigationView) {
+        if (navigationView == null) {
+            return;
+        }
+        if (navigationView.getMenu().size() == 0) {
+            navigationView.inflateMenu(R.menu.drawer_menu);
+        }
+        navigationView.setNavigationItemSelectedListener(this);
+    }
+
+    /** Marks the drawer entry of the current screen (an id that is not in the menu marks none). */
+    public void setupNavigation(Activity activity, int itemId) {
+        NavigationView navigationView = activity.findViewById(R.id.nav_view);
+        if (navigationView != null) {
+            setupNavigationView(navigationView);
+            navigationView.setCheckedItem(itemId);
+        }
+    }
+
+    public void setToolbarColor(Activity activity, int colorRes) {
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, colorRes)));
+        }
+    }
+
+    /** In the dark theme (chosen, or the system's under "SYSTEMDEFAULT") the view gets a dark background. */
+    public void applyThemeColor(Activity activity, int viewId) {
+        View view = activity.findViewById(viewId);
+        String theme = getAppPreferences(activity).getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
+        boolean systemDark = (activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        if (view != null && (theme.equalsIgnoreCase("DARKMODE") || (theme.equalsIgnoreCase("SYSTEMDEFAULT") && systemDark))) {
+            view.setBackgroundColor(ContextCompat.getColor(activity, R.color.theme_dark_background));
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        String screen = null;
+        if (id == R.id.nav_home) {
+            screen = "com.seltavik.ld.dict.activity.HomeActivity";
+        } else if (id == R.id.nav_categories) {
+            screen = "com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity";
+        } else if (id == R.id.nav_search) {
+            screen = "com.seltavik.ld.dict.activity.SearchActivity";
+        } else if (id == R.id.nav_favourites) {
+            screen = "com.seltavik.ld.dict.activity.FavoritesActivity";
+        } else if (id == R.id.nav_quiz) {
+            screen = "com.seltavik.ld.dict.activity.SelectQuizTypeAndCatActivity";
+        } else if (id == R.id.settings_section) {
+            screen = "com.seltavik.ld.dict.activity.SettingsActivity";
+        }
+        closeOpenPanels();
+        // By class name, so that this base class does not depend on the screens built on it.
+        if (screen != null && !screen.equals(getClass().getName())) {
+            Intent intent = new Intent().setClassName(this, screen);
+            intent.putExtra("pagename", "drawer");
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            startActivity(intent);
+        }
+        return true;
+    }
+
+    public void openContributePage() {
+        Intent intent = new Intent().setClassName(this, "com.seltavik.ld.dict.activity.ContributeActivity");
+        intent.putExtra("fromPage", getClass().getSimpleName());
+        startActivity(intent);
+    }
+
+    public void closeOpenPanels() {
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (drawerToggle != null && drawerToggle.onOptionsItemSelected(item)) {
+            return true;
+        }
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    // Ads: none for premium users.
+
+    public static void initializeAds(Activity activity) {
+        MobileAds.initialize(activity);
+    }
+
+    /** Puts a banner into the container view. */
+    public void loadBannerAd(Activity activity, int containerId) {
+        View container = activity.findViewById(containerId);
+        if (NetworkUtils.isPremium(activity) || !(container instanceof ViewGroup)) {
+            return;
+        }
+        AdView adView = new AdView(activity);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
+        ((ViewGroup) container).addView(adView);
+        adView.loadAd(new AdRequest.Builder().build());
+    }
+
+    public void loadInterstitialAd() {
+        if (NetworkUtils.isPremium(this) || interstitialAd != null) {
+            return;
+        }
+        InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), new AdRequest.Builder().build(), new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
+            }
+        });
+    }
+
+    /**
+     * Shows the loaded interstitial and returns whether it did. When it is closed, an activity
+     * that is a ToggleListener gets onToggled(true), and the next ad is loaded.
+     */
+    public boolean showInterstitialAd(final Activity activity) {
+        if (NetworkUtils.isPremium(activity) || interstitialAd == null) {
+            return false;
+        }
+        InterstitialAd ad = interstitialAd;
+        interstitialAd = null;
+        ad.setFullScreenContentCallback(new FullScreenContentCallback() {
+            @Override
+            public void onAdDismissedFullScreenContent() {
+                if (activity instanceof ToggleListener) {
+                    ((ToggleListener) activity).onToggled(true);
+                }
+                loadInterstitialAd();
+            }
+        });
+        ad.show(activity);
+        return true;
+    }
+
+    // Purchases (PurchaseListener's members for the screens that implement it).
+
+    public void startPurchase() {
+        startActivity(new Intent().setClassName(this, "com.seltavik.ld.dict.archit.ui.activities.PremiumActivity"));
+    }
+
+    public void getInAppDataFromBillingClient() {
+        SyncState.getInstance(this).checkInAppPurchases(this);
+    }
+
+    // Sign-in.
+
+    /** No Firebase user: with clearUserData the local user data goes back to the defaults; the app goes on as a guest. */
+    public void handleSignedOut(boolean clearUserData) {
+        if (clearUserData) {
+            SyncState.getInstance(this).resetUserSettings(this);
+        }
+        NetworkUtils.setSignedIn(this, false);
+        FirebaseAuth.getInstance().signInAnonymously();
+    }
+
+    public void onFirebaseSignedIn() {
+        NetworkUtils.setSignedIn(this, true);
+    }
+
+    /** Asks for e-mail and password and signs in with them. */
+    public static void showSignInScreen(final Context context) {
+        final EditText email = new EditText(context);
+        email.setHint("E-mail");
+        email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        final EditText password = new EditText(context);
+        password.setHint("Password");
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        LinearLayout fields = new LinearLayout(context);
+        fields.setOrientation(LinearLayout.VERTICAL);
+        fields.addView(email);
+        fields.addView(password);
+        new AlertDialog.Builder(context).setTitle("Sign in").setView(fields)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton("Sign in", (dialog, which) -> {
+                    if (!SyncState.isValidEmail(email.getText()) || !SyncState.isValidPassword(password.getText())) {
+                        SyncState.showToastMessage(context, "Please enter a valid e-mail and password.", 0);
+                        return;
+                    }
+                    FirebaseAuth.getInstance().signInWithEmailAndPassword(email.getText().toString(), password.getText().toString())
+                            .addOnCompleteListener(task -> {
+                                if (task.isSuccessful()) {
+                                    NetworkUtils.setSignedIn(context, true);
+                                    if (context instanceof ActionBarImplementation) {
+                                        ((ActionBarImplementation) context).onFirebaseSignedIn();
+                                    }
+                                }
+                            });
+                }).show();
+    }
+}

@@ -1,0 +1,34 @@
+package com.seltavik.ld.dict.archit;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The launcher and the target of every notification. It puts the database in place, marks the
+ * app as ready and hands over to the home screen with the notification's extras.
+ */
+public class SplashActivity extends AppCompatActivity {
+
+    /** 0 until the app is ready; screens opened before that go back here. */
+    public static int launchState = 0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        GlobalApplication.setupDatabase(this);
+        launchState = 1;
+
+        Intent intent = getIntent();
+        // By class name: the many screens that come back here then do not depend on the home screen.
+        Intent home = new Intent().setClassName(this, "com.seltavik.ld.dict.activity.HomeActivity");
+        home.putExtra("fromWOD", intent.getBooleanExtra("fromWOD", false));
+        home.putExtra("wordsid", intent.getIntExtra("wordsid", 0));
+        home.putExtra("title", intent.getStringExtra("title"));
+        home.putExtra("fromGcm", intent.getBooleanExtra("fromGcm", false));
+        home.putExtra("entityId", intent.getStringExtra("entityId"));
+        startActivity(home);
+        finish();
+    }
+}

@@ -1,0 +1,79 @@
+package com.seltavik.ld.dict.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.activity.RapidFireQuizActivity;
+import com.seltavik.ld.dict.activity.SelectQuizTypeAndCatActivity;
+import com.seltavik.ld.dict.activity.TimeAttackScoreCardActivity;
+import com.seltavik.ld.dict.archit.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+
+import app.util.WordStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class RapidFireQuizTest {
+    private static final int[] OPTIONS = {R.id.quiz_option_layout1, R.id.quiz_option_layout2, R.id.quiz_option_layout3, R.id.quiz_option_layout4};
+
+    @Before
+    public void appReady() {
+        SplashActivity.launchState = 1;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** The quiz timer is a java.util.Timer: its first tick, which arms the options, comes in real time. */
+    private static void firstTick() throws InterruptedException {
+        Thread.sleep(700);
+        idle(0);
+    }
+
+    @Test
+    public void pickingFiveQuestionsStartsRapidFire() {
+        SelectQuizTypeAndCatActivity picker = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).setup().get();
+        picker.findViewById(R.id.radio_five).performClick();
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(RapidFireQuizActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(5, started.getIntExtra("number_of_qus", 0));
+    }
+
+    /** One right and one wrong answer: the score card counts one correct and lists one miss. */
+    @Test
+    public void rightAndWrongAnswersAreScoredOnTheCard() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
+                .putExtra("number_of_qus", 2)
+                .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
+        RapidFireQuizActivity quiz = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup().get();
+        firstTick();
+        int right = ReflectionHelpers.getField(quiz, "correctIndex");
+        quiz.findViewById(OPTIONS[right]).performClick();
+        idle(600);
+        firstTick();
+        int wrong = ((int) ReflectionHelpers.getField(quiz, "correctIndex") + 1) % 4;
+        quiz.findViewById(OPTIONS[wrong]).performClick();
+        idle(600);
+
+        Intent card = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(TimeAttackScoreCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals(1, card.getIntegerArrayListExtra("favoritesId").size());
+        TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
+        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_time_text)).getText().toString());
+        assertEquals("Correct", ((TextView) scoreCard.findViewById(R.id.hp_result_text)).getText().toString());
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for Firestore's DocumentReference on the in-memory store.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Map;
+
+public class DocumentReference {
+    final FirebaseFirestore firestore;
+    final String path;
+
+    DocumentReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public String getId() {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public CollectionReference collection(String collectionPath) {
+        return new CollectionReference(firestore, path + "/" + FirebaseFirestore.trim(collectionPath));
+    }
+
+    public Task<DocumentSnapshot> get() {
+        return Tasks.forResult(new DocumentSnapshot(this, firestore.read(path)));
+    }
+
+    public Task<Void> set(Object data) {
+        return set(data, null);
+    }
+
+    public Task<Void> set(Object data, SetOptions options) {
+        firestore.write(path, data, options);
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> update(Map<String, Object> data) {
+        try {
+            firestore.update(path, data);
+        } catch (IllegalStateException e) {
+            return Tasks.forException(e);
+        }
+        return Tasks.forResult(null);
+    }
+
+    public Task<Void> delete() {
+        firestore.delete(path);
+        return Tasks.forResult(null);
+    }
+}
