@@ -1,53 +1,26 @@
 package viewmodel;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.BernoulliView;
 import app.model.BernoulliInput;
 import app.res.StringIds2;
+import app.viewmodel.FormulaViewModel;
 
 /**
  * Milling speeds, three calculations of two fields each: cutting speed Vc = π·D·n / 1000 m/min
  * (fields 1, 2 → 3), spindle speed n = 1000·Vc / (π·D) rpm (fields 4, 5 → 6) and feed rate
  * vf = f·n mm/min (fields 7, 8 → 9). D is the cutter diameter in mm, f the feed per revolution.
  */
-public class MillingSpeedViewModel extends AndroidViewModel {
-
-    private BernoulliInput input;
-    private BernoulliView view;
-    private Context context;
-    private String screenName;
+public class MillingSpeedViewModel extends FormulaViewModel<BernoulliInput, BernoulliView> {
 
     public MillingSpeedViewModel(Application application, BernoulliView view) {
-        super(application);
-        this.view = view;
-    }
-
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void init(Context context, BernoulliInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
-    }
-
-    public void setInput(BernoulliInput input) {
-        this.input = input;
+        super(application, view);
     }
 
     /** Both values parsed and above zero, or null after a toast. */
     private double[] read(String a, String b) {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         try {
             double[] values = {Double.parseDouble(a), Double.parseDouble(b)};
             if (values[0] > 0 && values[1] > 0) {

@@ -1,53 +1,26 @@
 package viewmodel;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.BernoulliView;
 import app.model.BernoulliInput;
 import app.res.StringIds2;
+import app.viewmodel.FormulaViewModel;
 
 /**
  * Velocity of sound in an ideal gas, v = √(γ·R·T / M), from the adiabatic index γ, the absolute
  * temperature T in kelvin and the molar mass M in kg/mol.
  */
-public class VelocityOfSoundViewModel extends AndroidViewModel {
+public class VelocityOfSoundViewModel extends FormulaViewModel<BernoulliInput, BernoulliView> {
 
     private static final double GAS_CONSTANT = 8.314462618;
 
-    private BernoulliInput input;
-    private BernoulliView view;
-    private Context context;
-    private String screenName;
-
     public VelocityOfSoundViewModel(Application application, BernoulliView view) {
-        super(application);
-        this.view = view;
-    }
-
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void init(Context context, BernoulliInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
-    }
-
-    public void setInput(BernoulliInput input) {
-        this.input = input;
+        super(application, view);
     }
 
     public void onCalculate() {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         try {
             double gamma = Double.parseDouble(input.getFirstInput());
             double temperature = Double.parseDouble(input.getSecondInput());

@@ -1,48 +1,21 @@
 package viewmodel;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.InputView;
 import app.model.BernoulliInput;
 import app.res.StringIds2;
+import app.viewmodel.FormulaViewModel;
 
 /**
  * Two calculations: stress σ = F / A from force and area (first and second input, shown as the
  * result), and Young's modulus E = σ / ε from stress and strain (third and fourth input, shown as
  * the result unit's line).
  */
-public class YoungModulusCalViewModel extends AndroidViewModel {
-
-    private BernoulliInput input;
-    private InputView view;
-    private Context context;
-    private String screenName;
+public class YoungModulusCalViewModel extends FormulaViewModel<BernoulliInput, InputView> {
 
     public YoungModulusCalViewModel(Application application, InputView view) {
-        super(application);
-        this.view = view;
-    }
-
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void init(Context context, BernoulliInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
-    }
-
-    public void setInput(BernoulliInput input) {
-        this.input = input;
+        super(application, view);
     }
 
     /** a / b rounded to 3 decimals, or null (after a toast) when either is missing or b is 0. */
@@ -61,7 +34,7 @@ public class YoungModulusCalViewModel extends AndroidViewModel {
     }
 
     public void calculateStress() {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         String stress = divide(input.getFirstInput(), input.getSecondInput());
         if (stress != null) {
             input.setResult("Stress = " + stress + " N/m^2");

@@ -48,5 +48,10 @@ public abstract class DrawerBaseBinding extends ViewDataBinding {
         this.overlayView = overlayView;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
+
     public abstract void setViewModel(@Nullable InterstitialListViewModel viewModel);
 }

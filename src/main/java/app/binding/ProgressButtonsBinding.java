@@ -121,7 +121,7 @@ public class ProgressButtonsBinding extends BaseProgressButtonsBinding implement
         }
         // Every full rebind sets the message text to null, clearing whatever was shown before.
         if ((dirtyFlags & 0x3L) != 0) {
-                app.textbinding.BindingAdapters.setTextValue(this.messageText, textValue);
+                androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, textValue);
         }
     }
 

@@ -8,14 +8,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.material.progressindicator.e_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.resources.ActivityLayouts;
-import app.resources.ViewIds;
+import app.res.LayoutIds;
+import app.res.ViewIds;
 
 public abstract class ProgressActivity extends BaseActivity {
 
-    private e_2 progressIndicator;
+    private CircularProgressIndicator progressIndicator;
 
     private long shownAt = 0;
 
@@ -70,10 +70,10 @@ public abstract class ProgressActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ActivityLayouts.progressLayout);
+        setContentView(LayoutIds.progressLayout);
         // The wrapper gives the indicator the configured theme rather than the activity's current
         // one.
-        progressIndicator = new e_2(new ContextThemeWrapper(this, getThemeConfig().themeResId));
+        progressIndicator = new CircularProgressIndicator(new ContextThemeWrapper(this, getThemeConfig().themeResId));
         progressIndicator.setIndeterminate(true);
         // Starts hidden; show/hide need onCreate to have created it first.
         progressIndicator.setVisibility(View.GONE);

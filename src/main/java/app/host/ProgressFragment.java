@@ -9,13 +9,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.material.progressindicator.e_2;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import app.resources.ViewIds;
+import app.res.ViewIds;
 
 public class ProgressFragment extends HelperFragment {
 
-    private e_2 progressIndicator;
+    private CircularProgressIndicator progressIndicator;
 
     protected FrameLayout progressContainer;
 
@@ -63,7 +63,7 @@ public class ProgressFragment extends HelperFragment {
         // The indicator exists only after the view is created; showProgress or hideProgress before
         // this would touch null fields. The layout must contain a FrameLayout with
         // progressContainerId.
-        progressIndicator = new e_2(new ContextThemeWrapper(getContext(), getThemeConfig().themeResId));
+        progressIndicator = new CircularProgressIndicator(new ContextThemeWrapper(getContext(), getThemeConfig().themeResId));
         progressIndicator.setIndeterminate(true);
         progressIndicator.setVisibility(View.GONE);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.resources.AnimIds;
-import app.resources.ThemeIds;
+import app.res.AnimationIds;
+import app.res.ThemeIds;
 
 public abstract class ThemedActivity extends BaseActivity {
 
@@ -42,20 +42,20 @@ public abstract class ThemedActivity extends BaseActivity {
      * undo this add.
      */
     protected void addFragmentWithOptions(Fragment fragment, int containerId, String fragmentTag, boolean animate, boolean addToHistory) {
-        FragmentTransaction transaction = getSupportFragmentManager().p();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         if (animate) {
             // Custom animations apply only to operations added after this call, so it must precede
             // the add below.
-            transaction.setCustomAnimations(AnimIds.enterAnim, AnimIds.exitAnim);
+            transaction.setCustomAnimations(AnimationIds.enterAnim, AnimationIds.exitAnim);
         }
 
-        transaction.p(containerId, fragment, fragmentTag);
+        transaction.replace(containerId, fragment, fragmentTag);
 
         if (addToHistory) {
-            transaction.g(null).h();
+            transaction.addToBackStack(null).commit();
         } else {
-            transaction.disallowAddToBackStack().h();
+            transaction.disallowAddToBackStack().commit();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.notify;
 
 /**
- * Called before the word-of-the-day channel is made. Channels need no shared set-up here:
+ * Called before a notification channel is made. Channels need no shared set-up here:
  * NotificationChannels builds each one on its own.
  */
 public abstract class NotificationChannelInit {

@@ -7,6 +7,8 @@ import com.seltavik.ld.dict.R;
  * switch case labels.
  */
 public abstract class ColorIds{
+    public static int WHITE = R.color.white;
+    public static int notificationColor = R.color.notification_color;
     public static int linkText = R.color.link_text;
     public static int childText = R.color.child_text_color;
     public static int rowOdd = R.color.event_row_odd;

@@ -6,6 +6,8 @@ import com.seltavik.ld.dict.R;
  * The fields are non-final ints. They are read at run time and cannot be switch case labels.
  */
 public abstract class DrawableIds{
+    public static int marker_selected = R.drawable.marker_selected;
+    public static int marker_unselected = R.drawable.marker_unselected;
     public static int favouriteOnIcon = R.drawable.favourite_on_icon;
     public static int favouriteOffIcon = R.drawable.favourite_off_icon;
     public static int search_icon = R.drawable.search_icon;

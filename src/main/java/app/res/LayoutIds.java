@@ -7,6 +7,11 @@ import com.seltavik.ld.dict.R;
  * Declaration pairs each name with its 0-suffixed partner, which is not numeric order.
  */
 public abstract class LayoutIds{
+    public static int cardListItem = R.layout.card_list_item;
+    public static int ingredientItem = R.layout.ingredient_item;
+    public static int progressLayout = R.layout.progress_layout;
+    public static int fragmentSettingsMenu = R.layout.fragment_settings_menu;
+    public static int image_layout = R.layout.image_layout;
     public static int quotesList = R.layout.activity_quotes_list;
     public static int wordRow = R.layout.word_row;
     public static int people_grid_layout = R.layout.activity_marvel_grid_list;

@@ -7,6 +7,7 @@ import com.seltavik.ld.dict.R;
  * Fields are declared grouped by letter, which is not their numeric order.
  */
 public abstract class StringIds{
+    public static int loading_message = R.string.loading_message;
     public static int homeTitleText = R.id.home_title_text;
     public static int homeLogoImage = R.id.home_logo_image;
     public static int homeTopLayout = R.id.home_top_layout;

@@ -7,6 +7,7 @@ import com.seltavik.ld.dict.R;
  * progress dialog.
  */
 public abstract class ThemeIds {
+    public static int baseTheme = R.style.AppTheme;
     public static int darkDialogTheme = R.style.RewardedDialogDark;
     public static int lightDialogTheme = R.style.RewardedDialogLight;
     public static int dialogTheme = R.style.SignInDialogTheme;

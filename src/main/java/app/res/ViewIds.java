@@ -6,6 +6,16 @@ import com.seltavik.ld.dict.R;
  * View ids read by the screens.
  */
 public abstract class ViewIds {
+    public static int progressContainerId = R.id.progress_container;
+    public static int colorRadiogroup = R.id.color_radiogroup;
+    public static int radioButton1 = R.id.radio_button1;
+    public static int radioButton2 = R.id.radio_button2;
+    public static int radioButton3 = R.id.radio_button3;
+    public static int titleDialog = R.id.title_dialog;
+    public static int zepplin = R.id.zepplin;
+    public static int Image_Scroll_View = R.id.image_scroll_view;
+    public static int linearLayoutItem3 = R.id.linear_layout_item3;
+    public static int timelineGrid = R.id.timeline_grid;
     public static int fastscroller = R.id.fast_scroller;
     public static int actionShare = R.id.action_share;
     public static int webView = R.id.web_view;

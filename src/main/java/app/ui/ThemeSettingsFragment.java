@@ -40,7 +40,7 @@ public class ThemeSettingsFragment extends BottomSheetDialogFragment {
         View changeDialogView = inflater.inflate(LayoutIds.fragmentSettingsMenu, container, false);
         SharedPreferences currentTheme = getContext().getSharedPreferences("myPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = currentTheme.edit();
-        actionBar = new ActionBarImplementation();
+        actionBar = (ActionBarImplementation) requireActivity();
 
         RadioGroup radioGroup = changeDialogView.findViewById(ViewIds.colorRadiogroup);
         AppCompatRadioButton r1 = changeDialogView.findViewById(ViewIds.radioButton1);

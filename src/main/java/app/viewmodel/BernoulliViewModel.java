@@ -1,13 +1,7 @@
 package app.viewmodel;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.BernoulliView;
 import app.model.BernoulliInput;
 import app.res.StringIds2;
@@ -16,32 +10,14 @@ import app.res.StringIds2;
  * Bernoulli's equation P1 + ½ρv1² + ρgh1 = P2 + ½ρv2² + ρgh2. The user fills the density and all
  * but one of the six pressure, velocity and height fields; the empty one is solved for.
  */
-public class BernoulliViewModel extends AndroidViewModel {
+public class BernoulliViewModel extends FormulaViewModel<BernoulliInput, BernoulliView> {
 
     private static final double GRAVITY = 9.81;
     private static final String[] NAMES = {"P1", "v1", "h1", "P2", "v2", "h2"};
     private static final String[] UNITS = {" Pa", " m/s", " m"};
 
-    private BernoulliInput input;
-    private BernoulliView view;
-    private Context context;
-    private String screenName;
-
     public BernoulliViewModel(Application application, BernoulliView view) {
-        super(application);
-        this.view = view;
-    }
-
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void init(Context context, BernoulliInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
+        super(application, view);
     }
 
     /**
@@ -53,7 +29,7 @@ public class BernoulliViewModel extends AndroidViewModel {
     }
 
     public void onCalculate() {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         String[] fields = {input.getPressure1(), input.getVelocity1(), input.getHeight1(),
                 input.getPressure2(), input.getVelocity2(), input.getHeight2()};
         double[] values = new double[6];

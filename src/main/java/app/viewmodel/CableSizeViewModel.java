@@ -2,14 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 import android.content.Context;
-import android.view.Gravity;
 import android.widget.ArrayAdapter;
 import android.widget.SpinnerAdapter;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.UnitSelectorView;
 import app.model.CableSizeInput;
 import app.res.StringIds;
@@ -21,33 +16,21 @@ import app.res.StringIds2;
  * at 400 V: I = P / V or P / (√3·V), and the drop is 2·L·I·ρ / A or √3·L·I·ρ / A with
  * ρ = 0.0172 Ω·mm²/m, the length L in m and the cross-section A in mm².
  */
-public class CableSizeViewModel extends AndroidViewModel {
+public class CableSizeViewModel extends FormulaViewModel<CableSizeInput, UnitSelectorView> {
 
     private static final double COPPER_RESISTIVITY = 0.0172;
     private static final String[] UNITS = {"W", "kW", "HP"};
     private static final double[] UNIT_WATTS = {1, 1000, 746};
 
-    private CableSizeInput input;
-    private UnitSelectorView view;
-    private Context context;
-    private String screenName;
     private ArrayAdapter adapter;
 
     public CableSizeViewModel(Application application, UnitSelectorView view) {
-        super(application);
-        this.view = view;
+        super(application, view);
     }
 
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
+    @Override
     public void init(Context context, CableSizeInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
+        super.init(context, input, s);
         adapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, UNITS);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     }
@@ -65,7 +48,7 @@ public class CableSizeViewModel extends AndroidViewModel {
     }
 
     public void onCalculate() {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         try {
             double power = Double.parseDouble(input.getPower()) * UNIT_WATTS[Math.max(0, view.getUnitIndex())];
             double length = Double.parseDouble(input.getLength());

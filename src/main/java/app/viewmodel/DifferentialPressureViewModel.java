@@ -1,13 +1,7 @@
 package app.viewmodel;
 
 import android.app.Application;
-import android.content.Context;
-import android.view.Gravity;
-import android.widget.Toast;
 
-import androidx.lifecycle.AndroidViewModel;
-
-import app.analytics.Analytics;
 import app.callback.BernoulliView;
 import app.model.BernoulliInput;
 import app.res.StringIds2;
@@ -18,30 +12,12 @@ import app.res.StringIds2;
  * (fourth, fifth). Each tap sees P + ρ·g·(h − tap height) while it is below the level, else P;
  * the result (sixth value) gives both and their difference.
  */
-public class DifferentialPressureViewModel extends AndroidViewModel {
+public class DifferentialPressureViewModel extends FormulaViewModel<BernoulliInput, BernoulliView> {
 
     private static final double GRAVITY = 9.81;
 
-    private BernoulliInput input;
-    private BernoulliView view;
-    private Context context;
-    private String screenName;
-
     public DifferentialPressureViewModel(Application application, BernoulliView view) {
-        super(application);
-        this.view = view;
-    }
-
-    private void showToast(String message) {
-        Toast toast = Toast.makeText(context, message, Toast.LENGTH_LONG);
-        toast.setGravity(Gravity.CENTER, 0, 0);
-        toast.show();
-    }
-
-    public void init(Context context, BernoulliInput input, String s) {
-        screenName = s;
-        this.context = context;
-        this.input = input;
+        super(application, view);
     }
 
     /**
@@ -88,7 +64,7 @@ public class DifferentialPressureViewModel extends AndroidViewModel {
 
     /** Checks the fields, then hands the model to the screen, which rebinds it and calls calculate. */
     public void onCalculate() {
-        Analytics.getInstance(context).logEvent("user_action", "calculator_button_clicked", "from " + screenName);
+        logCalculate();
         if (result(true) != null) {
             view.onInputChanged(input);
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import app.adapter.CardAdapter;
-import ads.Interstitial_util;
+import app.prefs.NetworkUtils;
 import app.callback.MessageView;
 import app.model.CardItem;
 import app.repo.live.SearchLiveDataSource;
@@ -59,15 +59,15 @@ public class InterstitialListViewModel extends AndroidViewModel {
 		CardItem item = this.selectItem(position);
         // The count rises on every click, even for ad-free users. Only the setMessage path below
         // clears it.
-        int viewCount = Interstitial_util.getClickCount(this.getApplication()) + 1;
-        Interstitial_util.setClickCount(this.getApplication(), viewCount);
+        int viewCount = NetworkUtils.getClickCount(this.getApplication()) + 1;
+        NetworkUtils.setClickCount(this.getApplication(), viewCount);
 		// From the third click on, the navigator may show the interstitial first
-		if(!Interstitial_util.isAdFree(this.getApplication())) {
-			if (Interstitial_util.getClickCount(this.getApplication()) >= 3 && this.navigator.isMessageShown()) {
+		if(!NetworkUtils.isAdFree(this.getApplication())) {
+			if (NetworkUtils.getClickCount(this.getApplication()) >= 3 && this.navigator.isMessageShown()) {
 					navigator.setMessage(true, item.message);
 					// Restarting at zero means three more clicks are needed before this path can
 					// run again.
-					Interstitial_util.setClickCount(getApplication(), 0);
+					NetworkUtils.setClickCount(getApplication(), 0);
 				} else {
 					navigator.showMessage(item.message);
 				}

@@ -21,7 +21,7 @@ public abstract class PendingIntentHelper {
             fragment.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0, null);
 
         } catch (IntentSender.SendIntentException sendIntentException) {
-            ((BaseActivity) fragment.requireActivity()).sendResult(BaseActivity.RESULT_CANCELED, ResultFactory.fromException(sendIntentException));
+            ((BaseActivity) fragment.requireActivity()).finishWithResult(BaseActivity.RESULT_CANCELED, ResultFactory.fromException(sendIntentException));
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class PendingIntentHelper {
             activity.startIntentSenderForResult(pendingIntent.getIntentSender(), requestCode, null, 0, 0, 0);
 
         } catch (IntentSender.SendIntentException sendIntentException) {
-            activity.sendResult(BaseActivity.RESULT_CANCELED, ResultFactory.fromException(sendIntentException));
+            activity.finishWithResult(BaseActivity.RESULT_CANCELED, ResultFactory.fromException(sendIntentException));
         }
     }
 

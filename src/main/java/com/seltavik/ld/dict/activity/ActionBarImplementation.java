@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,9 +13,11 @@ import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -32,6 +35,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
@@ -296,6 +301,14 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         FirebaseAuth.getInstance().signInAnonymously();
     }
 
+    /**
+     * Shows this live screen in the theme chosen in the preferences; here by recreating it, screens
+     * with their own applyTheme restyle in place.
+     */
+    public void applyTheme(SharedPreferences preferences) {
+        recreate();
+    }
+
     public void onFirebaseSignedIn() {
         NetworkUtils.setSignedIn(this, true);
     }
@@ -314,20 +327,30 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         fields.addView(password);
         new AlertDialog.Builder(context).setTitle("Sign in").setView(fields)
                 .setNegativeButton(android.R.string.cancel, null)
-                .setPositiveButton("Sign in", (dialog, which) -> {
-                    if (!SyncState.isValidEmail(email.getText()) || !SyncState.isValidPassword(password.getText())) {
-                        SyncState.showToastMessage(context, "Please enter a valid e-mail and password.", 0);
-                        return;
+                .setPositiveButton("Sign in", (dialog, which) -> signIn(context, email, password)).show();
+    }
+
+    /** The login dialog's buttons: the cancel button closes it, the other signs in first. */
+    public static void handleLoginClick(ActionBarImplementation activity, Context context, EditText email, ProgressBar progressBar, Button submitButton, EditText password, TextInputLayout emailLayout, Button cancelButton, TextInputEditText passwordInput, TextInputLayout passwordLayout, Dialog dialog, View view) {
+        if (view != cancelButton) {
+            signIn(context, email, password);
+        }
+        dialog.dismiss();
+    }
+
+    private static void signIn(Context context, EditText email, EditText password) {
+        if (!SyncState.isValidEmail(email.getText()) || !SyncState.isValidPassword(password.getText())) {
+            SyncState.showToastMessage(context, "Please enter a valid e-mail and password.", 0);
+            return;
+        }
+        FirebaseAuth.getInstance().signInWithEmailAndPassword(email.getText().toString(), password.getText().toString())
+                .addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        NetworkUtils.setSignedIn(context, true);
+                        if (context instanceof ActionBarImplementation) {
+                            ((ActionBarImplementation) context).onFirebaseSignedIn();
+                        }
                     }
-                    FirebaseAuth.getInstance().signInWithEmailAndPassword(email.getText().toString(), password.getText().toString())
-                            .addOnCompleteListener(task -> {
-                                if (task.isSuccessful()) {
-                                    NetworkUtils.setSignedIn(context, true);
-                                    if (context instanceof ActionBarImplementation) {
-                                        ((ActionBarImplementation) context).onFirebaseSignedIn();
-                                    }
-                                }
-                            });
-                }).show();
+                });
     }
 }

@@ -95,7 +95,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
      * 0.1 and "LIGHTMODE" gives 0.3, compared case-insensitively. Any other value follows the
      * device night mode, and an undefined night mode leaves the alpha unchanged.
      */
-    private void applyTheme(SharedPreferences sp) {
+    public void applyTheme(SharedPreferences sp) {
         if (sp.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             binding.background.setAlpha((float) 0.1);

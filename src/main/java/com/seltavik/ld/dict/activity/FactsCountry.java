@@ -69,7 +69,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
      * "DARKMODE" gives a background alpha of 0.1 and "LIGHTMODE" gives 0.3. Other values follow
      * the device night mode, and an undefined night mode leaves the alpha unchanged.
      */
-    private void applyTheme(SharedPreferences sp) {
+    public void applyTheme(SharedPreferences sp) {
         if (sp.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             binding.background.setAlpha((float) 0.1);

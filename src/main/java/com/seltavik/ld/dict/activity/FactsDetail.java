@@ -88,7 +88,7 @@ public class FactsDetail extends ActionBarImplementation {
      * Dark mode uses a background alpha of 0.2 and light mode uses 0.3. Other values follow the
      * device night mode, and an undefined night mode leaves the alpha unchanged.
      */
-    private void applyTheme(SharedPreferences sp) {
+    public void applyTheme(SharedPreferences sp) {
         if (sp.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             binding.background.setAlpha((float) 0.2);

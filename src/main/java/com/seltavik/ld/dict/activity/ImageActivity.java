@@ -15,8 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.adapters.ImageRecyclerAdapter;
 import app.analytics.Analytics;
 import app.util.WordStore;
 import app.util.SyncState;
@@ -24,11 +26,12 @@ import app.res.ColorIds;
 import app.res.DrawableIds;
 import app.res.LayoutIds;
 import app.res.StringIds;
-import res.ViewIds;
+import app.res.ViewIds;
 
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Timeline screen. A horizontal row of titles with markers. Tapping a title selects its marker and
@@ -67,8 +70,10 @@ public class ImageActivity extends ActionBarImplementation {
     }
 
 
+    /** Shows the loaded entries (name and image) in the grid; a tap does nothing. */
     public void renderImages() {
-        throw null;
+        RecyclerView grid = findViewById(ViewIds.timelineGrid);
+        grid.setAdapter(new ImageRecyclerAdapter(this, images, (view, position) -> { }));
     }
 
     @Override
@@ -136,7 +141,7 @@ public class ImageActivity extends ActionBarImplementation {
 
         applyThemeColor(this, ViewIds.text_transparentRound);
 
-        android.support.v4.media.session.b_2.a(findViewById(ViewIds.zepplin));
+        Objects.requireNonNull(findViewById(ViewIds.zepplin));
 
         scrollView = (HorizontalScrollView)findViewById(ViewIds.Image_Scroll_View);
         itemContainer = (LinearLayout) findViewById(ViewIds.linearLayoutItem3);

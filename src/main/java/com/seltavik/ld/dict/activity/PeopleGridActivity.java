@@ -71,7 +71,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
      * Sets the overlay alpha: 0.1 for dark, 0.3 for light. Otherwise it follows the system night
      * mode, and an undefined mode leaves alpha unchanged.
      */
-    private void applyTheme(SharedPreferences preferences) {
+    public void applyTheme(SharedPreferences preferences) {
 
         if (preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");

@@ -211,7 +211,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
      * This screen's background alpha is 0.1 for dark and 0.3 for light; undefined night mode
      * leaves it unchanged.
      */
-    private void applyTheme(SharedPreferences preferences) {
+    public void applyTheme(SharedPreferences preferences) {
         if (preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
             binding.backgroundView.setAlpha(0.1f);

@@ -57,7 +57,7 @@ public class UspFeaturesActivity extends ActionBarImplementation {
 	        }
 	}
 
-	private void applyTheme(SharedPreferences prefs) {
+	public void applyTheme(SharedPreferences prefs) {
 		if(prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")){
 			System.out.println("Theme : dark theme");
 			// Dark mode uses 10% background opacity and light mode uses 30%. Undefined night mode

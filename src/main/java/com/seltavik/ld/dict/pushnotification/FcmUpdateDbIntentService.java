@@ -55,7 +55,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
      */
     private void showNotification() {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.j(message);
+        bigPictureStyle.setSummaryText(message);
 
         Bitmap iconBitmap = null;
 
@@ -65,7 +65,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                 // The image is fetched over the network on the work thread; an IOException only
                 // skips the picture.
                 iconBitmap = BitmapFactory.decodeStream((InputStream) new URL(imageName).getContent());
-                bigPictureStyle.i(iconBitmap);
+                bigPictureStyle.bigPicture(iconBitmap);
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -82,7 +82,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
 
         // Two PendingIntent variants chosen by SDK level; request code 0 is used on both paths.
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864);
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 134217728);
         }
@@ -92,7 +92,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         // Channels exist only from Android O. The id must match the one given to the builder
         // below, or the notification has no channel there.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelInit.prepare();
+            NotificationChannelInit.init();
             NotificationChannel mChannel = NotificationChannels.createChannel("dict_app_notifications", getResources().getString(StringIds2.appName) +
                     " App Notifications", NotificationManager.IMPORTANCE_DEFAULT);
 
@@ -109,33 +109,33 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         // download still takes the picture branch.
         if (imageName == null || imageName.equalsIgnoreCase("") || imageName.equalsIgnoreCase("null")) {
             Notification notification = mBuilder.
-                    u(SyncState.getAppConstant()).
-                    x(getString(StringIds2.appName)).
-                    A(0).
-                    f(true).
-                    k(getString(StringIds2.appName)).
-                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
-                    h(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
-                    i(contentIntent).
+                    setSmallIcon(SyncState.getAppConstant()).
+                    setTicker(getString(StringIds2.appName)).
+                    setWhen(0).
+                    setAutoCancel(true).
+                    setContentTitle(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().bigText(message)).
+                    setColor(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    setContentIntent(contentIntent).
                     setSound(soundUri).
-                    j(message).b();
+                    setContentText(message).build();
             notification.flags = 16;
             mNotificationManager.notify(notificationId, notification);
         } else {
             // The later setStyle call replaces the BigTextStyle, because the builder keeps one
             // style.
             Notification notification = mBuilder.
-                    u(SyncState.getAppConstant()).
-                    x(getString(StringIds2.appName)).
-                    A(0).
-                    f(true).
-                    k(getString(StringIds2.appName)).
-                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
-                    h(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
-                    i(contentIntent).
+                    setSmallIcon(SyncState.getAppConstant()).
+                    setTicker(getString(StringIds2.appName)).
+                    setWhen(0).
+                    setAutoCancel(true).
+                    setContentTitle(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().bigText(message)).
+                    setColor(getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    setContentIntent(contentIntent).
                     setSound(soundUri).
-                    j(message).
-                    setStyle(bigPictureStyle).b();
+                    setContentText(message).
+                    setStyle(bigPictureStyle).build();
             notification.flags = 16;
             mNotificationManager.notify(notificationId, notification);
         }
@@ -155,6 +155,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
      * success when any list is non-empty.
      */
     private void applyDatabaseUpdates(Context context) {
+        success = false; insertEntries = deleteEntries = imageEntries = null;
         // An empty externalDbPath falls back to internalDbPath; dbPath is used only to locate
         // images to delete.
         if (prefs.getString("externalDbPath", "").equalsIgnoreCase("")) {
@@ -240,8 +241,8 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             try {
                 success = true;
                 for (int i4 = 0; i4 < deleteEntries.size(); i4++) {
-                    // Each row is removed from both WordStore and StockDatabase, in that
-                    // order. A failure in one does not prevent the other.
+                    // Each row is removed from WordStore, and an entity_master row also from
+                    // StockDatabase's word lists. A failure in one does not prevent the other.
                     String cardnumber2 = ((UserProfile) deleteEntries.get(i4)).getName();
                     String name2 = ((UserProfile) deleteEntries.get(i4)).getToken();
                     if (!(cardnumber2 == null || name2 == null)) {
@@ -251,7 +252,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                             e3.printStackTrace();
                         }
                     }
-                    if (!(cardnumber2 == null || name2 == null)) {
+                    if (!(cardnumber2 == null || name2 == null) && "entity_master".equalsIgnoreCase(cardnumber2.trim())) {
                         try {
                             // name2 must parse as an integer here. A NumberFormatException skips
                             // only this StockDatabase delete; the WordStore delete above

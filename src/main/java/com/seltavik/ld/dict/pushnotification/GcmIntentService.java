@@ -54,9 +54,9 @@ public class GcmIntentService extends FirebaseMessagingService {
         PendingIntent mPendingIntent;
 
         if (Build.VERSION.SDK_INT >= 31) {
-            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864);
+            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
@@ -66,7 +66,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         NotificationCompat.Builder mBuilder;
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelInit.prepare();
+            NotificationChannelInit.init();
             NotificationChannel mChannel = NotificationChannels.createChannel("dict_app_notifications", getResources().getString(StringIds2.appName) +
                     " App Notifications", NotificationManager.IMPORTANCE_DEFAULT);
 
@@ -81,16 +81,16 @@ public class GcmIntentService extends FirebaseMessagingService {
         mBuilder = new NotificationCompat.Builder(this.getApplicationContext(), "dict_app_notifications");
 
         Notification notification = mBuilder.
-                u(SyncState.getAppConstant()).
-                x(getString(StringIds2.appName)).
-                A(0).
-                f(true).
-                k(getString(StringIds2.appName)).
-                setStyle(new NotificationCompat.BigTextStyle().h(message)).
-                h(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
-                i(mPendingIntent).
+                setSmallIcon(SyncState.getAppConstant()).
+                setTicker(getString(StringIds2.appName)).
+                setWhen(0).
+                setAutoCancel(true).
+                setContentTitle(getString(StringIds2.appName)).
+                setStyle(new NotificationCompat.BigTextStyle().bigText(message)).
+                setColor(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                setContentIntent(mPendingIntent).
                 setSound(soundUri).
-                j(message).b();
+                setContentText(message).build();
         // The same id used elsewhere in this class replaces any earlier notification.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
 
@@ -110,13 +110,13 @@ public class GcmIntentService extends FirebaseMessagingService {
      */
     private void showMessageNotification() {
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
-        bigPictureStyle.j(message);
+        bigPictureStyle.setSummaryText(message);
         Bitmap iconBitmap = null;
         try {
             // The literal text "null" counts as no image.
             if (!(image == null || image.equalsIgnoreCase("") || image.equalsIgnoreCase("null"))) {
                 iconBitmap = BitmapFactory.decodeStream((InputStream) new URL(image).getContent());
-                bigPictureStyle.i(iconBitmap);
+                bigPictureStyle.bigPicture(iconBitmap);
             }
         } catch (IOException e2) {
             e2.printStackTrace();
@@ -152,7 +152,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         PendingIntent contentIntent;
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 67108864);
+            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 134217728);
         }
@@ -161,7 +161,7 @@ public class GcmIntentService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder;
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelInit.prepare();
+            NotificationChannelInit.init();
             NotificationChannel mChannel = NotificationChannels.createChannel("dict_app_notifications", getResources().getString(StringIds2.appName) +
                     " App Notifications", NotificationManager.IMPORTANCE_DEFAULT);
 
@@ -176,31 +176,31 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         if (image == null || image.equalsIgnoreCase("") || image.equalsIgnoreCase("null")) {
             Notification notification = mBuilder.
-                    u(SyncState.getAppConstant()).
-                    x(getString(StringIds2.appName)).
-                    A(0).
-                    f(true).
-                    k(getString(StringIds2.appName)).
-                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
-                    h(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
-                    i(contentIntent).
+                    setSmallIcon(SyncState.getAppConstant()).
+                    setTicker(getString(StringIds2.appName)).
+                    setWhen(0).
+                    setAutoCancel(true).
+                    setContentTitle(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().bigText(message)).
+                    setColor(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    setContentIntent(contentIntent).
                     setSound(soundUri).
-                    j(message).b();
+                    setContentText(message).build();
             notification.flags = 16;
             notificationManager.notify(notificationId, notification);
         } else {
             Notification notification = mBuilder.
-                    u(SyncState.getAppConstant()).
-                    x(getString(StringIds2.appName)).
-                    A(0).
-                    f(true).
-                    k(getString(StringIds2.appName)).
-                    setStyle(new NotificationCompat.BigTextStyle().h(message)).
-                    h(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
-                    i(contentIntent).
+                    setSmallIcon(SyncState.getAppConstant()).
+                    setTicker(getString(StringIds2.appName)).
+                    setWhen(0).
+                    setAutoCancel(true).
+                    setContentTitle(getString(StringIds2.appName)).
+                    setStyle(new NotificationCompat.BigTextStyle().bigText(message)).
+                    setColor(this.getApplicationContext().getResources().getColor(ColorIds.notificationColor)).
+                    setContentIntent(contentIntent).
                     setSound(soundUri).
-                    j(message).
-                    setStyle(bigPictureStyle).b();
+                    setContentText(message).
+                    setStyle(bigPictureStyle).build();
             notification.flags = 16;
             notificationManager.notify(notificationId, notification);
         }
@@ -219,23 +219,24 @@ public class GcmIntentService extends FirebaseMessagingService {
         // ignored.
         if (remoteMessage.getData().containsKey("newentity")) {
             String msgContent = (String) remoteMessage.getData().get("newentity");
-            showNewEntityNotification(remoteMessage.getNotification().getBody(), msgContent);
+            showNewEntityNotification(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody(), msgContent);
         } else {
             // All other messages carry a JSON object in "gcmdata". If it does not parse, nothing
             // is shown or queued.
             String gcmData = (String) remoteMessage.getData().get("gcmdata");
             JSONObject notificationData = null;
             try {
-                notificationData = new JSONObject(gcmData);
+                notificationData = gcmData == null ? null : new JSONObject(gcmData);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             if (notificationData != null) {
-                // Only message and image are reset before parsing. Each key is read in its own
-                // try, so a missing key skips only that field.
+                // The fields are reset before parsing. Each key is read in its own
+                // try, so a missing key leaves only that field blank.
                 this.message = "";
                 this.image = "";
+                this.packageName = ""; this.entity = null; this.dataQuery = ""; this.topicReady = "";
 
                 notificationId = Integer.parseInt("8");
                 try {

@@ -66,9 +66,11 @@ public class RegistrationIntentService extends JobIntentService {
 
                 // A new token resets subscribed_topic to "1.0", so the topic calls below use
                 // "8.1.0".
-                prefsEditor.putBoolean("fcm_token_generated_new", true)
-                        .putString("subscribed_topic", "1.0")
-                        .apply();
+                if (!token.equals(prefs.getString("REG_ID", ""))) {
+                    prefsEditor.putBoolean("fcm_token_generated_new", true)
+                            .putString("subscribed_topic", "1.0")
+                            .apply();
+                }
 
                 storeRegId(token);
             }
@@ -114,11 +116,11 @@ public class RegistrationIntentService extends JobIntentService {
                 }
                 //Subscribe to topic channels
                 try {
-                    // Example: a stored "1.0" gives "8.1.0" and "and.8.1.0".
+                    // Example: a stored "1.0" gives "8.1.0" and "and..8.1.0".
                     String previousSubscribedTopic = "8." + prefs.getString("subscribed_topic", "1.0");
 
                     FirebaseMessaging.getInstance().subscribeToTopic(previousSubscribedTopic);
-                    FirebaseMessaging.getInstance().subscribeToTopic("and." + previousSubscribedTopic);
+                    FirebaseMessaging.getInstance().subscribeToTopic("and.." + previousSubscribedTopic);
 
                 } catch (Exception e) {
                     e.printStackTrace();
