@@ -138,7 +138,7 @@ public class HighlightWordAdapter extends RecyclerView.Adapter {
         child.setBackground(AppCompatResources.getDrawable(child.getContext(), DrawableIds.itemBackground));
         // Computed for each row: a row is accessible if the user is premium or the current time
         // has not passed the rewarded-video unlock.
-        if (NetworkUtils.isAccessible(child.getContext()) || System.currentTimeMillis() <= NetworkUtils.getExpiryTime(child.getContext())) {
+        if (NetworkUtils.isPremium(child.getContext()) || System.currentTimeMillis() <= NetworkUtils.getUnlockExpiry(child.getContext())) {
             accessible = true;
         } else accessible = false;
         // Capitalizing only changes letter case, never length, so match offsets found in this

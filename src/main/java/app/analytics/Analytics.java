@@ -40,37 +40,4 @@ public class Analytics {
         params.putString("screen_name", screenName);
         firebaseAnalytics.logEvent("screen_view", params);
     }
-
-    // The screens call the same three logs under these names too.
-    public void trackScreen(String screenName) {
-        logScreen(screenName);
-    }
-
-    public void logScreenView(String screenName) {
-        logScreen(screenName);
-    }
-
-    public void logPage(String screenName) {
-        logScreen(screenName);
-    }
-
-    public void trackEvent(String category, String action, String label) {
-        logEvent(category, action, label);
-    }
-
-    public void trackAction(String category, String action, String label) {
-        logEvent(category, action, label);
-    }
-
-    public void sendEvent(String category, String action, String label) {
-        logEvent(category, action, label);
-    }
-
-    public void trackEvent(String name) {
-        logEvent(name);
-    }
-
-    public void logAction(String name) {
-        logEvent(name);
-    }
 }

@@ -2,13 +2,13 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.DisplayMetrics;
+
+import app.util.SyncState;
 
 /**
  * Static accessors of the "myPref" SharedPreferences file, plus a few device facts (screen size,
- * network). Several callers name the same value differently; those names share one key below.
+ * network).
  */
 public class NetworkUtils {
 
@@ -50,21 +50,11 @@ public class NetworkUtils {
 
     // Premium (bought the full version)
     public static boolean isPremium(Context c) { return getBool(c, PREMIUM, false); }
-    public static boolean isPremiumUser(Context c) { return isPremium(c); }
-    public static boolean isPaidUser(Context c) { return isPremium(c); }
-    public static boolean isAdFree(Context c) { return isPremium(c); }
-    public static boolean isAdsRemoved(Context c) { return isPremium(c); }
-    public static boolean isPurchased(Context c) { return isPremium(c); }
-    public static boolean isAccessible(Context c) { return isPremium(c); }
     public static void setPremiumUser(Context c, boolean v) { putBool(c, PREMIUM, v); }
-    public static void setPremiumActive(Context c, boolean v) { putBool(c, PREMIUM, v); }
-    public static void setPremiumPurchased(Context c, boolean v) { putBool(c, PREMIUM, v); }
-    public static void setPurchased(Context c, boolean v) { putBool(c, PREMIUM, v); }
 
     // Purchase verification and pending purchase
     public static boolean isPurchaseVerified(Context c) { return getBool(c, "is_purchase_verified", false); }
     public static void setPurchaseStatus(Context c, boolean v) { putBool(c, "is_purchase_verified", v); }
-    public static void setFullVersionUnlocked(Context c, boolean v) { putBool(c, "is_purchase_verified", v); }
     public static boolean hasPendingPurchase(Context c) { return getBool(c, "is_purchase_pending", false); }
     public static void setPurchasePending(Context c, boolean v) { putBool(c, "is_purchase_pending", v); }
     public static void setSyncPending(Context c, boolean v) { putBool(c, "is_sync_pending", v); }
@@ -73,19 +63,12 @@ public class NetworkUtils {
 
     // End of the one-hour unlock that a rewarded video gives (written by RewardedAdsManager)
     public static long getUnlockExpiry(Context c) { return prefs(c).getLong(UNLOCK_TILL, 0); }
-    public static long getNextAdTime(Context c) { return getUnlockExpiry(c); }
-    public static long getFreeAccessEndTime(Context c) { return getUnlockExpiry(c); }
-    public static long getTrialEndTime(Context c) { return getUnlockExpiry(c); }
-    public static long getExpiryTime(Context c) { return getUnlockExpiry(c); }
 
     // Sign-in and the one-time login prompt
     public static boolean isSignedIn(Context c) { return getBool(c, SIGNED_IN, false); }
-    public static boolean isUserLoggedIn(Context c) { return isSignedIn(c); }
     public static void setSignedIn(Context c, boolean v) { putBool(c, SIGNED_IN, v); }
     public static boolean isLoginPromptPending(Context c) { return getBool(c, "is_login_prompt_pending", true); }
-    public static boolean isLoginPromptEnabled(Context c) { return isLoginPromptPending(c); }
     public static void setLoginPromptPending(Context c, boolean v) { putBool(c, "is_login_prompt_pending", v); }
-    public static void setLoginPromptEnabled(Context c, boolean v) { setLoginPromptPending(c, v); }
 
     // Counters for interstitials and prompts
     public static int getLaunchCount(Context c) { return getInt(c, "launch_count"); }
@@ -100,32 +83,18 @@ public class NetworkUtils {
     // Rate-the-app prompt
     public static int getRateCounter(Context c) { return getInt(c, "rate_counter"); }
     public static void setRateCounter(Context c, int v) { putInt(c, "rate_counter", v); }
-    public static int getRatingCounter(Context c) { return getRateCounter(c); }
-    public static void setRatingCounter(Context c, int v) { setRateCounter(c, v); }
     public static void setRatePromptShown(Context c, boolean v) { putBool(c, "rate_prompt_shown", v); }
-    public static void setRatingShown(Context c, boolean v) { setRatePromptShown(c, v); }
-    public static void setPromptShown(Context c, boolean v) { setRatePromptShown(c, v); }
     public static boolean isFirstRatePrompt(Context c) { return getBool(c, "first_rate_prompt", true); }
     public static void setFirstRatePrompt(Context c, boolean v) { putBool(c, "first_rate_prompt", v); }
-    public static boolean isFirstRatingPending(Context c) { return isFirstRatePrompt(c); }
-    public static void setFirstRatingPending(Context c, boolean v) { setFirstRatePrompt(c, v); }
-    public static boolean shouldRate(Context c) { return isFirstRatePrompt(c); }
-    public static void setRateEnabled(Context c, boolean v) { setFirstRatePrompt(c, v); }
     public static boolean isReviewEnabled(Context c) { return getBool(c, "review_enabled", true); }
 
     // The first-time quiz tip (the quizzes also read "showQuizToast" directly)
     public static boolean shouldShowHint(Context c) { return getBool(c, QUIZ_TIP, true); }
     public static void setShowHint(Context c, boolean v) { putBool(c, QUIZ_TIP, v); }
-    public static boolean isFirstHintPending(Context c) { return shouldShowHint(c); }
-    public static void setFirstHintPending(Context c, boolean v) { setShowHint(c, v); }
-    public static boolean shouldShowMistakeWarning(Context c) { return shouldShowHint(c); }
-    public static void setShowMistakeWarning(Context c, boolean v) { setShowHint(c, v); }
-    public static void setFirstAttemptTipShown(Context c, boolean v) { setShowHint(c, v); }
     public static void setQuickGuideShown(Context c, boolean v) { putBool(c, "quick_guide_shown", v); }
 
     // Settings
     public static boolean isSoundEnabled(Context c) { return getBool(c, SOUND, true); }
-    public static boolean isSoundOn(Context c) { return isSoundEnabled(c); }
     public static void setSoundEnabled(Context c, boolean v) { putBool(c, SOUND, v); }
     public static void setAutoPronounce(Context c, boolean v) { putBool(c, "auto_pronounce", v); }
     public static void setShowImages(Context c, boolean v) { putBool(c, "show_images", v); }
@@ -139,32 +108,18 @@ public class NetworkUtils {
     public static void setNotificationEnabled(Context c, boolean v) { putBool(c, "notification_enabled", v); }
     public static boolean isDailyUpdateEnabled(Context c) { return getBool(c, "wod_enabled", false); }
     public static void setDailyUpdateEnabled(Context c, boolean v) { putBool(c, "wod_enabled", v); }
-    public static void setWodEnabled(Context c, boolean v) { setDailyUpdateEnabled(c, v); }
-    public static void setReminderActive(Context c, boolean v) { setDailyUpdateEnabled(c, v); }
     public static boolean isReminderTimeChosen(Context c) { return getBool(c, "reminder_time_chosen", false); }
     public static void setReminderTimeChosen(Context c, boolean v) { putBool(c, "reminder_time_chosen", v); }
     public static void setNotificationHour(Context c, int v) { putInt(c, "notification_hour", v); }
-    public static void setReminderHour(Context c, int v) { setNotificationHour(c, v); }
     public static void setNotificationMinute(Context c, int v) { putInt(c, "notification_minute", v); }
-    public static void setReminderMinute(Context c, int v) { setNotificationMinute(c, v); }
     public static String getReminderAmPm(Context c) { return getStr(c, "notification_am_pm", "am"); }
     public static void setReminderAmPm(Context c, String v) { putStr(c, "notification_am_pm", v); }
-    public static void setNotificationPeriod(Context c, String v) { setReminderAmPm(c, v); }
     public static String getReminderTime(Context c) { return getStr(c, "notification_time", "7"); }
     public static void setReminderTime(Context c, String v) { putStr(c, "notification_time", v); }
-    public static void setNotificationTime(Context c, String v) { setReminderTime(c, v); }
 
     // Where the dictionary images are: an external copy when present, else the internal one
     public static String getExternalDir(Context c) { return getStr(c, EXTERNAL_PATH, ""); }
-    public static String getExternalPath(Context c) { return getExternalDir(c); }
-    public static String getCustomImageDirectory(Context c) { return getExternalDir(c); }
-    public static String getImageBasePath(Context c) { return getExternalDir(c); }
-    public static String getStoragePath(Context c) { return getExternalDir(c); }
     public static String getInternalDir(Context c) { return getStr(c, INTERNAL_PATH, ""); }
-    public static String getInternalPath(Context c) { return getInternalDir(c); }
-    public static String getDefaultImageDirectory(Context c) { return getInternalDir(c); }
-    public static String getDefaultImageBasePath(Context c) { return getInternalDir(c); }
-    public static String getDefaultStoragePath(Context c) { return getInternalDir(c); }
 
     // Device
     private static DisplayMetrics metrics(Context c) { return c.getResources().getDisplayMetrics(); }
@@ -172,10 +127,5 @@ public class NetworkUtils {
     public static int getScreenHeight(Context c) { return metrics(c).heightPixels; }
     public static int getScreenWidthDp(Context c) { return (int) (metrics(c).widthPixels / metrics(c).density); }
 
-    public static boolean isNetworkAvailable(Context c) {
-        NetworkInfo info = ((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
-    public static boolean isOnline(Context c) { return isNetworkAvailable(c); }
+    public static boolean isNetworkAvailable(Context c) { return SyncState.isNetworkAvailable(c); }
 }

@@ -354,7 +354,7 @@ public class SyncState {
     public void checkInAppPurchases(Context context) {
         // Runs only for a signed-in, non-null user for whom isAnonymous() is false. It is skipped once a
         // purchase is verified.
-        if (NetworkUtils.isUserLoggedIn(context) && FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
+        if (NetworkUtils.isSignedIn(context) && FirebaseAuth.getInstance().getCurrentUser() != null && !FirebaseAuth.getInstance().getCurrentUser().isAnonymous()) {
             System.out.println("InApp current user login with main id.  inapp data get from billing client.");
             if (!NetworkUtils.isPurchaseVerified(context)) {
                 System.out.println("InApp call to getPurchasedInApps.");
@@ -368,7 +368,7 @@ public class SyncState {
     // Restores the default settings and clears the user's local data.
     public void resetUserSettings(Context context) {
         GlobalApplication.favouritesSynced = false;
-        NetworkUtils.setPurchased(context, false);
+        NetworkUtils.setPremiumUser(context, false);
         NetworkUtils.setSyncPending(context, true);
         StockDatabase.getInstance().clearUserData();
         NetworkUtils.setPremiumUser(context, false);
@@ -379,11 +379,11 @@ public class SyncState {
         // change them as a set.
         NetworkUtils.setNotificationHour(context, 7);
         NetworkUtils.setNotificationMinute(context, 0);
-        NetworkUtils.setNotificationPeriod(context, "am");
-        NetworkUtils.setNotificationTime(context, "7");
+        NetworkUtils.setReminderAmPm(context, "am");
+        NetworkUtils.setReminderTime(context, "7");
         NetworkUtils.setShowImages(context, true);
         NetworkUtils.setTextSizeIndex(context, 0);
-        GlobalApplication.getInstance().setPurchaseListener(null);
+        GlobalApplication.getInstance().setActivity(null);
         ActionBarImplementation.userProfile = null;
         // Categories are written only when the table is empty, so an existing selection is kept.
         if (StockDatabase.getInstance().isTableEmpty("CategorySelected")) {
@@ -395,7 +395,7 @@ public class SyncState {
     // Same as resetUserSettings, but takes the categories for the given id and resets the selected tab.
     public void resetUserSettingsForCategory(Context context, int categoryId) {
         GlobalApplication.favouritesSynced = false;
-        NetworkUtils.setPurchased(context, false);
+        NetworkUtils.setPremiumUser(context, false);
         NetworkUtils.setSyncPending(context, true);
         StockDatabase.getInstance().clearUserData();
         NetworkUtils.setPremiumUser(context, false);
@@ -404,11 +404,11 @@ public class SyncState {
         NetworkUtils.setAutoPronounce(context, false);
         NetworkUtils.setNotificationHour(context, 7);
         NetworkUtils.setNotificationMinute(context, 0);
-        NetworkUtils.setNotificationPeriod(context, "am");
-        NetworkUtils.setNotificationTime(context, "7");
+        NetworkUtils.setReminderAmPm(context, "am");
+        NetworkUtils.setReminderTime(context, "7");
         NetworkUtils.setShowImages(context, true);
         NetworkUtils.setTextSizeIndex(context, 0);
-        GlobalApplication.getInstance().setPurchaseListener(null);
+        GlobalApplication.getInstance().setActivity(null);
         ActionBarImplementation.userProfile = null;
         if (StockDatabase.getInstance().isTableEmpty("CategorySelected")) {
             // Seeds from getCategories(categoryId) instead of the defaults.
@@ -424,9 +424,9 @@ public class SyncState {
             // Elements must be InAppPurchase. Every matching entry sets purchased and notifies the
             // registered listener, if one exists.
             if (((InAppPurchase) listOfPurchased.get(k)).getSku().equalsIgnoreCase("com.ma.dictionary.premiumuser")) {
-                NetworkUtils.setPurchased(context, true);
+                NetworkUtils.setPremiumUser(context, true);
                 System.out.println("inAppDetail RefreshShowingOfBannerAds call to refresh.");
-                PurchaseListener mPurchaseListener = (PurchaseListener) GlobalApplication.getInstance().getPurchaseListener();
+                PurchaseListener mPurchaseListener = (PurchaseListener) GlobalApplication.getInstance().getCurrentActivity();
                 if (mPurchaseListener != null) {
                     mPurchaseListener.onPurchased();
                 }

@@ -241,7 +241,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
      */
     public void onCalculate(View view, String countText) {
         Analytics.getInstance(context)
-                .sendEvent("user_action", "calculator_button_clicked"
+                .logEvent("user_action", "calculator_button_clicked"
                         , "from " + title
                 );
         if ((countText == null) || (countText.equalsIgnoreCase(""))) {

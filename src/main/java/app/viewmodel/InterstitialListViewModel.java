@@ -62,7 +62,7 @@ public class InterstitialListViewModel extends AndroidViewModel {
         int viewCount = NetworkUtils.getClickCount(this.getApplication()) + 1;
         NetworkUtils.setClickCount(this.getApplication(), viewCount);
 		// From the third click on, the navigator may show the interstitial first
-		if(!NetworkUtils.isAdFree(this.getApplication())) {
+		if(!NetworkUtils.isPremium(this.getApplication())) {
 			if (NetworkUtils.getClickCount(this.getApplication()) >= 3 && this.navigator.isMessageShown()) {
 					navigator.setMessage(true, item.message);
 					// Restarting at zero means three more clicks are needed before this path can

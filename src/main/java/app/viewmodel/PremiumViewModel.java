@@ -100,8 +100,8 @@ public class PremiumViewModel extends AndroidViewModel {
     }
 
     private void restorePurchases() {
-        NetworkUtils.setPremiumPurchased(activity, true);
-        NetworkUtils.setFullVersionUnlocked(activity, true);
+        NetworkUtils.setPremiumUser(activity, true);
+        NetworkUtils.setPurchaseStatus(activity, true);
         if (getPurchaseHistory() != null && getPurchaseHistory().size()>0){
             FirebaseHelper.storeSubscriptions(getPurchaseHistory());
         }
@@ -113,8 +113,8 @@ public class PremiumViewModel extends AndroidViewModel {
     }
 
     private void onRestoreConfirmed(DialogInterface dialog, int which) {
-        NetworkUtils.setPremiumPurchased(activity,true);
-        NetworkUtils.setFullVersionUnlocked(activity, true);
+        NetworkUtils.setPremiumUser(activity,true);
+        NetworkUtils.setPurchaseStatus(activity, true);
         SyncState.showToastResource( StringIds2.restoreSuccessMessage,activity);
         if (getPurchaseHistory() != null && getPurchaseHistory().size()>0){
             FirebaseHelper.storeSubscriptions(getPurchaseHistory());
@@ -156,8 +156,8 @@ public class PremiumViewModel extends AndroidViewModel {
 
 
     public void onPurchaseSuccess(List purchaseList) {
-        NetworkUtils.setPremiumPurchased(context, true);
-        NetworkUtils.setFullVersionUnlocked(context, true);
+        NetworkUtils.setPremiumUser(context, true);
+        NetworkUtils.setPurchaseStatus(context, true);
         SyncState.showToastResource( StringIds2.purchaseSuccessMessage,context);
         FirebaseHelper.storeSubscriptions(purchaseList);
         Analytics.getInstance(context).logEvent("user_action", "premium item clicked", "Premium_full_purchase_success");

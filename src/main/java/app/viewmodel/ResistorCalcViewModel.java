@@ -192,7 +192,7 @@ public class ResistorCalcViewModel extends AndroidViewModel {
 
     public void onCalculateClicked() {
         Analytics.getInstance(context)
-                .sendEvent("user_action", "calculator_button_clicked",
+                .logEvent("user_action", "calculator_button_clicked",
                         "from " + source);
         calculate();
     }

@@ -204,7 +204,7 @@ public class TermDetailViewModel extends AndroidViewModel {
 
             try {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                Analytics.getInstance(mContext).logAction("Audio Clicked");
+                Analytics.getInstance(mContext).logEvent("Audio Clicked");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -374,7 +374,7 @@ public class TermDetailViewModel extends AndroidViewModel {
 
         try {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            Analytics.getInstance(mContext).logAction("Autoplay Clicked");
+            Analytics.getInstance(mContext).logEvent("Autoplay Clicked");
         } catch (Exception e) {
             e.printStackTrace();
         }

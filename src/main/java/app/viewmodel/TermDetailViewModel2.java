@@ -289,7 +289,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
      * navigation only when they hold a single id.
      */
     private void updateNavigationState() {
-        if (NetworkUtils.isPaidUser(appContext) || !navEnabled) {
+        if (NetworkUtils.isPremium(appContext) || !navEnabled) {
             // Through the list view, which rebinds a new state: the objects given to initialize
             // are no longer the bound ones by now.
             if (wordIds.size() == termPos + 1) {
@@ -387,7 +387,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         // Next stays within bounds for paid users, for fixed lists and until the free-access end
         // time. After that, free users keep Next enabled on any list longer than one item, even at
         // its end, so that onNextClick can show the premium dialog.
-        if (NetworkUtils.isPaidUser(appContext) || !navEnabled || (System.currentTimeMillis() <= NetworkUtils.getFreeAccessEndTime(appContext))) {
+        if (NetworkUtils.isPremium(appContext) || !navEnabled || (System.currentTimeMillis() <= NetworkUtils.getUnlockExpiry(appContext))) {
             if ((termPos + 1) < wordIds.size()) {
                 listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
                 listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, true);
@@ -467,7 +467,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
 
         adLoader = new ExpandableTermAdapter(activity);
         historyStore = new HistoryStore(activity);
-        isPaidUser = NetworkUtils.isPaidUser(appContext);
+        isPaidUser = NetworkUtils.isPremium(appContext);
         scheduleTtsInit();
 
         if (intent != null) {
@@ -510,8 +510,8 @@ public class TermDetailViewModel2 extends AndroidViewModel {
 
             boolean isLoggedinFirebase = ActionBarImplementation.getAppPreferences(appContext).getBoolean("is_firebase_login", false);
             // Adding a favorite while not signed in turns off the login prompt flag.
-            if (!isLoggedinFirebase && NetworkUtils.isLoginPromptEnabled(appContext)) {
-                NetworkUtils.setLoginPromptEnabled(appContext, false);
+            if (!isLoggedinFirebase && NetworkUtils.isLoginPromptPending(appContext)) {
+                NetworkUtils.setLoginPromptPending(appContext, false);
             }
 
 
@@ -543,7 +543,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         try {
             // Keeps the screen on during playback; the flag is cleared again when playback stops.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-            Analytics.getInstance(appContext).logAction("Autoplay Clicked");
+            Analytics.getInstance(appContext).logEvent("Autoplay Clicked");
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -655,14 +655,14 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         if (!isPaidUser && navEnabled) {
             // A free user moving onto the last item while free access is still active has Next
             // disabled in advance.
-            if (((termPos + 2) == wordIds.size()) && (System.currentTimeMillis() < NetworkUtils.getFreeAccessEndTime(appContext))) {
+            if (((termPos + 2) == wordIds.size()) && (System.currentTimeMillis() < NetworkUtils.getUnlockExpiry(appContext))) {
                 listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, false);
                 listView.addSpinnerItem(BackgroundView.BackgroundKey.NEXT_BG, false);
             }
             // At the end of the list, the premium dialog appears only after the free-access end
             // time; before then the tap does nothing.
             if (wordIds.size() == termPos + 1) {
-                if (System.currentTimeMillis() > NetworkUtils.getFreeAccessEndTime(appContext)) {
+                if (System.currentTimeMillis() > NetworkUtils.getUnlockExpiry(appContext)) {
                     listView.clearItems();
                     showPremiumDialog();
                 }
@@ -757,7 +757,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
         } else {
             try {
                 activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-                Analytics.getInstance(appContext).logAction("Audio Clicked");
+                Analytics.getInstance(appContext).logEvent("Audio Clicked");
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -163,7 +163,7 @@ public class TermListViewModel extends AndroidViewModel {
 
         boolean unlocked = true;
         final ArrayList wordIds = new ArrayList();
-        if ((!NetworkUtils.isPremium(context)) && System.currentTimeMillis() > NetworkUtils.getTrialEndTime(context)) {
+        if ((!NetworkUtils.isPremium(context)) && System.currentTimeMillis() > NetworkUtils.getUnlockExpiry(context)) {
             unlocked = false;
         }
         if (unlocked || ((WordOfTheDay) termList.get(position)).getSortOrder() == 1) {

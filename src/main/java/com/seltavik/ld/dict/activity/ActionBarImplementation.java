@@ -41,6 +41,8 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
+import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -177,24 +179,23 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
-        String screen = null;
+        Class<?> screen = null;
         if (id == R.id.nav_home) {
-            screen = "com.seltavik.ld.dict.activity.HomeActivity";
+            screen = HomeActivity.class;
         } else if (id == R.id.nav_categories) {
-            screen = "com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity";
+            screen = CategoriesActivity.class;
         } else if (id == R.id.nav_search) {
-            screen = "com.seltavik.ld.dict.activity.SearchActivity";
+            screen = SearchActivity.class;
         } else if (id == R.id.nav_favourites) {
-            screen = "com.seltavik.ld.dict.activity.FavoritesActivity";
+            screen = FavoritesActivity.class;
         } else if (id == R.id.nav_quiz) {
-            screen = "com.seltavik.ld.dict.activity.SelectQuizTypeAndCatActivity";
+            screen = SelectQuizTypeAndCatActivity.class;
         } else if (id == R.id.settings_section) {
-            screen = "com.seltavik.ld.dict.activity.SettingsActivity";
+            screen = SettingsActivity.class;
         }
         closeOpenPanels();
-        // By class name, so that this base class does not depend on the screens built on it.
-        if (screen != null && !screen.equals(getClass().getName())) {
-            Intent intent = new Intent().setClassName(this, screen);
+        if (screen != null && screen != getClass()) {
+            Intent intent = new Intent(this, screen);
             intent.putExtra("pagename", "drawer");
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
@@ -203,7 +204,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     }
 
     public void openContributePage() {
-        Intent intent = new Intent().setClassName(this, "com.seltavik.ld.dict.activity.ContributeActivity");
+        Intent intent = new Intent(this, ContributeActivity.class);
         intent.putExtra("fromPage", getClass().getSimpleName());
         startActivity(intent);
     }
@@ -283,7 +284,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     // Purchases (PurchaseListener's members for the screens that implement it).
 
     public void startPurchase() {
-        startActivity(new Intent().setClassName(this, "com.seltavik.ld.dict.archit.ui.activities.PremiumActivity"));
+        startActivity(new Intent(this, PremiumActivity.class));
     }
 
     public void getInAppDataFromBillingClient() {
@@ -347,9 +348,6 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         NetworkUtils.setSignedIn(context, true);
-                        if (context instanceof ActionBarImplementation) {
-                            ((ActionBarImplementation) context).onFirebaseSignedIn();
-                        }
                     }
                 });
     }

@@ -84,7 +84,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
             return;
         }
         try {
-            Analytics.getInstance(this).trackScreen("Country Outlook");
+            Analytics.getInstance(this).logScreen("Country Outlook");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -87,7 +87,7 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
             return;
         }
         try {
-            Analytics.getInstance(this).trackScreen("Differential Pressure Calculator Page");
+            Analytics.getInstance(this).logScreen("Differential Pressure Calculator Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

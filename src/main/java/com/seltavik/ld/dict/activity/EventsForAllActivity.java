@@ -66,7 +66,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Cou
     private void trackScreen() {
         isHomeScreen = false;
         try {
-            Analytics.getInstance(this).trackScreen("Historical Events Detail Page");
+            Analytics.getInstance(this).logScreen("Historical Events Detail Page");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -244,7 +244,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
     protected void onStart() {
         try {
 
-            Analytics.getInstance(this).trackScreen("Country Outlook");
+            Analytics.getInstance(this).logScreen("Country Outlook");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -137,7 +137,7 @@ public class FactsDetail extends ActionBarImplementation {
         try {
 
             Analytics.getInstance(this)
-                    .trackScreen(
+                    .logScreen(
                             "Country Detail"
                     );
 

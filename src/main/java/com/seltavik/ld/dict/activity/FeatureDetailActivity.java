@@ -266,7 +266,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 	public void onBackPressed() {
 		// For non-premium users with at least 2 opens, when canShowPrompt allows it, this back
 		// press is swallowed and the activity stays open.
-		if((!NetworkUtils.isPremiumUser(this) && NetworkUtils.getOpenCount(this)>=2&&showInterstitialAd(this))){
+		if((!NetworkUtils.isPremium(this) && NetworkUtils.getOpenCount(this)>=2&&showInterstitialAd(this))){
 			NetworkUtils.setOpenCount(this, 0);
 			return;
 		}
@@ -285,11 +285,11 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 			return;
 		}
 		binding = DataBindingUtil.setContentView(this, LayoutIds.featureDetail);
-		isPremiumUser = NetworkUtils.isPremiumUser(this);
-		if (NetworkUtils.getStoragePath(this).equalsIgnoreCase("")) {
-			this.dbImagePath = NetworkUtils.getDefaultStoragePath(this);
+		isPremiumUser = NetworkUtils.isPremium(this);
+		if (NetworkUtils.getExternalDir(this).equalsIgnoreCase("")) {
+			this.dbImagePath = NetworkUtils.getInternalDir(this);
 		} else {
-			this.dbImagePath = NetworkUtils.getStoragePath(this);
+			this.dbImagePath = NetworkUtils.getExternalDir(this);
 		}
 		dbImagePath += "/dbimages/";
 		try {

@@ -166,7 +166,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 				builder.setMessage(StringIds.allSkippedMessage);
 				builder.setInverseBackgroundForced(true);
 				// "sound" and "playagain" are not forwarded, so the new quiz takes its sound state
-				// from NetworkUtils.isSoundOn.
+				// from NetworkUtils.isSoundEnabled.
 				builder.setPositiveButton("Play Again", (arg0, arg1) -> {
 					Intent i = new Intent(FillTheBlankMultipleAttemptsQuizActivity.this,
 							FillTheBlankMultipleAttemptsQuizActivity.class);
@@ -402,7 +402,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 					Toast.LENGTH_LONG);
 			tip.setGravity(Gravity.CENTER, 0, 0);
 			tip.show();
-			NetworkUtils.setFirstAttemptTipShown(this, false);
+			NetworkUtils.setShowHint(this, false);
 		}
 	}
 
@@ -817,7 +817,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			FillTheBlankMultipleAttemptsQuizActivity.this.onResumeClicked(v);
 		});
 		// A "sound" extra, when present, overrides the stored setting.
-		soundEnabled = NetworkUtils.isSoundOn(this);
+		soundEnabled = NetworkUtils.isSoundEnabled(this);
 		soundEnabled = getIntent().getBooleanExtra("sound", soundEnabled);
 		System.out.println("sound :- " + soundEnabled);
 		if (soundEnabled) {

@@ -848,7 +848,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 	protected void onStart() {
 		try {
 			// A tracking failure is only logged, so it never blocks the screen.
-			Analytics.getInstance(this).trackScreen("Quiz Play View");
+			Analytics.getInstance(this).logScreen("Quiz Play View");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

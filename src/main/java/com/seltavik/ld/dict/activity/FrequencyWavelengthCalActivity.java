@@ -72,7 +72,7 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation impl
 
         // Analytics failures are only logged, so they never stop the screen from opening.
         try {
-            Analytics.getInstance(this).logPage("Frequency Wavelength Calculator Page");
+            Analytics.getInstance(this).logScreen("Frequency Wavelength Calculator Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -92,7 +92,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 		binding.btnResume.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.resume_button));
 		isHomeScreen = false;
 		try {
-			Analytics.getInstance(this).logScreenView("Guess the term Quiz View");
+			Analytics.getInstance(this).logScreen("Guess the term Quiz View");
 		} catch (Exception e) {
 
 			e.printStackTrace();

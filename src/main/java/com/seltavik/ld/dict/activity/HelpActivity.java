@@ -50,12 +50,12 @@ public class HelpActivity extends ActionBarImplementation {
 
         // Prefer the external storage path and use the internal one when it is empty; either way a
         // trailing slash is added so the file name can be appended.
-        String storagePath = NetworkUtils.getExternalPath(this);
+        String storagePath = NetworkUtils.getExternalDir(this);
         if (storagePath.equalsIgnoreCase("")) {
-            storagePath = NetworkUtils.getInternalPath(this);
+            storagePath = NetworkUtils.getInternalDir(this);
             storagePath += "/";
         } else {
-            storagePath = NetworkUtils.getExternalPath(this);
+            storagePath = NetworkUtils.getExternalDir(this);
             storagePath += "/";
         }
         if (storagePath == null)

@@ -211,11 +211,11 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
      */
     private void onWodPermissionAnswer(final Boolean allowed) {
         if (allowed) {
-            NetworkUtils.setWodEnabled(this, true);
+            NetworkUtils.setDailyUpdateEnabled(this, true);
             editor.putBoolean("wod_call_for_first_time", true).apply();
             new WordOfDayScheduler(HomeActivity.this).schedule();
         } else {
-            NetworkUtils.setWodEnabled(this, false);
+            NetworkUtils.setDailyUpdateEnabled(this, false);
             editor.putBoolean("wod_call_for_first_time", true).apply();
         }
     }
@@ -278,7 +278,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
      */
     private void onNotificationDenied(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        NetworkUtils.setWodEnabled(this, false);
+        NetworkUtils.setDailyUpdateEnabled(this, false);
         editor.putBoolean("wod_call_for_first_time", true).apply();
         showNotificationSettingsDialog();
         editor.putBoolean("is_alert_dialog_notification_show", true).apply();
@@ -327,7 +327,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
         if (NetworkUtils.hasPendingPurchase(this)) {
             // An unverified pending purchase stays pending for the next check.
             if (NetworkUtils.isPurchaseVerified(this)) {
-                NetworkUtils.setPremiumActive(this,true);
+                NetworkUtils.setPremiumUser(this,true);
                 NetworkUtils.setPurchasePending(this, false);
                 SyncState.promptInAppReview(this, "After Purchase");
 

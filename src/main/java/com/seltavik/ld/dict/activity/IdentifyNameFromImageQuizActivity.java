@@ -769,11 +769,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * once in all, since the preference is switched off afterwards.
      */
     private void showMistakeWarning() {
-        if (this.isTimedQuiz && NetworkUtils.shouldShowMistakeWarning(this) && this.mistakeCount == 0) {
+        if (this.isTimedQuiz && NetworkUtils.shouldShowHint(this) && this.mistakeCount == 0) {
             Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, 1);
             makeText.setGravity(17, 0, 0);
             makeText.show();
-            NetworkUtils.setShowMistakeWarning(this, false);
+            NetworkUtils.setShowHint(this, false);
         }
     }
 
@@ -830,7 +830,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.binding = (IdentifyNameQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.identifyNameFromImageQuiz);
         isHomeScreen = false;
         try {
-            Analytics.getInstance(this).logScreenView("Identify Name From Image Quiz View");
+            Analytics.getInstance(this).logScreen("Identify Name From Image Quiz View");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -863,10 +863,10 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.distractorIds = new ArrayList();
         this.distractorIds = WordStore.getInstance().getRandomDistinctEntityIds(this.selCatNames);
         // A non-empty custom directory wins over the default; both get "/dbimages/" appended.
-        if (NetworkUtils.getCustomImageDirectory(this).equalsIgnoreCase("")) {
-            this.imageDirectory = NetworkUtils.getDefaultImageDirectory(this);
+        if (NetworkUtils.getExternalDir(this).equalsIgnoreCase("")) {
+            this.imageDirectory = NetworkUtils.getInternalDir(this);
         } else {
-            this.imageDirectory = NetworkUtils.getCustomImageDirectory(this);
+            this.imageDirectory = NetworkUtils.getExternalDir(this);
         }
         this.imageDirectory += "/dbimages/";
         for (int i = 0; i < this.optionIds.length; i++) {

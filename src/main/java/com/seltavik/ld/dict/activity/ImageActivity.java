@@ -81,7 +81,7 @@ public class ImageActivity extends ActionBarImplementation {
         // Analytics failures are printed and swallowed, so tracking cannot stop the screen from
         // starting.
         try {
-            Analytics.getInstance(this).trackScreen("Timeline");
+            Analytics.getInstance(this).logScreen("Timeline");
         } catch (Exception e) {
             e.printStackTrace();
         }

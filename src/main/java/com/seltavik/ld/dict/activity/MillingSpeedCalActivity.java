@@ -72,7 +72,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
         }
 
         try {
-            Analytics.getInstance(this).trackScreen("Milling Speed Calculator Page");
+            Analytics.getInstance(this).logScreen("Milling Speed Calculator Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public class MoreGameActivity extends ActionBarImplementation {
         }
 
         try {
-            Analytics.getInstance(this).trackScreen("More Games Detail Page");
+            Analytics.getInstance(this).logScreen("More Games Detail Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,7 +31,7 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
         super.onCreate(savedInstanceState);
 
         try {
-            Analytics.getInstance(this).trackScreen("News Detail Page");
+            Analytics.getInstance(this).logScreen("News Detail Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -204,7 +204,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         // Shown at most once overall. It appears only in the scored mode and only on a first wrong
         // pick; attemptIndex is still 0 because the increment comes later. The stored flag is
         // cleared once the hint is shown.
-        if (!scoredQuiz || !NetworkUtils.isFirstHintPending(this)) {
+        if (!scoredQuiz || !NetworkUtils.shouldShowHint(this)) {
             return;
         }
         if (attemptIndex != 0) {
@@ -213,7 +213,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         Toast toast = Toast.makeText(this, StringIds.attemptHintMessage, Toast.LENGTH_LONG);
         toast.setGravity(Gravity.CENTER, 0, 0);
         toast.show();
-        NetworkUtils.setFirstHintPending(this, false);
+        NetworkUtils.setShowHint(this, false);
     }
 
     private void onQuitClicked(DialogInterface dialog, int which) {
@@ -570,7 +570,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             String message;
 
             int currentCount = 0;
-            if (!NetworkUtils.isPremiumUser(this)) {
+            if (!NetworkUtils.isPremium(this)) {
                 currentCount = NetworkUtils.getDailyAttemptCount(this);
                 // Non-premium players get a hint while the stored count is below 10. The text
                 // shows dailyLimit minus the count, so a count of 3 reads 6 hints left.
@@ -1008,10 +1008,10 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         favoriteIds = new ArrayList();
         // Fall back to the default location when no image path is stored; the images sit in a
         // dbimages folder beneath it.
-        if (NetworkUtils.getImageBasePath(this).equalsIgnoreCase("")) {
-            imageBaseDir = NetworkUtils.getDefaultImageBasePath(this);
+        if (NetworkUtils.getExternalDir(this).equalsIgnoreCase("")) {
+            imageBaseDir = NetworkUtils.getInternalDir(this);
         } else {
-            imageBaseDir = NetworkUtils.getImageBasePath(this);
+            imageBaseDir = NetworkUtils.getExternalDir(this);
         }
         imageBaseDir = imageBaseDir + "/dbimages/";
         for (int i = 0; i < optionViewIds.length; i++) {

@@ -69,7 +69,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
         }
 
         try {
-            Analytics.getInstance(this).trackScreen("Ohm's Calculator Page");
+            Analytics.getInstance(this).logScreen("Ohm's Calculator Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

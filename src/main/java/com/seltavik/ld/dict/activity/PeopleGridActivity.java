@@ -129,7 +129,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
             binding.peopleGrid.setVisibility(View.VISIBLE);
             showPeople(allPeople);
 
-        } else if (!(NetworkUtils.isPurchased(this)) && (NetworkUtils.getLaunchCount(this)) >= 3 && showInterstitialAd(this)) {
+        } else if (!(NetworkUtils.isPremium(this)) && (NetworkUtils.getLaunchCount(this)) >= 3 && showInterstitialAd(this)) {
             NetworkUtils.setLaunchCount(this, 0);
         } else {
             super.onBackPressed();
@@ -151,7 +151,7 @@ public class PeopleGridActivity extends ActionBarImplementation implements Toggl
         binding.searchInput.setCompoundDrawablesWithIntrinsicBounds(DrawableIds.search_icon, 0, 0, 0);
 
         try {
-            Analytics.getInstance(this).trackScreen("People GridView Page");
+            Analytics.getInstance(this).logScreen("People GridView Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -63,7 +63,7 @@ public class PowerFactorCal extends ActionBarImplementation implements HistoryVi
         // An analytics failure is only logged, so the screen still opens.
         try {
             Analytics.getInstance(this)
-                    .trackScreen(getString(StringIds.powerFactorTitle) + " Page");
+                    .logScreen(getString(StringIds.powerFactorTitle) + " Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1304,7 +1304,7 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 	protected void onStart() {
 		try {
 			// A failure in logging is caught so it never stops the screen from starting.
-			Analytics.getInstance(this).logScreenView("Rapid Fire Quiz View");
+			Analytics.getInstance(this).logScreen("Rapid Fire Quiz View");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -67,7 +67,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
 
         try {
             Analytics.getInstance(this)
-                    .trackScreen("Resistance Color Code Calculator Page");
+                    .logScreen("Resistance Color Code Calculator Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

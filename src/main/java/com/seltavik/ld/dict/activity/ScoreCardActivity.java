@@ -72,7 +72,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 			finish();
 		} else {
 			try {
-				Analytics.getInstance(this).trackEvent(
+				Analytics.getInstance(this).logEvent(
 						"Scorecard Page");
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -101,7 +101,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 			binding.growthArrow.setBackground(ButtonDrawables.getDrawable(ScoreCardActivity.this, R.drawable.growth_up_arrow));
 
 			loadBannerAd(ScoreCardActivity.this, R.id.banner_ad_container);
-			if(!NetworkUtils.isAdsRemoved(this)) {
+			if(!NetworkUtils.isPremium(this)) {
 				binding.adContainer.setVisibility(View.VISIBLE);
 			}else{
 				binding.adContainer.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 
 		// With ads removed, the container is hidden and its height set to zero, so it takes no
 		// space. INVISIBLE alone would keep its space.
-		if (NetworkUtils.isAdsRemoved(this)) {
+		if (NetworkUtils.isPremium(this)) {
 			binding.adContainer.setVisibility(View.INVISIBLE);
 			int heigH = 0;
 			binding.adContainer.getLayoutParams().height = heigH;
@@ -391,7 +391,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
     }
 
     private void showFavoritesDialog(ArrayList ids) {
-		Analytics.getInstance(this).trackEvent("Favorites Button Clicked");
+		Analytics.getInstance(this).logEvent("Favorites Button Clicked");
 
     	ArrayList uniqueArray = uniqueIds(ids);
         // Correct answers are what is left after removing the favorited ones, counted before
@@ -851,7 +851,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 				roomPremiumIntent.putExtra("fromPage", "Scorecard Page");
 				startActivity(roomPremiumIntent);
 				premiumClickedNow = true;
-				Analytics.getInstance(this).trackAction("user_action", "premium clicked", "from scorecard");
+				Analytics.getInstance(this).logEvent("user_action", "premium clicked", "from scorecard");
 			} else {
 				SyncState.showToastMessage(this, getResources().getString(R.string.no_internet), 1);
 			}
@@ -861,7 +861,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 	private void onMoreGamesClick(View view){
 		if(premiumClickedNow == false) {
 			if (SyncState.isConnectedOrNotify(this, true, null)) {
-				Analytics.getInstance(this).trackAction("user_action", "More games clicked", "from scorecard");
+				Analytics.getInstance(this).logEvent("user_action", "More games clicked", "from scorecard");
 				startActivity(new Intent(ScoreCardActivity.this, MoreGameActivity.class));
 				premiumClickedNow = true;
 			}
@@ -926,7 +926,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 		// The button stays disabled for one second so a double tap cannot start two quizzes.
 		binding.playAgainButton.setEnabled(false);
 		new Handler().postDelayed(()->enablePlayAgain(),1000);
-		Analytics.getInstance(ScoreCardActivity.this).trackEvent (
+		Analytics.getInstance(ScoreCardActivity.this).logEvent (
 				"PlayAgain Clicked");
 		Intent resetIntent = null;
 

@@ -903,31 +903,31 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		// Each ordinary back press adds one to the counter. Starting from 0, four presses reach 4,
 		// and the fifth shows the review prompt and resets the counter. Neither prompting branch
 		// calls finish() here.
-		if (NetworkUtils.getRatingCounter(ScoreCardGeographyActivity.this) >= 4) {
+		if (NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) >= 4) {
 
-			NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this, 0);
-			NetworkUtils.setRatingShown(ScoreCardGeographyActivity.this, true);
+			NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this, 0);
+			NetworkUtils.setRatePromptShown(ScoreCardGeographyActivity.this, true);
 			SyncState.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
 			System.out.println("Appirater call after 5 times");
-		} else if (NetworkUtils.getRatingCounter(ScoreCardGeographyActivity.this) == 0) {
+		} else if (NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) == 0) {
 			// A counter of 0 with the first rating still pending prompts at once and clears the
 			// pending flag, so this early prompt happens only once.
-			if (NetworkUtils.isFirstRatingPending(ScoreCardGeographyActivity.this)) {
-				NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this, 0);
-				NetworkUtils.setRatingShown(ScoreCardGeographyActivity.this, true);
-				NetworkUtils.setFirstRatingPending(ScoreCardGeographyActivity.this, false);
+			if (NetworkUtils.isFirstRatePrompt(ScoreCardGeographyActivity.this)) {
+				NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this, 0);
+				NetworkUtils.setRatePromptShown(ScoreCardGeographyActivity.this, true);
+				NetworkUtils.setFirstRatePrompt(ScoreCardGeographyActivity.this, false);
 				SyncState.promptInAppReview(ScoreCardGeographyActivity.this, "scoreCard");
 				System.out.println("Appirater call in first times");
 			} else {
-				NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this,
-						NetworkUtils.getRatingCounter(ScoreCardGeographyActivity.this) + 1);
+				NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this,
+						NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) + 1);
 				System.out.println("Appirater call add one in call.");
 				finish();
 			}
 
 		} else {
-			NetworkUtils.setRatingCounter(ScoreCardGeographyActivity.this,
-					NetworkUtils.getRatingCounter(ScoreCardGeographyActivity.this) + 1);
+			NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this,
+					NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) + 1);
 			System.out.println("Appirater call add one in call.");
 			finish();
 		}

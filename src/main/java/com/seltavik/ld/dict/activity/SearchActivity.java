@@ -62,8 +62,8 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
         // all terms are open to premium users and while an unlock period is running
         boolean unlocked;
-        // Unlocked means premium, or the current time is still before NetworkUtils.getNextAdTime.
-        if (!NetworkUtils.isPremium(this) && System.currentTimeMillis() >= NetworkUtils.getNextAdTime(this)) {
+        // Unlocked means premium, or the current time is still before NetworkUtils.getUnlockExpiry.
+        if (!NetworkUtils.isPremium(this) && System.currentTimeMillis() >= NetworkUtils.getUnlockExpiry(this)) {
             unlocked = false;
         } else {
             unlocked = true;
@@ -117,7 +117,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
             this.startActivity(intent);
 
             Analytics firebaseAnalytics = Analytics.getInstance(this);
-            firebaseAnalytics.trackEvent("user_action", "term detail clicked", "from search");
+            firebaseAnalytics.logEvent("user_action", "term detail clicked", "from search");
         }
     }
 
@@ -133,7 +133,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
             this.refreshOnResume = true;
 
             Analytics firebaseAnalytics = Analytics.getInstance(this);
-            firebaseAnalytics.trackEvent("user_action", "premium clicked", "from search");
+            firebaseAnalytics.logEvent("user_action", "premium clicked", "from search");
         }
 
     }
@@ -173,7 +173,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
     private void onContributeClicked(View view) {
         Analytics firebaseAnalytics = Analytics.getInstance(this);
-        firebaseAnalytics.trackEvent("user_action", "Contribute clicked", "from search");
+        firebaseAnalytics.logEvent("user_action", "Contribute clicked", "from search");
         Intent intent = new Intent(this, ContributeActivity.class);
         // The raw field text is passed on, untrimmed.
         intent.putExtra("wordName", this.binding.searchEditText.getText().toString());
@@ -262,7 +262,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
         try {
             Analytics firebaseAnalytics = Analytics.getInstance(this);
-            firebaseAnalytics.trackScreen("Search Page");
+            firebaseAnalytics.logScreen("Search Page");
         } catch (Exception e) {
             e.printStackTrace();
         }

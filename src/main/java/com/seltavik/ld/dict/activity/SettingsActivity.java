@@ -327,7 +327,7 @@ public class SettingsActivity extends ActionBarImplementation {
                 reminderTimeText.setVisibility(View.VISIBLE);
                 reminderTimeIcon.setVisibility(View.VISIBLE);
                 reminderTimeText.setTextColor(getResources().getColor(R.color.reminder_time_enabled));
-                NetworkUtils.setReminderActive(this, true);
+                NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setReminderTimeChosen(this, false);
                 WordOfDayScheduler reminderScheduler = new WordOfDayScheduler(this);
@@ -443,7 +443,7 @@ public class SettingsActivity extends ActionBarImplementation {
             reminderTimeText.setVisibility(View.VISIBLE);
             reminderTimeIcon.setVisibility(View.VISIBLE);
             reminderTimeText.setTextColor(getResources().getColor(R.color.reminder_time_enabled));
-            NetworkUtils.setReminderActive(this, true);
+            NetworkUtils.setDailyUpdateEnabled(this, true);
             NetworkUtils.setDailyUpdateEnabled(this, true);
             NetworkUtils.setReminderTimeChosen(this, false);
             WordOfDayScheduler reminderScheduler = new WordOfDayScheduler(this);
@@ -556,7 +556,7 @@ public class SettingsActivity extends ActionBarImplementation {
                 reminderTimeText.setVisibility(View.VISIBLE);
                 reminderTimeIcon.setVisibility(View.VISIBLE);
                 reminderTimeText.setTextColor(getResources().getColor(R.color.reminder_time_enabled));
-                NetworkUtils.setReminderActive(this, true);
+                NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setDailyUpdateEnabled(this, true);
                 NetworkUtils.setReminderTimeChosen(this, false);
                 new WordOfDayScheduler(this).schedule();
@@ -581,7 +581,7 @@ public class SettingsActivity extends ActionBarImplementation {
         reminderTimeText.setVisibility(View.VISIBLE);
         reminderTimeIcon.setVisibility(View.VISIBLE);
         reminderTimeText.setTextColor(getResources().getColor(R.color.reminder_time_enabled));
-        NetworkUtils.setReminderActive(this, true);
+        NetworkUtils.setDailyUpdateEnabled(this, true);
         NetworkUtils.setDailyUpdateEnabled(this, true);
         NetworkUtils.setReminderTimeChosen(this, false);
         new WordOfDayScheduler(this).schedule();
@@ -593,8 +593,8 @@ public class SettingsActivity extends ActionBarImplementation {
      * are stored too, for scheduling.
      */
     private void onReminderTimeSet(TimePicker view, int hourOfDay, int minute) {
-        NetworkUtils.setReminderHour(this, hourOfDay);
-        NetworkUtils.setReminderMinute(this, minute);
+        NetworkUtils.setNotificationHour(this, hourOfDay);
+        NetworkUtils.setNotificationMinute(this, minute);
 
         int selectedHour;
         if (hourOfDay > 12) {
@@ -614,7 +614,7 @@ public class SettingsActivity extends ActionBarImplementation {
         String formattedTime = String.format("%02d:%02d", selectedHour, minute);
         NetworkUtils.setReminderAmPm(this, amPmMarker);
         NetworkUtils.setReminderTime(this, formattedTime);
-        NetworkUtils.setReminderActive(this, true);
+        NetworkUtils.setDailyUpdateEnabled(this, true);
         NetworkUtils.setReminderTimeChosen(this, true);
         reminderTimeText.setText(formattedTime + " " + NetworkUtils.getReminderAmPm(this));
         new WordOfDayScheduler(this).schedule();

@@ -244,7 +244,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 					if(SyncState.isConnectedOrNotify(TimeAttackScoreCardActivity.this, true, null)){
 						SyncState.openCustomTab(TimeAttackScoreCardActivity.this,
 								"https://play.google.com/store/apps/dev?id=YOUR_DEVELOPER_ID");
-						Analytics.getInstance(TimeAttackScoreCardActivity.this).trackEvent("user_action", "Featured clicked", "Other apps");					
+						Analytics.getInstance(TimeAttackScoreCardActivity.this).logEvent("user_action", "Featured clicked", "Other apps");					
 					}
 
 				} else {
@@ -384,7 +384,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 	 * whichever button is pressed.
 	 */
 	private void showFavoritesDialog(ArrayList quizwordsid2) {
-		Analytics.getInstance(TimeAttackScoreCardActivity.this).trackScreen("Favorites Button Clicked");
+		Analytics.getInstance(TimeAttackScoreCardActivity.this).logScreen("Favorites Button Clicked");
 		// Duplicates are removed so each word is inserted into the category once.
 		saveQuizHistory(removeDuplicates(quizwordsid2), quizWordIds.size(), incorrectCount);
 		AlertDialog.Builder alert = new AlertDialog.Builder(
@@ -491,17 +491,17 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
 		if (number >= 4) {			
 			NetworkUtils.setLaunchCount(TimeAttackScoreCardActivity.this, 0);
-			NetworkUtils.setPromptShown(TimeAttackScoreCardActivity.this, true);
+			NetworkUtils.setRatePromptShown(TimeAttackScoreCardActivity.this, true);
 			SyncState.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
 			System.out.println("Appirater call after 5 times");
 
 		} else if (NetworkUtils.getLaunchCount(TimeAttackScoreCardActivity.this) == 0) {
 
-			if (NetworkUtils.shouldRate(TimeAttackScoreCardActivity.this)) {
+			if (NetworkUtils.isFirstRatePrompt(TimeAttackScoreCardActivity.this)) {
 
 				NetworkUtils.setLaunchCount(TimeAttackScoreCardActivity.this, 0);
-				NetworkUtils.setPromptShown(TimeAttackScoreCardActivity.this, true);
-				NetworkUtils.setRateEnabled(TimeAttackScoreCardActivity.this, false);
+				NetworkUtils.setRatePromptShown(TimeAttackScoreCardActivity.this, true);
+				NetworkUtils.setFirstRatePrompt(TimeAttackScoreCardActivity.this, false);
 				SyncState.promptInAppReview(TimeAttackScoreCardActivity.this, "scoreCard");
 				System.out.println("Appirater call in first times");
 
@@ -546,7 +546,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 		prefs.getBoolean("ispremium", false);
 		// Analytics failures are only printed, so they cannot stop the screen from starting.
 		try {
-			Analytics.getInstance(this).trackScreen("Scorecard Page");
+			Analytics.getInstance(this).logScreen("Scorecard Page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -63,7 +63,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements
 			return;
 		}
 		try {
-			Analytics.getInstance(this).trackScreen("Torque Power Calculator Page");
+			Analytics.getInstance(this).logScreen("Torque Power Calculator Page");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -33,7 +33,7 @@ public class GlobalApplication extends Application {
 
     private static GlobalApplication instance;
     // The screen in front; it is told through PurchaseListener when a purchase is restored.
-    private Object purchaseListener;
+    private Object currentActivity;
     private BillingRepository billingRepository;
 
     @Override
@@ -115,27 +115,11 @@ public class GlobalApplication extends Application {
         preferences.edit().putBoolean("is_dark_mode_enabled", dark).apply();
     }
 
-    public void setPurchaseListener(Object listener) {
-        purchaseListener = listener;
-    }
-
-    public Object getPurchaseListener() {
-        return purchaseListener;
-    }
-
-    public void addListener(Object listener) {
-        purchaseListener = listener;
-    }
-
     public void setActivity(Object activity) {
-        purchaseListener = activity;
-    }
-
-    public void attachActivity(Object activity) {
-        purchaseListener = activity;
+        currentActivity = activity;
     }
 
     public Object getCurrentActivity() {
-        return purchaseListener;
+        return currentActivity;
     }
 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seltavik.ld.dict.activity.HomeActivity;
+
 /**
  * The launcher and the target of every notification. It puts the database in place, marks the
  * app as ready and hands over to the home screen with the notification's extras.
@@ -21,8 +23,7 @@ public class SplashActivity extends AppCompatActivity {
         launchState = 1;
 
         Intent intent = getIntent();
-        // By class name: the many screens that come back here then do not depend on the home screen.
-        Intent home = new Intent().setClassName(this, "com.seltavik.ld.dict.activity.HomeActivity");
+        Intent home = new Intent(this, HomeActivity.class);
         home.putExtra("fromWOD", intent.getBooleanExtra("fromWOD", false));
         home.putExtra("wordsid", intent.getIntExtra("wordsid", 0));
         home.putExtra("title", intent.getStringExtra("title"));

@@ -129,7 +129,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 	public void onBackPressed() {
 		// When the interstitial check passes, back is consumed: the counter resets and the
 		// activity stays open. Otherwise it closes normally.
-		if(!NetworkUtils.isAdFree(this) && NetworkUtils.getLaunchCount(this) >= 2 && showInterstitialAd(this)) {
+		if(!NetworkUtils.isPremium(this) && NetworkUtils.getLaunchCount(this) >= 2 && showInterstitialAd(this)) {
 
 			NetworkUtils.setLaunchCount(this, 0);
 		}else {
@@ -154,7 +154,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 
 		binding = DataBindingUtil.setContentView(this, LayoutIds.layoutLowerL);
 
-		isPremium = NetworkUtils.isAdFree(this);
+		isPremium = NetworkUtils.isPremium(this);
 		// Counts each opening of this screen. onBackPressed compares it with 2 before resetting it
 		// to 0.
 		int law_count = NetworkUtils.getLaunchCount(this);

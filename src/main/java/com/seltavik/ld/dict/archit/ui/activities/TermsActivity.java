@@ -250,10 +250,10 @@ public class TermsActivity extends ActionBarImplementation
         setupNavigation(this, ViewIds.actionBarTitle);
 
         // The listener is added again on every resume.
-        GlobalApplication.getInstance().addListener(this);
+        GlobalApplication.getInstance().setActivity(this);
 
         // Terms are pushed again only when the device is online and a list is already loaded.
-        if (NetworkUtils.isOnline(this) && viewModel.getTerms().getValue() != null) {
+        if (NetworkUtils.isNetworkAvailable(this) && viewModel.getTerms().getValue() != null) {
             viewModel.setTermList((List) viewModel.getTerms().getValue());
             System.out.println("termItemsList size  project not null");
         }

@@ -326,7 +326,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         if (fromWOD) {
             getEditor(this).putBoolean("wod_show", true).apply();
             finish();
-        } else if (!NetworkUtils.isPremiumUser(this)) {
+        } else if (!NetworkUtils.isPremium(this)) {
             // An interstitial is tried only once the launch count is 3 or more. It is reset to 0
             // only when the ad actually shows, so the next ad needs three more openings of this
             // screen.
@@ -356,7 +356,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         int launchCount = NetworkUtils.getLaunchCount(this);
         NetworkUtils.setLaunchCount(this, launchCount + 1);
 
-        if (!NetworkUtils.isPremiumUser(this)) {
+        if (!NetworkUtils.isPremium(this)) {
 
             if (SyncState.isNetworkAvailable(this)) {
                 if (NetworkUtils.getLaunchCount(this) >= 3) {
@@ -575,7 +575,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     @Override
     public void showEdubankAddSnackbar(View view) {
-        if (NetworkUtils.isPremiumUser(TermsDetailLargeImageActivity.this)) {
+        if (NetworkUtils.isPremium(TermsDetailLargeImageActivity.this)) {
             // The bottom bar is shown only for non-premium users who are online. Otherwise it is
             // hidden and the snackbar is not anchored.
             binding.bottomBar.setVisibility(View.GONE);
@@ -614,7 +614,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     @Override
     public void showEdubankRemoveSnackbar(View view) {
-        if (NetworkUtils.isPremiumUser(TermsDetailLargeImageActivity.this)) {
+        if (NetworkUtils.isPremium(TermsDetailLargeImageActivity.this)) {
             binding.bottomBar.setVisibility(View.GONE);
 
             showRemoveSnackbarView(  false,view);
