@@ -29,7 +29,7 @@ import app.util.WordStore;
 @RunWith(RobolectricTestRunner.class)
 public class SearchFavouritesTest {
 
-    private static View firstRow(RecyclerView list) {
+    static View firstRow(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -56,6 +56,17 @@ public class TermsDetailActivity extends ActionBarImplementation implements Item
         setupActionBar(viewModel.getCategoryName(), (Toolbar) findViewById(ViewIds.toolbar), null, true);
     }
 
+    /** Back from the word of the day marks it shown, so Home does not open it again. */
+    @Override
+    public void onBackPressed() {
+        if (getIntent().getBooleanExtra("fromWOD", false)) {
+            getEditor(this).putBoolean("wod_show", true).apply();
+            finish();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
     @Override
     protected void onPause() {
         if (viewModel != null) {
@@ -123,11 +134,15 @@ public class TermsDetailActivity extends ActionBarImplementation implements Item
     public void clearItems() {
     }
 
-    /** "Watch ad" on the premium dialog: a rewarded video unlocks the terms for a while. */
+    /**
+     * "Watch ad" on the premium dialog: a rewarded video unlocks the terms for a while, and the
+     * controls are restored for the new unlock time.
+     */
     @Override
     public void notifyChanged() {
         if (SyncState.isNetworkAvailable(this)) {
             rewardedAdsManager.showAd(this, unlocked -> {
+                if (unlocked) viewModel.resetPlayback();
             });
         } else {
             SyncState.showToastMessage(this, getString(StringIds2.noInternetConnection), 0);
