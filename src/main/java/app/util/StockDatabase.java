@@ -1,11 +1,13 @@
 package app.util;
 
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 
 import app.analytics.InAppPurchase;
@@ -236,6 +238,14 @@ public class StockDatabase {
         }
         cursor.close();
         return list;
+    }
+
+    /** The name and quizType of the QuizType row shown as nameToShow. */
+    public String[] getQuizType(String nameToShow) {
+        Cursor cursor = database.rawQuery("SELECT name, quizType FROM [QuizType] where nameToShow = ?", new String[]{nameToShow});
+        String[] quizType = cursor.moveToFirst() ? new String[]{cursor.getString(0), cursor.getString(1)} : null;
+        cursor.close();
+        return quizType;
     }
 
     /**
@@ -500,6 +510,22 @@ public class StockDatabase {
         }
         try {
             database.execSQL("CREATE TABLE QuizType(id INTEGER primary key AUTOINCREMENT, name TEXT , nameToShow TEXT, quizType TEXT,status INTEGER);");
+        } catch (Exception e) {
+        }
+        try {
+            // The quizzes of the quiz picker's list: name and quizType are the quizName and
+            // quizType extras that start each one (see ScoreCardActivity.quizScreen).
+            Context context = GlobalApplication.getInstance();
+            int[][] quizzes = {{R.string.fill_in_blanks, R.string.Type2}, {R.string.fill_in_blanks, R.string.Type1},
+                    {R.string.multiple_choice_questions, R.string.Type2}, {R.string.multiple_choice_questions, R.string.Type1},
+                    {R.string.odd_one_out, R.string.Type1}, {R.string.name_image, R.string.Type1},
+                    {R.string.flag_quiz, R.string.Type1}, {R.string.feature_quiz_title, R.string.Type2}};
+            for (int[] quiz : quizzes) {
+                String name = context.getString(quiz[0]);
+                String quizType = context.getString(quiz[1]);
+                database.execSQL("INSERT INTO QuizType(name, nameToShow, quizType, status) VALUES (?, ?, ?, 1)",
+                        new Object[]{name, name + " (" + quizType + ")", quizType});
+            }
         } catch (Exception e) {
         }
         try {

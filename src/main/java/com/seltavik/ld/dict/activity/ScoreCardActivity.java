@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -922,34 +923,36 @@ public class ScoreCardActivity extends ActionBarImplementation{
 		binding.playAgainButton.setEnabled(true);
 	}
 
+	/**
+	 * The quiz screen that quizName picks, for Play again and for the quiz list of
+	 * SelectQuizTypeAndCatActivity. Fill in the blanks and Guess the term with Type2 go to their
+	 * single-attempt quiz; any other type goes to the multiple-attempts quiz.
+	 */
+	static Class<?> quizScreen(Context context, String quizName, String quizType) {
+		boolean singleAttempt = context.getString(R.string.Type2).equalsIgnoreCase(quizType);
+		if (quizName.equalsIgnoreCase(context.getString(R.string.fill_in_blanks))) {
+			return singleAttempt ? FillTheBlankQuizActivity.class : FillTheBlankMultipleAttemptsQuizActivity.class;
+		} else if (quizName.equalsIgnoreCase(context.getString(R.string.multiple_choice_questions))) {
+			return singleAttempt ? GuessTheTermQuiz.class : GuessTheTermMultipleAttemptsQuizActivity.class;
+		} else if (quizName.equalsIgnoreCase(context.getString(R.string.name_image))) {
+			return IdentifyNameFromImageQuizActivity.class;
+		} else if (quizName.equalsIgnoreCase(context.getString(R.string.odd_one_out))) {
+			return OddOneOutQuizActivity.class;
+		} else if (quizName.equalsIgnoreCase(context.getString(R.string.flag_quiz))) {
+			return FlagQuizActivity.class;
+		} else if (quizName.equalsIgnoreCase(context.getString(R.string.feature_quiz_title))) {
+			return FeatureQuizActivity.class;
+		}
+		return null;
+	}
+
 	private void onPlayAgainClick(View view){
 		// The button stays disabled for one second so a double tap cannot start two quizzes.
 		binding.playAgainButton.setEnabled(false);
 		new Handler().postDelayed(()->enablePlayAgain(),1000);
 		Analytics.getInstance(ScoreCardActivity.this).logEvent (
 				"PlayAgain Clicked");
-		Intent resetIntent = null;
-
-		// quizName picks the quiz screen. Multiple choice with Type2 goes to the single-attempt
-		// quiz; any other type goes to the multiple-attempts quiz.
-		if (quizName.equalsIgnoreCase(getString(R.string.fill_in_blanks))) {
-			resetIntent = new Intent(ScoreCardActivity.this,
-					FillTheBlankMultipleAttemptsQuizActivity.class);
-		} else if (quizName.equalsIgnoreCase(getString(R.string.multiple_choice_questions))) {
-				if(quizType.equalsIgnoreCase(getString(R.string.Type2))) {
-					resetIntent = new Intent(ScoreCardActivity.this,
-							GuessTheTermQuiz.class);
-				}else
-					resetIntent = new Intent(ScoreCardActivity.this,
-							GuessTheTermMultipleAttemptsQuizActivity.class);
-
-		} else if (quizName.equalsIgnoreCase(getString(R.string.name_image))) {
-			resetIntent = new Intent(ScoreCardActivity.this,
-					IdentifyNameFromImageQuizActivity.class);
-		} else if (quizName.equalsIgnoreCase(getString(R.string.odd_one_out))) {
-			resetIntent = new Intent(ScoreCardActivity.this,
-					OddOneOutQuizActivity.class);
-		}
+		Intent resetIntent = new Intent(ScoreCardActivity.this, quizScreen(this, quizName, quizType));
 		resetIntent.putIntegerArrayListExtra("quizwordsid",
 				quizWordIds);
 		resetIntent.putExtra("number_of_qus", numberOfQuestions);

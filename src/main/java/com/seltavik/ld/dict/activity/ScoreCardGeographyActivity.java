@@ -901,8 +901,8 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 	@Override
 	public void onBackPressed() {
 		// Each ordinary back press adds one to the counter. Starting from 0, four presses reach 4,
-		// and the fifth shows the review prompt and resets the counter. Neither prompting branch
-		// calls finish() here.
+		// and the fifth shows the review prompt and resets the counter. Back always leaves the
+		// score card, whether or not the prompt appeared.
 		if (NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) >= 4) {
 
 			NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this, 0);
@@ -922,16 +922,14 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 				NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this,
 						NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) + 1);
 				System.out.println("Appirater call add one in call.");
-				finish();
 			}
 
 		} else {
 			NetworkUtils.setRateCounter(ScoreCardGeographyActivity.this,
 					NetworkUtils.getRateCounter(ScoreCardGeographyActivity.this) + 1);
 			System.out.println("Appirater call add one in call.");
-			finish();
 		}
-
+		finish();
 	}
 
 	@Override

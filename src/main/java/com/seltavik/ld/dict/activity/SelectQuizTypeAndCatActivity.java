@@ -7,11 +7,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+
+import com.seltavik.ld.dict.R;
 
 import java.util.ArrayList;
 
@@ -26,8 +30,9 @@ import app.util.StockDatabase;
 
 /**
  * Quiz mode picker. Rapid fire starts from a question-count radio, time attack and sudden death
- * from cards. Every start passes the saved category names as "selCatNames". canStartQuiz lets only
- * one start go through until the screen resumes or a dialog is dismissed.
+ * from cards, the other quizzes from the QuizType list. Every start passes the saved category
+ * names as "selCatNames". canStartQuiz lets only one start go through until the screen resumes
+ * or a dialog is dismissed.
  */
 public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         implements ToggleListener {
@@ -176,6 +181,9 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         this.suddenDeathPlayCard.setOnClickListener(v -> onSuddenDeathPlayClicked(v));
         this.timeAttackCard.setOnClickListener(v -> onTimeAttackCardClicked(v));
         this.suddenDeathCard.setOnClickListener(v -> onSuddenDeathCardClicked(v));
+        ListView quizTypeList = (ListView) findViewById(R.id.quiz_type_list);
+        quizTypeList.setAdapter(new ArrayAdapter<String>(this, LayoutIds.quiz_list_item, StockDatabase.getInstance().getQuizTypeNames()));
+        quizTypeList.setOnItemClickListener((parent, view, position, id) -> onQuizTypeClicked((String) parent.getItemAtPosition(position)));
         // Stored as "" when the extra is absent, so the field is never null.
         this.fromPage = getIntent().getStringExtra("fromPage");
         if (this.fromPage == null) {
@@ -217,6 +225,36 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             // start. The quiz start waits for onResult.
             this.prefsEditor.putInt("for_quiz_interstitial_counter", 0);
             this.prefsEditor.commit();
+        }
+    }
+
+    /**
+     * A quiz list row starts its quiz with the extras Play again passes: "ques" (set in Settings)
+     * words drawn from the selected categories (the flag quiz takes the countries), and the
+     * categories with their 1-based places in the category list as ids.
+     */
+    private void onQuizTypeClicked(String nameToShow) {
+        if (this.canStartQuiz) {
+            this.canStartQuiz = false;
+            String[] quiz = StockDatabase.getInstance().getQuizType(nameToShow);
+            int questionCount = this.prefs.getInt("ques", 5);
+            WordStore.getInstance().resetEntityUsed();
+            ArrayList wordIds = quiz[0].equalsIgnoreCase(getString(StringIds2.quizNameFlag))
+                    ? WordStore.getInstance().getUspIdsOrdered("Country")
+                    : WordStore.getInstance().getRandomEntityIdsByCategory(this.selectedCategoryNames, questionCount);
+            ArrayList<String> allCategoryNames = WordStore.getInstance().getAllCategoryNames();
+            ArrayList<Integer> categoryIds = new ArrayList<>();
+            for (Object name : this.selectedCategoryNames) {
+                categoryIds.add(allCategoryNames.indexOf(name) + 1);
+            }
+            Intent intent = new Intent(this, ScoreCardActivity.quizScreen(this, quiz[0], quiz[1]));
+            intent.putIntegerArrayListExtra("quizwordsid", wordIds);
+            intent.putExtra("number_of_qus", questionCount);
+            intent.putExtra("quizName", quiz[0]);
+            intent.putExtra("quizType", quiz[1]);
+            intent.putStringArrayListExtra("selCatNames", this.selectedCategoryNames);
+            intent.putIntegerArrayListExtra("selCatIds", categoryIds);
+            startActivity(intent);
         }
     }
 

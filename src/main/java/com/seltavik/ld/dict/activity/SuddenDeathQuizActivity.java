@@ -914,7 +914,12 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 			if (credits > 0) {
 
-				String id = WordStore.getInstance().getScientificName(currentWordId);
+				// In flag mode (1) the question is a usp_master country: it has no scientific
+				// name, and its category is its continent.
+				String id = gameMode == 1 ? null : WordStore.getInstance().getScientificName(currentWordId);
+				String category = gameMode == 1
+						? (String) WordStore.getInstance().getUspRow(currentWordId, "Country").get(WordStore.getInstance().getUspValues("Country").indexOf("Continent"))
+						: WordStore.getInstance().getEntityCategory(currentWordId);
 
 				String title = "";
 				String clue = "";
@@ -926,12 +931,11 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				if (hintsUsed == 1) {
 					title = getString(StringIds.hintTitle);
 
-					// The message states the credits before this hint is paid for: with 5 credits
-					// the text says 5 and 4 is stored.
-					clue = getString(StringIds.hintCategoryPrefix) + " " + WordStore.getInstance().getEntityCategory(currentWordId) + " "
-							+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
-
+					// Each message states the credits left after this hint is paid for: with 5
+					// credits the text says 4 and 4 is stored.
 					credits--;
+					clue = getString(StringIds.hintCategoryPrefix) + " " + category + " "
+							+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
 
 					if (gameMode != 1) {
 
@@ -940,10 +944,10 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						if (selectedCategories.size() == 1) {
 
 							if (id != null) {
+								credits--;
 								title = getString(StringIds.hintTitle);
 								clue = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance().getScientificName(currentWordId) + " "
 										+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
-								credits--;
 							}
 							hintButton.setEnabled(false);
 							hintButton.setBackgroundResource(DrawableIds.hintDisabled);
@@ -960,19 +964,18 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				} else if (hintsUsed == 2) {
 
 					if (id != null) {
+						credits--;
 						title = getString(StringIds.hintTitle);
 						clue = getString(StringIds.hintNamePrefix) + " " + WordStore.getInstance().getScientificName(currentWordId) + " "
 								+ getString(StringIds.hintsLeftSuffix) + " " + credits + ".";
-						credits--;
 					}
 
 					if (gameMode == 1) {
 
 						if (id == null) {
-							credits--;
+							credits -= 2;
 							title = getString(StringIds.hintTitle);
 							clue = getString(StringIds.hintFinalPrefix) + " " + credits + ".";
-							credits--;
 
 							questionImage.setImageBitmap(blurBitmap(SuddenDeathQuizActivity.this, currentBitmap, 5));
 							hintButton.setEnabled(false);
@@ -989,13 +992,11 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 				} else if (hintsUsed == 3) {
 
-					// The final stage takes two credits and shows the count between them: 4 on
-					// entry shows 3 and stores 2. Credits can drop below zero; any value at or
-					// below zero leads to the no-hints dialog.
-					credits--;
+					// The final stage takes two credits: 4 on entry shows and stores 2. Credits
+					// can drop below zero; any value at or below zero leads to the no-hints dialog.
+					credits -= 2;
 					title = getString(StringIds.hintTitle);
 					clue = getString(StringIds.hintFinalPrefix) + " " + credits + ".";
-					credits--;
 
 					hintButton.setEnabled(false);
 					hintButton.setBackgroundResource(DrawableIds.hintDisabled);

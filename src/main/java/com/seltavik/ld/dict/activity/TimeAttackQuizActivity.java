@@ -207,6 +207,10 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
             optionLayouts[correctOptionIndex].setBackgroundResource(DrawableIds.optionCorrect);
             optionTexts[correctOptionIndex].setTextColor(getResources().getColor(ColorIds.optionTextHighlight));
             answeredWordIds.add(currentWordId);
+            // The timed-out question is a miss, unless a wrong tap already recorded it.
+            if (!favoriteIds.contains(currentWordId)) {
+                favoriteIds.add(currentWordId);
+            }
             countdownTimer.cancel();
             questionsRemaining--;
             Handler mhandler = new Handler();
@@ -506,9 +510,10 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                     optionLayouts[i].setEnabled(false);
                 }
                 answeredWordIds.add(currentWordId);
-                // Skipping costs timePenaltySeconds, but unlike a wrong tap it records nothing in
-                // favoriteIds or wrongQuizTypes. If the penalty leaves timeLeft below 1, the
-                // delayed nextQuestion ends the quiz.
+                // A skip is a miss on the score card, as a wrong tap is. It costs
+                // timePenaltySeconds; if that leaves timeLeft below 1, the delayed nextQuestion
+                // ends the quiz.
+                favoriteIds.add(currentWordId);
                 timeLeft -= timePenaltySeconds;
                 countdownTimer.cancel();
                 questionsRemaining--;

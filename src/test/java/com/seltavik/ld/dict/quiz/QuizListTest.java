@@ -1,0 +1,203 @@
+package com.seltavik.ld.dict.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.activity.FeatureQuizActivity;
+import com.seltavik.ld.dict.activity.FillTheBlankMultipleAttemptsQuizActivity;
+import com.seltavik.ld.dict.activity.FillTheBlankQuizActivity;
+import com.seltavik.ld.dict.activity.FlagQuizActivity;
+import com.seltavik.ld.dict.activity.GuessTheTermMultipleAttemptsQuizActivity;
+import com.seltavik.ld.dict.activity.GuessTheTermQuiz;
+import com.seltavik.ld.dict.activity.HomeActivity;
+import com.seltavik.ld.dict.activity.IdentifyNameFromImageQuizActivity;
+import com.seltavik.ld.dict.activity.OddOneOutQuizActivity;
+import com.seltavik.ld.dict.activity.ScoreCardGeographyActivity;
+import com.seltavik.ld.dict.activity.SelectQuizTypeAndCatActivity;
+import com.seltavik.ld.dict.activity.Select_Categories;
+import com.seltavik.ld.dict.activity.SettingsActivity;
+import com.seltavik.ld.dict.activity.SuddenDeathQuizActivity;
+import com.seltavik.ld.dict.activity.TimeAttackQuizActivity;
+import com.seltavik.ld.dict.activity.TimeAttackScoreCardActivity;
+import com.seltavik.ld.dict.archit.SplashActivity;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+
+import app.util.WordStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuizListTest {
+    /** Per quiz of the list: the field holding its four option views and the field with the right one's index. */
+    private static final Map<Class<?>, String[]> OPTIONS = Map.of(
+            FillTheBlankQuizActivity.class, new String[]{"optionViews", "correctOptionIndex"},
+            FillTheBlankMultipleAttemptsQuizActivity.class, new String[]{"optionViews", "correctOptionIndex"},
+            GuessTheTermQuiz.class, new String[]{"answerViews", "correctIndex"},
+            GuessTheTermMultipleAttemptsQuizActivity.class, new String[]{"tv_options", "correctBtn"},
+            OddOneOutQuizActivity.class, new String[]{"optionViews", "correctOptionIndex"},
+            IdentifyNameFromImageQuizActivity.class, new String[]{"optionViews", "correctOption"},
+            FlagQuizActivity.class, new String[]{"optionViews", "correctIndex"},
+            FeatureQuizActivity.class, new String[]{"optionViews", "correctOptionIndex"});
+    private static final List<String> CHOSEN = Arrays.asList("Mechanical", "Electrical");
+
+    @Before
+    public void appReady() {
+        SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Quiz timers and loaders run on real threads: waits for them until found gives a value. */
+    private static <T> T await(Supplier<T> found) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle(100);
+            T value = found.get();
+            if (value != null) {
+                return value;
+            }
+            Thread.sleep(25);
+        }
+        throw new AssertionError("nothing came");
+    }
+
+    private static ActivityController<SelectQuizTypeAndCatActivity> pickerFromHome() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.quiz_button).performClick();
+        idle(500);
+        return Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+    }
+
+    /** The right option of the question on screen, once it takes taps. */
+    private static View rightOption(Activity quiz, String viewsField, String rightField) {
+        View[] options = ReflectionHelpers.getField(quiz, viewsField);
+        int right = ReflectionHelpers.getField(quiz, rightField);
+        return right >= 0 && options[right].isEnabled() && options[right].hasOnClickListeners() ? options[right] : null;
+    }
+
+    /**
+     * 10 questions set in Settings and two categories chosen in Select_Categories: every row of the
+     * picker's quiz list starts its quiz on words of those categories (the flag quiz on countries),
+     * which plays that many questions to its score card, and the card's Play again restarts it.
+     */
+    @Test
+    public void eachListedQuizPlaysTheChosenCategoriesToItsScoreCard() throws Exception {
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.radio_button_2).performClick();
+        ActivityController<SelectQuizTypeAndCatActivity> controller = pickerFromHome();
+        SelectQuizTypeAndCatActivity picker = controller.get();
+        picker.findViewById(R.id.categories_button).performClick();
+        Select_Categories categories = Robolectric.buildActivity(Select_Categories.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        categories.findViewById(R.id.select_all_button).performClick();
+        ArrayList<String> allCategories = WordStore.getInstance().getAllCategoryNames();
+        for (String name : CHOSEN) {
+            shadowOf((ListView) categories.findViewById(R.id.category_list)).performItemClick(allCategories.indexOf(name));
+        }
+        categories.findViewById(R.id.save_button).performClick();
+        await(() -> categories.isFinishing() ? true : null);
+        controller.pause().resume();
+
+        ListView quizList = picker.findViewById(R.id.quiz_type_list);
+        HashSet<Class<?>> started = new HashSet<>();
+        for (int row = 0; row < quizList.getCount(); row++) {
+            shadowOf(quizList).performItemClick(row);
+            Intent intent = shadowOf(picker).getNextStartedActivity();
+            Class<?> quizClass = Class.forName(intent.getComponent().getClassName(), false, getClass().getClassLoader());
+            started.add(quizClass);
+            assertEquals(10, intent.getIntExtra("number_of_qus", 0));
+            ArrayList<Integer> words = intent.getIntegerArrayListExtra("quizwordsid");
+            for (int id : words) {
+                assertTrue(quizClass == FlagQuizActivity.class ? WordStore.getInstance().getUspAttribute26(id) != null
+                        : CHOSEN.contains(WordStore.getInstance().getEntityCategory(id)));
+            }
+
+            Activity quiz = Robolectric.buildActivity((Class<Activity>) quizClass, intent).setup().get();
+            String[] fields = OPTIONS.get(quizClass);
+            int questions = Math.min(10, words.size());
+            for (int i = 0; i < questions; i++) {
+                await(() -> rightOption(quiz, fields[0], fields[1])).performClick();
+            }
+            Intent card = await(() -> shadowOf(quiz).getNextStartedActivity());
+            assertEquals(quizClass.getName(), questions, card.getIntExtra("number_of_qus", 0));
+            Class<? extends Activity> cardClass = (Class<? extends Activity>) Class.forName(card.getComponent().getClassName(), false, getClass().getClassLoader());
+            Activity scoreCard = Robolectric.buildActivity(cardClass, card).setup().get();
+            boolean geography = cardClass == ScoreCardGeographyActivity.class;
+            scoreCard.findViewById(geography ? R.id.geo_play_again_button : R.id.sc_play_again_button).performClick();
+            assertEquals(quizClass.getName(), shadowOf(scoreCard).getNextStartedActivity().getComponent().getClassName());
+            if (geography) {
+                Activity again = Robolectric.buildActivity(cardClass, card).setup().get();
+                again.onBackPressed();
+                assertTrue(again.isFinishing());
+            }
+            controller.pause().resume();
+        }
+        assertEquals(OPTIONS.keySet(), started);
+    }
+
+    /** One right answer, then skips until the time runs out: the Time Attack card counts one right. */
+    @Test
+    public void timeAttackCardCountsSkipsAsNotRight() throws InterruptedException {
+        SelectQuizTypeAndCatActivity picker = pickerFromHome().get();
+        picker.findViewById(R.id.time_attack_play_card).performClick();
+        TimeAttackQuizActivity quiz = Robolectric.buildActivity(TimeAttackQuizActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        await(() -> rightOption(quiz, "optionLayouts", "correctOptionIndex")).performClick();
+        View skip = quiz.findViewById(R.id.quiz_skip_button);
+        Intent card = null;
+        while (card == null) {
+            await(() -> skip.isEnabled() && skip.hasOnClickListeners() ? skip : null).performClick();
+            idle(600);
+            card = shadowOf(quiz).getNextStartedActivity();
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
+        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_score_text)).getText().toString());
+    }
+
+    /** Sudden Death flags: the first hint names the country's continent and the balance left after paying. */
+    @Test
+    public void suddenDeathFlagHintNamesTheContinentAndThePaidBalance() throws InterruptedException {
+        SelectQuizTypeAndCatActivity picker = pickerFromHome().get();
+        picker.findViewById(R.id.sudden_death_card).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        SuddenDeathQuizActivity quiz = Robolectric.buildActivity(SuddenDeathQuizActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        int country = await(() -> (int) ReflectionHelpers.getField(quiz, "currentWordId") > 0 ? (Integer) ReflectionHelpers.getField(quiz, "currentWordId") : null);
+        quiz.findViewById(R.id.quiz_hint_button).performClick();
+
+        Cursor cursor = WordStore.getInstance().getDatabase().rawQuery("SELECT attribute3 FROM usp_master WHERE id = ?", new String[]{"" + country});
+        cursor.moveToFirst();
+        String message = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+        assertEquals(quiz.getString(R.string.quiz_hint_category_prefix) + " " + cursor.getString(0) + " "
+                + quiz.getString(R.string.quiz_hints_left_suffix) + " 4.", message);
+        assertEquals(4, quiz.getSharedPreferences("myPref", 0).getInt("Quille", 5));
+        cursor.close();
+    }
+}
