@@ -260,11 +260,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 type = "Ohms";
             }
             this.view.setResultVisible(true);
-            // Resistors in series are shown as a whole number; only the chosen branch calls
-            // computeResult, so it runs once.
-            String s = title.equalsIgnoreCase(context.getString(StringIds2.resistorSeries))
-                    ? Math.round(computeResult(countText)) + " " + type
-                    : computeResult(countText) + " " + type;
+            String s = computeResult(countText) + " " + type;
 
             // hasError is set by computeResult, so it is read only after the string is built.
             if (!hasError) {

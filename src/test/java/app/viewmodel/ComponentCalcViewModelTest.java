@@ -1,50 +1,42 @@
 package app.viewmodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import com.seltavik.ld.dict.R;
+import com.seltavik.ld.dict.activity.SimpleCalculationCalculators;
+import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import app.callback.LayoutView;
-import app.model.CalculatorState;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ComponentCalcViewModelTest {
 
-    private final List<LinearLayout> rows = new ArrayList<>();
-    private String result;
-
-    /** Series resistors add up without dropping fractions: 1.5 + 2.7 shows as 4 Ohms. */
+    /** Series resistors add up without dropping fractions: 1.5 + 2.7 shows as 4.2 Ohms. */
     @Test
     public void resistorsInSeriesKeepFractionsOfEachValue() {
+        SplashActivity.launchState = 1;
         Application app = RuntimeEnvironment.getApplication();
-        LayoutView view = new LayoutView() {
-            public void setLayout(LinearLayout layout) { rows.add(layout); }
-            public void setResultVisible(boolean visible) { }
-            public void refresh() { rows.clear(); }
-            public void setResultText(String title) { result = title; }
-            public void reset() { }
-            public void showSettings(CalculatorState state) { }
-        };
-        ComponentCalcViewModel vm = new ComponentCalcViewModel(app, view);
-        vm.init(app, new Intent().putExtra("title", "Resistors in Series"));
-        vm.onCountChanged("2");
-        ((EditText) rows.get(0).getChildAt(0)).setText("1.5");
-        ((EditText) rows.get(1).getChildAt(0)).setText("2.7");
-        vm.onCalculate(null, "2");
-        assertEquals("4 Ohms", result);
+        shadowOf(app).checkActivities(true);
+        // The intent the calculator list sends for this title.
+        Intent intent = new Intent(app, SimpleCalculationCalculators.class)
+                .putExtra("title", app.getString(R.string.calc_resistor_series));
+        SimpleCalculationCalculators screen = Robolectric.buildActivity(SimpleCalculationCalculators.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.count_input)).setText("2");
+        LinearLayout rows = screen.findViewById(R.id.layout_container);
+        ((EditText) ((LinearLayout) rows.getChildAt(0)).getChildAt(0)).setText("1.5");
+        ((EditText) ((LinearLayout) rows.getChildAt(1)).getChildAt(0)).setText("2.7");
+        screen.findViewById(R.id.first_calculate_button).performClick();
+        assertEquals("4.2 Ohms", ((TextView) screen.findViewById(R.id.first_result_text)).getText().toString());
     }
 }

@@ -190,6 +190,8 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
             screen = FavoritesActivity.class;
         } else if (id == R.id.nav_quiz) {
             screen = SelectQuizTypeAndCatActivity.class;
+        } else if (id == R.id.nav_calculators) {
+            screen = CalculatorsListActivity.class;
         } else if (id == R.id.settings_section) {
             screen = SettingsActivity.class;
         }
