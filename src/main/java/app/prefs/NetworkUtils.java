@@ -110,7 +110,9 @@ public class NetworkUtils {
     public static void setDailyUpdateEnabled(Context c, boolean v) { putBool(c, "wod_enabled", v); }
     public static boolean isReminderTimeChosen(Context c) { return getBool(c, "reminder_time_chosen", false); }
     public static void setReminderTimeChosen(Context c, boolean v) { putBool(c, "reminder_time_chosen", v); }
+    public static int getNotificationHour(Context c) { return prefs(c).getInt("notification_hour", 7); }
     public static void setNotificationHour(Context c, int v) { putInt(c, "notification_hour", v); }
+    public static int getNotificationMinute(Context c) { return getInt(c, "notification_minute"); }
     public static void setNotificationMinute(Context c, int v) { putInt(c, "notification_minute", v); }
     public static String getReminderAmPm(Context c) { return getStr(c, "notification_am_pm", "am"); }
     public static void setReminderAmPm(Context c, String v) { putStr(c, "notification_am_pm", v); }

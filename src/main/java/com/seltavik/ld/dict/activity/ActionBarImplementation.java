@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -40,23 +41,30 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
 
+import app.analytics.FirebaseHelper;
 import app.analytics.RewardedAdsManager;
+import app.callback2.DataCallback;
+import app.callback2.MigrationCallback;
 import app.callback2.ToggleListener;
 import app.prefs.NetworkUtils;
+import app.ui.ThemeSettingsFragment;
 import app.util.SyncState;
 
 /**
  * Base of the app's screens: toolbar and drawer, the drawer's navigation, banner and interstitial
  * ads (only for users who are not premium), the "myPref" accessors and the sign-in helpers.
  */
-public class ActionBarImplementation extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
+public class ActionBarImplementation extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, SocialLinksBottomSheet.BottomSheetListener {
 
     /** Filled by FeedLoader, read by FlyerActivity. */
     public static ArrayList feedItems = new ArrayList();
@@ -192,6 +200,12 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
             screen = SelectQuizTypeAndCatActivity.class;
         } else if (id == R.id.settings_section) {
             screen = SettingsActivity.class;
+        } else if (id == R.id.nav_theme) {
+            new ThemeSettingsFragment().show(getSupportFragmentManager(), "theme");
+        } else if (id == R.id.nav_contact_us) {
+            screen = ContactUsOptionsActivity.class;
+        } else if (id == R.id.nav_follow_us) {
+            SocialLinksBottomSheet.newInstance().show(getSupportFragmentManager(), "social_links");
         }
         closeOpenPanels();
         if (screen != null && screen != getClass()) {
@@ -344,11 +358,53 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
             SyncState.showToastMessage(context, "Please enter a valid e-mail and password.", 0);
             return;
         }
+        final String guestId = SyncState.getUserId();
+        final String guestName = SyncState.getUserDisplayName();
         FirebaseAuth.getInstance().signInWithEmailAndPassword(email.getText().toString(), password.getText().toString())
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         NetworkUtils.setSignedIn(context, true);
+                        FirebaseHelper.checkAccountDeleted(deleted -> onSignedIn(context, guestId, guestName, deleted));
                     }
                 });
+    }
+
+    /**
+     * An account marked deleted (its sign-in survived a failed deletion) is left again for a guest.
+     * Otherwise the guest's favourites move to the account and the account's profile is saved
+     * with the app's keys.
+     */
+    private static void onSignedIn(Context context, String guestId, String guestName, boolean deleted) {
+        if (deleted) {
+            NetworkUtils.setSignedIn(context, false);
+            FirebaseAuth.getInstance().signInAnonymously();
+            SyncState.showToastMessage(context, context.getString(R.string.account_deleted_message), Toast.LENGTH_LONG);
+            return;
+        }
+        final FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        if (guestId != null && !guestId.equals(user.getUid())) {
+            SyncState.migrateUserData(guestId, user.getUid(), guestName, false, new MigrationCallback() {
+                @Override
+                public void onSuccess() {
+                    System.out.println("Guest data moved to " + user.getUid());
+                }
+
+                @Override
+                public void onFailure(Exception e) {
+                    System.out.println("Guest data not moved: " + e);
+                }
+            });
+        }
+        FirebaseHelper.fetchApiKeys(new DataCallback() {
+            @Override
+            public void onSuccess(HashMap<String, Object> values) {
+                FirebaseHelper.saveUserBasicInfo(user, Objects.toString(values.get("api_key"), null), Objects.toString(values.get("facebook_app_id"), null), null);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                FirebaseHelper.saveUserBasicInfo(user, null, null, null);
+            }
+        });
     }
 }

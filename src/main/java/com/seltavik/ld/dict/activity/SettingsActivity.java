@@ -530,7 +530,7 @@ public class SettingsActivity extends ActionBarImplementation {
     }
 
     /**
-     * Turning off takes effect at once. Turning on may be delayed by a permission prompt or
+     * Turning off takes effect at once and cancels the daily alarm. Turning on may be delayed by a permission prompt or
      * dialog, and the switch stays checked until that resolves.
      */
     private void onDailyUpdatesToggled(CompoundButton buttonView, boolean isChecked) {
@@ -542,6 +542,7 @@ public class SettingsActivity extends ActionBarImplementation {
             reminderTimeText.setVisibility(View.INVISIBLE);
             reminderTimeIcon.setVisibility(View.INVISIBLE);
             NetworkUtils.setDailyUpdateEnabled(this, false);
+            new WordOfDayScheduler(this).cancel();
             return;
         }
 

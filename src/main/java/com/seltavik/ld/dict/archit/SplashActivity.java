@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.seltavik.ld.dict.activity.HomeActivity;
+import com.seltavik.ld.dict.pushnotification.RegistrationIntentService;
 
 /**
  * The launcher and the target of every notification. It puts the database in place, marks the
@@ -21,6 +22,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         GlobalApplication.setupDatabase(this);
         launchState = 1;
+        RegistrationIntentService.registerIfNeeded(this);
 
         Intent intent = getIntent();
         Intent home = new Intent(this, HomeActivity.class);

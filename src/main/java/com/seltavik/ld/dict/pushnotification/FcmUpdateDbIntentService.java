@@ -23,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import app.data.UserProfile;
 import app.notify.NotificationChannelInit;
 import app.notify.NotificationChannels;
+import app.prefs.NetworkUtils;
 import app.res.ColorIds;
 import app.res.StringIds2;
 import app.util.WordStore;
@@ -329,8 +330,9 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             imageName = workIntent.getStringExtra("imageName");
             nextReadyTopic = workIntent.getStringExtra("intent_fcm_next_ready_topic");
             applyDatabaseUpdates(this);
-            // A notification is shown only when the update succeeded and the message is not blank.
-            if (success && !(message == null || message.trim().equalsIgnoreCase(""))) {
+            // A notification is shown only when the update succeeded, the message is not blank and
+            // the user keeps notifications on in Settings.
+            if (success && !(message == null || message.trim().equalsIgnoreCase("")) && NetworkUtils.isNotificationEnabled(this)) {
                 showNotification();
             }
             if(success) {

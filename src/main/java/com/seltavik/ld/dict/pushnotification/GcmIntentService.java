@@ -24,6 +24,7 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import app.notify.NotificationChannelInit;
 import app.notify.NotificationChannels;
+import app.prefs.NetworkUtils;
 import app.res.ColorIds;
 import app.res.StringIds2;
 import app.util.SyncState;
@@ -42,9 +43,13 @@ import org.json.JSONObject;
 public class GcmIntentService extends FirebaseMessagingService {
 
     /**
-     * Posts a notification that opens SplashActivity with the given entityId.
+     * Posts a notification that opens SplashActivity with the given entityId, unless the user
+     * turned notifications off in Settings.
      */
     private void showNewEntityNotification(String message, String entityId) {
+        if (!NetworkUtils.isNotificationEnabled(this)) {
+            return;
+        }
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.putExtra("fromGcm", true);
@@ -105,10 +110,13 @@ public class GcmIntentService extends FirebaseMessagingService {
     private String message, image, packageName = "", entity, table = "", dataQuery = "", topicReady = "";
 
     /**
-     * Posts a notification with an optional downloaded picture. The tap target depends on
-     * packageName.
+     * Posts a notification with an optional downloaded picture, unless the user turned
+     * notifications off in Settings. The tap target depends on packageName.
      */
     private void showMessageNotification() {
+        if (!NetworkUtils.isNotificationEnabled(this)) {
+            return;
+        }
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
         bigPictureStyle.setSummaryText(message);
         Bitmap iconBitmap = null;

@@ -40,7 +40,7 @@ public class RegistrationIntentService extends JobIntentService {
     /**
      * A missing entry for our own package is turned into a RuntimeException, which ends the work.
      */
-    private int getAppVersion(Context context) {
+    private static int getAppVersion(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
@@ -131,6 +131,17 @@ public class RegistrationIntentService extends JobIntentService {
             prefsEditor.putInt("appVersion", Integer.MIN_VALUE);
             prefsEditor.apply();
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * The check at start: registers when no token is stored, or when it was stored by another
+     * version of the app (or cleared after a failed registration).
+     */
+    public static void registerIfNeeded(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("myPref", 0);
+        if (prefs.getString("REG_ID", "").isEmpty() || prefs.getInt("appVersion", Integer.MIN_VALUE) != getAppVersion(context)) {
+            enqueueWork(context, RegistrationIntentService.class, 1001, new Intent(context, RegistrationIntentService.class));
         }
     }
 
