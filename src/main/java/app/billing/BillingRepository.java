@@ -1,11 +1,13 @@
 package app.billing;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.lifecycle.MutableLiveData;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
@@ -57,6 +59,11 @@ public class BillingRepository implements PurchasesUpdatedListener {
                     productDetails.postValue(new ArrayList(details));
                     priceList.postValue(prices);
                 });
+    }
+
+    /** Opens Play's purchase sheet; a purchase made there comes back through onPurchasesUpdated. */
+    public void launchBillingFlow(Activity activity, BillingFlowParams params) {
+        billingClient.launchBillingFlow(activity, params);
     }
 
     @Override

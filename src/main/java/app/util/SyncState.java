@@ -706,7 +706,7 @@ public class SyncState {
             // success. savePendingContributions sends it later.
             String category_name = contribution.getEncodedData();
             System.out.println("Contribute FireStore : Added contribution in  db");
-            StockDatabase.getInstance().insertContribution(category_name, 0, class_name, key, contribution.getFieldName(), "");
+            StockDatabase.getInstance().insertContribution(category_name, contribution.getEntityId(), class_name, key, contribution.getFieldName(), "");
             callback.onSuccess();
 
         }

@@ -218,6 +218,7 @@ public class PremiumViewModel extends AndroidViewModel {
     }
 
     public void onUpgradeClicked() {
+        loadOwnedPurchases();
         if(purchases.size() == 0) {
             if(SyncState.isConnectedOrNotify(context, Boolean.TRUE, null)) {
                 launchBillingFlow();

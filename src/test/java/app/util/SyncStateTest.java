@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContextWrapper;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -90,6 +93,11 @@ public class SyncStateTest {
         assertTrue(accepted[0]);
         List pending = StockDatabase.getInstance().getPendingContributions();
         assertEquals(1, pending.size());
+        SQLiteDatabase userTables = ReflectionHelpers.getStaticField(StockDatabase.class, "database");
+        try (Cursor row = userTables.rawQuery("select entity_id from firebase_contribution", null)) {
+            row.moveToFirst();
+            assertEquals(42, row.getInt(0));
+        }
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         SyncState.savePendingContributions(app, pending);
