@@ -21,6 +21,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -113,6 +114,11 @@ public class SyncStateTest {
     static class BillingScreen extends ContextWrapper implements BillingCallback {
         BillingScreen(Application app) { super(app); }
         public void onPurchasesUpdated(BillingResult billingResult, List purchases) { }
+    }
+
+    @After
+    public void forgetPurchases() {
+        BillingClient.clearPurchasesForTest();
     }
 
     @Test

@@ -24,6 +24,11 @@ public class BillingClient {
         recorded.add(purchase);
     }
 
+    /** Test hook: forgets what recordPurchaseForTest recorded, so one test's purchase doesn't reach the next. */
+    public static void clearPurchasesForTest() {
+        recorded.clear();
+    }
+
     public static Builder newBuilder(Context context) {
         return new Builder();
     }

@@ -32,10 +32,8 @@ import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +46,9 @@ import app.prefs.NetworkUtils;
 import app.util.StockDatabase;
 
 /**
- * The contribute and premium screens, opened from Search as a user reaches them. Upgrade runs
- * before a purchase is recorded (the billing stand-in keeps recorded purchases).
+ * The contribute and premium screens, opened from Search as a user reaches them.
  */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ContributePremiumTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -60,6 +56,7 @@ public class ContributePremiumTest {
     public void start() {
         shadowOf(app).checkActivities(true);
         SplashActivity.launchState = 1;
+        BillingClient.clearPurchasesForTest();
     }
 
     private static SearchActivity search(String text) {
