@@ -22,7 +22,12 @@ public class ActivityMoreGameBinding extends MoreGameBinding {
     }
 
     // The view model makes its adapter in init(), after setViewModel, so the adapter is bound on the
-    // pending pass.
+    // pending pass, which runs only while a binding is pending.
+    @Override
+    public boolean hasPendingBindings() {
+        return mViewModel != null && gameRecycler.getAdapter() != mViewModel.getAdapter();
+    }
+
     @Override
     protected void executeBindings() {
         if (mViewModel != null && gameRecycler.getAdapter() != mViewModel.getAdapter()) {

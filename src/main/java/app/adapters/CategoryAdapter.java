@@ -118,6 +118,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         } else if (category != null && category.equalsIgnoreCase("invention")) {
             holder.binding.rightIcon.setImageDrawable( context.getResources().getDrawable(DrawableIds.inventionIcon));
             holder.binding.titleView.setText(context.getResources().getString(StringIds2.inventionTitle));
+        } else if (category != null && category.equalsIgnoreCase("Country")) {
+            holder.binding.rightIcon.setImageDrawable( context.getResources().getDrawable(DrawableIds.countryIcon));
+            holder.binding.titleView.setText(context.getResources().getString(StringIds2.countryOutlook));
         }
         holder.setPosition(position);
         // The same view model is bound to every row.

@@ -1,26 +1,27 @@
 package app.data;
 
+import java.text.DateFormatSymbols;
+
 /**
- * An event row of the "event" dataset: month, day, category, title and detail.
+ * An event row of the "event" dataset: day, month (1 to 12), title and detail; the fifth column,
+ * the country it happened in, is the tab it is listed under.
  */
 public class EventData {
-    private String month;
     private String day;
-    private String category;
+    private String month;
     private String title;
     private String detail;
 
-    public EventData(String month, String day, String category, String title, String detail) {
-        this.month = month;
+    public EventData(String day, String month, String title, String detail, String country) {
         this.day = day;
-        this.category = category;
+        this.month = month;
         this.title = title;
         this.detail = detail;
     }
 
     /** "day month: title", e.g. "14 March: Pi Day". */
     public String getTitle() {
-        return day + " " + month + ": " + title;
+        return day + " " + new DateFormatSymbols().getMonths()[Integer.parseInt(month) - 1] + ": " + title;
     }
 
     public String getDetail() {

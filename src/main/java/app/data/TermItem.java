@@ -10,8 +10,8 @@ public class TermItem {
     private String title;
     private String imageName;
 
-    /** A usp_master row: id, attribute1 (name), attribute2 (image file), attribute3, attribute4 (topic). */
-    public TermItem(int id, String name, String imageName, String detail, String title) {
+    /** A usp_master row: id, attribute1 (country), attribute2 (name), attribute3 (image file), attribute4 (era). */
+    public TermItem(int id, String country, String name, String imageName, String title) {
         this.id = id;
         this.name = name;
         this.imageName = imageName;

@@ -11,7 +11,7 @@ public class WordOfTheDay {
     private String meaning;
     private String category;
     private int sortOrder;
-    private String title;
+    private String title = "";
     private String subtitle;
     private java.util.ArrayList items;
     private java.util.ArrayList tags;

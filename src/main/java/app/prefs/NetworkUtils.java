@@ -92,6 +92,7 @@ public class NetworkUtils {
     public static boolean shouldShowHint(Context c) { return getBool(c, QUIZ_TIP, true); }
     public static void setShowHint(Context c, boolean v) { putBool(c, QUIZ_TIP, v); }
     public static void setQuickGuideShown(Context c, boolean v) { putBool(c, "quick_guide_shown", v); }
+    public static boolean isQuickGuideShown(Context c) { return getBool(c, "quick_guide_shown", false); }
 
     // Settings
     public static boolean isSoundEnabled(Context c) { return getBool(c, SOUND, true); }

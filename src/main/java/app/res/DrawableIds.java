@@ -15,6 +15,7 @@ public abstract class DrawableIds{
     public static int experimentIcon = R.drawable.experiment_icon;
     public static int eventIcon = R.drawable.event_icon;
     public static int inventionIcon = R.drawable.invention_icon;
+    public static int countryIcon = R.drawable.country_icon;
     public static int leftButtonOn = R.drawable.favorite_selected;
     public static int leftButtonOff = R.drawable.favorite_unselected;
     public static int rightButtonOn = R.drawable.autoplay_on;

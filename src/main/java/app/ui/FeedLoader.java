@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.seltavik.ld.dict.activity.ActionBarImplementation;
 
 import app.data.PurchaseRecord;
+import app.util.StockDatabase;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -38,7 +39,7 @@ public class FeedLoader {
         @Override
         protected String doInBackground(Void... dummy) {
             try {
-                URL url = new URL("");
+                URL url = new URL(StockDatabase.getInstance().getFlyerApp().getFlyerUrl());
                 URLConnection urlConnection = url.openConnection();
                 InputStream input = urlConnection.getInputStream();
 

@@ -34,7 +34,7 @@ public class RemoteRepository {
     public List getWordData(String countryName) {
         ArrayList<String> facts = new ArrayList<>();
         Cursor cursor = WordStore.getInstance().getDatabase().rawQuery(
-                "select attribute1 from usp_master where dataset_name = 'Facts' and attribute27 = ? order by id",
+                "select attribute2 from usp_master where dataset_name = 'Facts' and attribute27 = ? order by id",
                 new String[]{countryName});
         while (cursor.moveToNext()) {
             facts.add(cursor.getString(0));

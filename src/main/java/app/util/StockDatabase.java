@@ -939,6 +939,20 @@ public class StockDatabase {
         database.update(categoryTable,values,catIdColumn + " = "+_catId,null);
     }
 
+    /** The synced app whose news flyer is shown: its flyer address and interval; null when none. */
+    public AppDetail getFlyerApp() {
+        AppDetail flyer = null;
+        Cursor cursor = database.rawQuery("select flyerUrl, flyerInterval from " + crossAppTable
+                + " where isFlyer = ? and flyerUrl is not null and flyerUrl != ? limit 1", new String[]{"1", ""});
+        if (cursor.moveToFirst()) {
+            flyer = new AppDetail();
+            flyer.setFlyer(cursor.getString(0));
+            flyer.setFlyerInterval(cursor.getInt(1));
+        }
+        cursor.close();
+        return flyer;
+    }
+
     public ArrayList getMoreGamesApps() {
         // The text '1' is compared against an INTEGER column and matches rows holding 1. Active
         // featured apps come first, as ordered by queryCrossApps.

@@ -151,16 +151,16 @@ public class SyncState {
         // Called synchronously, before any work starts.
         callback.onStart();
         FirebaseFirestore firestore = GlobalApplication.getAppDataFirestore();
-        // Runs on its own thread and is not awaited, so it may finish before or after the fetch
-        // below.
+        // The old rows are deleted on a worker thread, and the fetch whose saves insert the new ones
+        // starts only after that delete.
         Executors.newSingleThreadExecutor().execute(() -> {
             try {
                 StockDatabase.getInstance().deleteCrossApps();
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            firestore.document("/app_detail/" + appId + "/mapping/app_list").get().addOnCompleteListener(new AppDetailSyncListener(appId, language, firestore, application_list, callback));
         });
-        firestore.document("/app_detail/" + appId + "/mapping/app_list").get().addOnCompleteListener(new AppDetailSyncListener(appId, language, firestore, application_list, callback));
     }
 
     private static void fetchFavourites(String user_id, FirebaseFirestore firestore, TaskCallbacks callbacks) {

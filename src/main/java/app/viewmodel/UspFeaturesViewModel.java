@@ -9,6 +9,7 @@ import android.content.Intent;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
+import com.seltavik.ld.dict.activity.CountryOutlook;
 import com.seltavik.ld.dict.activity.EventsForAllActivity;
 import com.seltavik.ld.dict.activity.PeopleGridActivity;
 import com.seltavik.ld.dict.activity.TopicsListActivity;
@@ -90,6 +91,11 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
                 intent4.putExtra("fromPage", "Usp features Page");
                 intent4.setFlags(536870912);
                 context.startActivity(intent4);
+            } else if ((feature != null) && (feature.equalsIgnoreCase("Country"))) {
+                navigated = true;
+                Intent intent5 = new Intent(context, CountryOutlook.class);
+                intent5.setFlags(536870912);
+                context.startActivity(intent5);
             }
         }
     }

@@ -179,8 +179,8 @@ public class CountriesViewModel extends AndroidViewModel {
         localList = filteredList != null ? filteredList : allCountries;
         countriesName = new ArrayList<String>();
         for (int i = 0; i < localList.size(); i++) {
-            System.out.println("country name:- " + ((TermItem) localList.get(i)).getName());
-            String name = capitalizeWords(((TermItem) localList.get(i)).getName());
+            System.out.println("country name:- " + ((TermItem) localList.get(i)).getCountryName());
+            String name = capitalizeWords(((TermItem) localList.get(i)).getCountryName());
             countriesName.add(name);
         }
         if (fastScroller != null) {

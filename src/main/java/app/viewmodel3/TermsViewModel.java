@@ -116,6 +116,7 @@ public class TermsViewModel extends AndroidViewModel {
                             i.putExtra("usp_detail_term_ids", selectedIds);
                             i.putExtra("usp_detail_term_pos", position);
                             i.putExtra("usp_detail_title", "Country Details");
+                            i.putExtra("usp_data_set_name", "Country");
                             i.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                             context.startActivity(i);
                         }

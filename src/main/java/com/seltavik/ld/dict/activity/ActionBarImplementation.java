@@ -49,7 +49,9 @@ import java.util.ArrayList;
 
 import app.analytics.RewardedAdsManager;
 import app.callback2.ToggleListener;
+import app.data.AppDetail;
 import app.prefs.NetworkUtils;
+import app.util.StockDatabase;
 import app.util.SyncState;
 
 /**
@@ -81,6 +83,30 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         rewardedAdsManager = RewardedAdsManager.getInstance(this);
         appUpdateManager = AppUpdateManagerFactory.create(this);
         loadInterstitialAd();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        showFlyerOnInterval();
+    }
+
+    /**
+     * Every flyerInterval-th screen shown opens the news flyer of the synced flyer app, once its
+     * feed holds enough items for FlyerActivity to show one (more than 10).
+     */
+    private void showFlyerOnInterval() {
+        AppDetail flyer = StockDatabase.getInstance().getFlyerApp();
+        if (flyer == null || feedItems.size() <= 10) {
+            return;
+        }
+        SharedPreferences prefs = getAppPreferences(this);
+        int screens = prefs.getInt("flyer_screen_count", 0) + 1;
+        if (screens >= flyer.getFlyerInterval()) {
+            screens = 0;
+            startActivity(new Intent(this, FlyerActivity.class));
+        }
+        prefs.edit().putInt("flyer_screen_count", screens).apply();
     }
 
     public static SharedPreferences getAppPreferences(Context context) {
@@ -148,6 +174,8 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         if (navigationView.getMenu().size() == 0) {
             navigationView.inflateMenu(R.menu.drawer_menu);
         }
+        // The quick guide is offered until CountryOutlook marks it shown (after five visits).
+        navigationView.getMenu().findItem(R.id.nav_quick_guide).setVisible(!NetworkUtils.isQuickGuideShown(this));
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -188,6 +216,14 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
             screen = SearchActivity.class;
         } else if (id == R.id.nav_favourites) {
             screen = FavoritesActivity.class;
+        } else if (id == R.id.nav_features) {
+            screen = UspFeaturesActivity.class;
+        } else if (id == R.id.nav_timeline) {
+            screen = ImageActivity.class;
+        } else if (id == R.id.nav_country_facts) {
+            screen = CallFeatureActivity.class;
+        } else if (id == R.id.nav_quick_guide) {
+            screen = QuickGuideActivity.class;
         } else if (id == R.id.nav_quiz) {
             screen = SelectQuizTypeAndCatActivity.class;
         } else if (id == R.id.settings_section) {

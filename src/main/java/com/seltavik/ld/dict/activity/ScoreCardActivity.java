@@ -418,6 +418,9 @@ public class ScoreCardActivity extends ActionBarImplementation{
         builder.setNegativeButton("Ok", (dialog, id) -> negativeClick(dialog, id));
 		
         builder.setPositiveButton("Show EduBank", (dialog, id) -> positiveClick(dialog, id));
+        // The list just saved holds the newest category id, as in insertCatWords.
+        builder.setNeutralButton("Rename", (dialog, id) -> startActivity(new Intent(this, EditDialogActivity.class)
+                .putExtra("catId", StockDatabase.getInstance().nextCategoryId() - 1)));
 
 
 		final AlertDialog alertDialog = builder.show();

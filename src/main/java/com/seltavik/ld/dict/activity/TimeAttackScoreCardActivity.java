@@ -426,6 +426,9 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 				finish();
 			}
 		});
+		// The list just saved holds the newest category id, as in insertCatWords.
+		alert.setNeutralButton("Rename", (dialog, which) -> startActivity(new Intent(this, EditDialogActivity.class)
+				.putExtra("catId", StockDatabase.getInstance().nextCategoryId() - 1)));
 
 		Dialog dialog = alert.show();
 		((Button)dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);

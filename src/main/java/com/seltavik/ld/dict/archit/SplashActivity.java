@@ -5,7 +5,15 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.HomeActivity;
+
+import java.util.Locale;
+
+import app.callback2.SyncCallback;
+import app.ui.FeedLoader;
+import app.util.StockDatabase;
+import app.util.SyncState;
 
 /**
  * The launcher and the target of every notification. It puts the database in place, marks the
@@ -21,6 +29,23 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         GlobalApplication.setupDatabase(this);
         launchState = 1;
+        // The cross-promotion apps (More Games, the news flyer) are synced on every start. Once they
+        // are saved, the flyer's feed is fetched from the synced flyer address.
+        SyncState.syncAppDetails(getResources().getInteger(R.integer.app_id), Locale.getDefault().getDisplayLanguage(Locale.ENGLISH),
+                StockDatabase.getInstance().getCrossAppsUsed(), new SyncCallback() {
+                    @Override
+                    public void onStart() {
+                        GlobalApplication.syncFinished = false;
+                    }
+
+                    @Override
+                    public void onFinished() {
+                        GlobalApplication.syncFinished = true;
+                        if (StockDatabase.getInstance().getFlyerApp() != null) {
+                            new FeedLoader().loadFeedItems();
+                        }
+                    }
+                });
 
         Intent intent = getIntent();
         Intent home = new Intent(this, HomeActivity.class);

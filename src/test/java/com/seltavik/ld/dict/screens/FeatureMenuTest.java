@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.PeopleGridActivity;
 import com.seltavik.ld.dict.activity.UspFeaturesActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 public class FeatureMenuTest {
 
     @Test
-    public void peopleRowOpensThePeopleGrid() {
-        SplashActivity.launchState = 1;
-        UspFeaturesActivity menu = Robolectric.buildActivity(UspFeaturesActivity.class).setup().get();
+    public void everyRowIsNamedAndPeopleOpensThePeopleGrid() {
+        UspFeaturesActivity menu = Robolectric.buildActivity(UspFeaturesActivity.class, Drawer.open(R.id.nav_features)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = menu.findViewById(R.id.feature_list);
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         View people = null;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if ("People".equals(((TextView) list.getChildAt(i).findViewById(R.id.feature_title)).getText().toString())) {
+            String title = ((TextView) list.getChildAt(i).findViewById(R.id.feature_title)).getText().toString();
+            assertFalse(title.isEmpty());
+            if ("People".equals(title)) {
                 people = list.getChildAt(i);
             }
         }
