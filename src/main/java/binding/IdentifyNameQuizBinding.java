@@ -2,6 +2,7 @@ package binding;
 
 import android.view.View;
 import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -16,6 +17,7 @@ public class IdentifyNameQuizBinding extends LayoutBinding {
     public final Button skipButton, soundButton, pauseButton, resumeButton;
     public final TextView timerText, questionNumberText, totalQuestionsText, descriptionText;
     public final View dimOverlay, pausePanel;
+    public final ImageView questionImage;
 
     public IdentifyNameQuizBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -29,5 +31,6 @@ public class IdentifyNameQuizBinding extends LayoutBinding {
         descriptionText = root.findViewById(R.id.quiz_question_text);
         dimOverlay = root.findViewById(R.id.quiz_pause_overlay);
         pausePanel = root.findViewById(R.id.quiz_pause_menu);
+        questionImage = root.findViewById(R.id.quiz_question_image);
     }
 }

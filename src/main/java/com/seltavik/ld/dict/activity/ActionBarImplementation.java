@@ -43,6 +43,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
 import com.seltavik.ld.dict.archit.ui.activities.PremiumActivity;
+import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -91,9 +92,18 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
         return getAppPreferences(context).edit();
     }
 
-    /** Loads baseUrl + name into the view. */
+    /** Loads baseUrl + name into the view and shows the view (which callers may hide) once loaded. */
     public static void loadImage(Context context, String baseUrl, String name, ImageView imageView) {
-        Picasso.get().load(baseUrl + name).into(imageView);
+        Picasso.get().load(baseUrl + name).into(imageView, new Callback() {
+            @Override
+            public void onSuccess() {
+                imageView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onError(Exception e) {
+            }
+        });
     }
 
     /**

@@ -114,11 +114,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.bitmap = null;
             this.imageUrl = "https://storage.googleapis.com/example_bucket/" + WordStore.getInstance().getEntityImage((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex));
             File file = new File(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl));
-            // A readable cached file is only decoded as a check; the decoded bitmap is not kept.
             if (file.exists()) {
                 try {
                     // A cached file that cannot be decoded is replaced by a fresh download
-                    if (BitmapFactory.decodeStream(new FileInputStream(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl))) == null && file.exists()) {
+                    this.bitmap = BitmapFactory.decodeStream(new FileInputStream(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl)));
+                    if (this.bitmap == null && file.exists()) {
                         file.delete();
                         Bitmap bitmap2 = null;
                         try {
@@ -127,6 +127,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                             e.printStackTrace();
                         }
                         IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), bitmap2);
+                        this.bitmap = bitmap2;
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -154,6 +155,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             if (SyncState.isConnectedOrNotify(IdentifyNameFromImageQuizActivity.this.getApplicationContext(), false, null)) {
                 IdentifyNameFromImageQuizActivity.this.isQuestionActive = true;
                 IdentifyNameFromImageQuizActivity.this.correctOption = IdentifyNameFromImageQuizActivity.this.random.nextInt(4);
+                if (this.bitmap != null) {
+                    IdentifyNameFromImageQuizActivity.this.binding.questionImage.setImageBitmap(this.bitmap);
+                }
                 // The right answer goes to a random slot; distractors equal to the current word are skipped
                 int i = 0;
                 // Example with distractorIds [7, 3, 9, 5], word 3 and correct slot 0: slot 1 gets
@@ -734,7 +738,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.optionViews[i].setBackgroundResource(DrawableIds.optionDefault);
             this.optionViews[i].setText("");
         }
-        ((BitmapDrawable) AppCompatResources.getDrawable(this, DrawableIds.placeholderImage)).getBitmap();
+        this.binding.questionImage.setImageBitmap(((BitmapDrawable) AppCompatResources.getDrawable(this, DrawableIds.placeholderImage)).getBitmap());
         this.binding.timerText.setText("" + this.timePerQuestion);
         new LoadQuestionTask().execute(new Void[0]);
     }

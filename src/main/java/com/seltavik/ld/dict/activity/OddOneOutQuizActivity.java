@@ -827,10 +827,13 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
         private Bitmap downloaded;
         private final ArrayList imagePaths;
+        // One picture per path: the distractors' first, the odd word's last
+        private final Bitmap[] bitmaps;
         String currentUrl;
 
         ImageDownloadTask(ArrayList imagePaths) {
             this.imagePaths = imagePaths;
+            this.bitmaps = new Bitmap[imagePaths.size()];
         }
 
         // Caches each image locally; a cached file that cannot be decoded is downloaded again
@@ -838,11 +841,6 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             for (int i = 0; i < this.imagePaths.size(); i++) {
                 URL url;
                 Bitmap imageBitmap;
-                // The previous bitmap is released before the field is reused, so at most one
-                // downloaded bitmap is kept.
-                if (downloaded != null) {
-                    downloaded.recycle();
-                }
                 downloaded = null;
                 currentUrl = "https://cdn.example/images/" + (String) this.imagePaths.get(i);
                 File imageFile = new File(imageBaseDir + getFileName(this.currentUrl));
@@ -856,6 +854,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                             imageBitmap = BitmapFactory.decodeStream(url.openStream());
                             saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
                         }
+                        bitmaps[i] = imageBitmap;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -872,6 +871,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                     if (downloaded != null) {
                         saveBitmap(imageBaseDir + getFileName(currentUrl), downloaded);
                     }
+                    bitmaps[i] = downloaded;
                 }
             }
             return null;
@@ -892,6 +892,14 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 // Picked fresh for each question; only this index decides which option counts as
                 // correct.
                 correctOptionIndex = random.nextInt(4);
+                // The odd word's picture goes to the correct option, the others in order; a
+                // missing picture leaves the placeholder.
+                for (int i = 0, d = 0; i < 4; i++) {
+                    Bitmap bitmap = i == correctOptionIndex ? bitmaps[bitmaps.length - 1] : (d < bitmaps.length - 1 ? bitmaps[d++] : null);
+                    if (bitmap != null) {
+                        optionViews[i].setImageBitmap(bitmap);
+                    }
+                }
                 enableOptions();
                 // Cancel any earlier timer, so only one countdown ever decrements timeLeft.
                 if (countdownTimer != null) {
