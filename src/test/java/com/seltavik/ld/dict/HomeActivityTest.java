@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.seltavik.ld.dict.activity.AppExitActivity;
@@ -19,6 +21,7 @@ import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -30,6 +33,7 @@ public class HomeActivityTest {
 
     private HomeActivity startHome() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -41,10 +45,17 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void eachHomeButtonOpensItsScreen() {
+    public void eachHomeButtonOpensItsScreen() throws Exception {
         HomeActivity home = startHome();
         // Favourites opens only once a favourite is stored (the first start as a guest clears them).
         StockDatabase.getInstance().insertCatWord(0, 1);
+        // The device has a browser for the store's page of the maker's other apps.
+        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
         assertEquals(CategoriesActivity.class.getName(), tap(home, R.id.categories_button).getComponent().getClassName());
         assertEquals(FeatureDialog.class.getName(), tap(home, R.id.featured_button).getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, tap(home, R.id.other_apps_button).getAction());

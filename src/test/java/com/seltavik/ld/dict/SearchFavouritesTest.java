@@ -20,6 +20,7 @@ import com.seltavik.ld.dict.archit.ui.activities.TermsDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import app.data.WordOfTheDay;
@@ -39,6 +40,7 @@ public class SearchFavouritesTest {
     @Test
     public void searchingATermShowsItAndOpensItsDetail() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.search_edit_text)).setText("transist");
         RecyclerView results = search.findViewById(R.id.results_recycler_view);
@@ -55,6 +57,7 @@ public class SearchFavouritesTest {
     @Test
     public void favouritesListShowsASavedFavourite() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         WordOfTheDay diode = (WordOfTheDay) WordStore.getInstance().searchEntities("diode", 0).get(0);
         StockDatabase.getInstance().insertCatWord(0, diode.getId());
         FavoritesActivity favourites = Robolectric.buildActivity(FavoritesActivity.class).setup().get();

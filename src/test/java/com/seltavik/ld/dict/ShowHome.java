@@ -29,6 +29,7 @@ public class ShowHome {
 
     @Test
     public void show() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity screen = start(launch);

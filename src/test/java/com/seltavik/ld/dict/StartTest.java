@@ -31,6 +31,7 @@ public class StartTest {
     @Test
     public void splashPreparesTheAppAndOpensHomeWithTheNotificationExtras() {
         SplashActivity.launchState = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Intent notification = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
                 .putExtra("fromWOD", true).putExtra("wordsid", 7).putExtra("title", "Word of the Day")
                 .putExtra("fromGcm", true).putExtra("entityId", "42");
@@ -54,6 +55,7 @@ public class StartTest {
     @Test
     public void theDrawerOpensTheChosenScreen() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavigationView drawer = home.findViewById(R.id.nav_view);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_search));

@@ -26,6 +26,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -37,6 +38,7 @@ public class TermListTest {
     @Test
     public void aCategoryListsItsTermsAndAFilteredTermOpensItsDetail() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         CategoriesActivity categories = Robolectric.buildActivity(CategoriesActivity.class).setup().get();
         ListView names = (ListView) ((ViewGroup) categories.findViewById(android.R.id.content)).getChildAt(0);

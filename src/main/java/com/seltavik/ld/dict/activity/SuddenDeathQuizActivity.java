@@ -295,8 +295,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				else
 					SuddenDeathQuizActivity.this.dbImagesPath = SuddenDeathQuizActivity.this.getFilesDir().toString();
 				// The image path is the external files dir when storage is mounted, else the
-				// internal files dir, followed by /Country/ and the name.
-				imageFile = new File(SuddenDeathQuizActivity.this.dbImagesPath + "/Country/" + imageName);
+				// internal files dir, followed by /Country/ (flags) or /dbimages/ (terms) and the name.
+				imageFile = new File(SuddenDeathQuizActivity.this.dbImagesPath + (gameMode == 1 ? "/Country/" : "/dbimages/") + imageName);
 			}
 			return null;
 		}

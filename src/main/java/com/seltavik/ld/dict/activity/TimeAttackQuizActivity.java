@@ -1152,15 +1152,15 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 }
                 quizTypeFlags.add(Integer.valueOf(0));
                 String imageFileName = gameMode == 1 ? WordStore.getInstance().getUspAttribute26(currentWordId) : WordStore.getInstance().getEntityImage(currentWordId);
-                // "mounted" is the Environment.MEDIA_MOUNTED state. Images are read from the
-                // Country folder under the app's external files directory, or under its internal
-                // files directory when external storage is not available.
+                // "mounted" is the Environment.MEDIA_MOUNTED state. Flags are read from the Country
+                // folder, term pictures from dbimages, under the app's external files directory, or
+                // under its internal files directory when external storage is not available.
                 if (Environment.getExternalStorageState().equals("mounted")) {
                     imageBasePath = getExternalFilesDir(null).toString();
                 } else {
                     imageBasePath = getFilesDir().toString();
                 }
-                countryImageFile = new File(imageBasePath + "/Country/" + imageFileName);
+                countryImageFile = new File(imageBasePath + (gameMode == 1 ? "/Country/" : "/dbimages/") + imageFileName);
             }
             return null;
         }

@@ -32,6 +32,7 @@ public class RapidFireQuizTest {
     @Before
     public void appReady() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
     }
 
     private static void idle(long ms) {

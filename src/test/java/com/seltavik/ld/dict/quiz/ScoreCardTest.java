@@ -33,6 +33,7 @@ public class ScoreCardTest {
     @Test
     public void scoreCardShowsTheRecordedScore() throws InterruptedException {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Application app = RuntimeEnvironment.getApplication();
         ArrayList<String> categories = WordStore.getInstance().getAllCategoryNames();
         ArrayList<Integer> ids = new ArrayList<>(WordStore.getInstance().getRandomDistinctEntityIds(categories).subList(0, 1));

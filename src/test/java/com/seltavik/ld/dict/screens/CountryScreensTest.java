@@ -25,6 +25,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class CountryScreensTest {
     /** Opens the Featured dialog's row, as Home's Featured button does, and returns the screen it starts. */
     private static <T extends Activity> T openFromFeatured(int row, Class<T> screen) {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         FeatureDialog dialog = Robolectric.buildActivity(FeatureDialog.class).setup().get();
         ListView rows = dialog.findViewById(R.id.dialog_list);
         rows.performItemClick(null, row, row);

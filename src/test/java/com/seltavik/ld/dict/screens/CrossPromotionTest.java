@@ -84,6 +84,7 @@ public class CrossPromotionTest {
     /** Starts the app as the launcher does and returns the intent of the home screen it opens. */
     private static Intent startApp() throws InterruptedException {
         SplashActivity.launchState = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
         await(() -> GlobalApplication.syncFinished);
         return shadowOf(splash).getNextStartedActivity();

@@ -10,6 +10,7 @@ import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Opens a screen as a user does: from the entry of Home's drawer. */
 final class Drawer {
@@ -18,6 +19,7 @@ final class Drawer {
 
     static Intent open(int itemId) {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(itemId, 0);

@@ -1,5 +1,7 @@
 package com.seltavik.ld.dict.screens;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +30,7 @@ public class EditDialogTest {
     @Test
     public void saveRenamesTheCategory() {
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         StockDatabase.getInstance().insertCategory("My list", "");
         StockDatabase.getInstance().insertCatWords(new ArrayList<>(Arrays.asList(1, 2)));
         CategoryItem category = (CategoryItem) StockDatabase.getInstance().getActiveCategories().get(0);

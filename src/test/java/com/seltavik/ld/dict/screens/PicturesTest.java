@@ -111,6 +111,19 @@ public class PicturesTest {
     }
 
     @Test
+    public void termTimeAttackShowsTheTermPictureOfItsQuestion() {
+        SelectQuizTypeAndCatActivity picker = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).setup().get();
+        picker.findViewById(R.id.time_attack_play_card).performClick();
+        Intent intent = shadowOf(picker).getNextStartedActivity();
+        assertEquals(0, intent.getIntExtra("quizGamePlay", 1));
+
+        TimeAttackQuizActivity quiz = Robolectric.buildActivity(TimeAttackQuizActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(64, widthOf(quiz.findViewById(R.id.quiz_question_image)));
+        quiz.finish();
+    }
+
+    @Test
     public void disclaimerOpensFromSettingsAndShowsItsPage() throws Exception {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.disclaimer_item).performClick();

@@ -21,6 +21,7 @@ import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -33,6 +34,7 @@ public class QuotesTest {
     public void theQuotesCategoryOpensTheQuotesAndASearchNarrowsThem() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.findViewById(R.id.categories_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
