@@ -105,8 +105,12 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
      * feed holds enough items for FlyerActivity to show one (more than 10).
      */
     private void showFlyerOnInterval() {
+        // The feed is checked first, so a screen with no flyer to show runs no query.
+        if (feedItems.size() <= 10) {
+            return;
+        }
         AppDetail flyer = StockDatabase.getInstance().getFlyerApp();
-        if (flyer == null || feedItems.size() <= 10) {
+        if (flyer == null) {
             return;
         }
         SharedPreferences prefs = getAppPreferences(this);
