@@ -674,6 +674,10 @@ public class SyncState {
         DocumentReference document_reference = firestore.document("/user_contribution/android" + "/" + class_name
                 + "/" + category + "/" + "users" + "/" + user_id + "/" + "contributions" + "/" + key + "/");
         Map outputData = contribution.toMap();
+        String user_name = getUserDisplayName();
+        if (user_name != null) {
+            outputData.put("_user_name", user_name);
+        }
 
         // No toast here; the offline branch below handles this case.
         Boolean isConnected = isConnectedOrNotify(context, false, "");

@@ -87,7 +87,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
 			quizName = getIntent().getStringExtra("quizName");
 			quizType=getIntent().getStringExtra("quizType");
 
-			binding.addToEduBankButton.setVisibility(View.GONE);
+			binding.addToEduBankButton.setVisibility(View.VISIBLE);
 			binding.shareButton.setVisibility(View.GONE);
 
 			binding.firstCountText.setBackground(ButtonDrawables.getDrawable(ScoreCardActivity.this, R.drawable.score_count_bg));

@@ -120,7 +120,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 		// equalsIgnoreCase calls below then throw.
 		sourcePage = getIntent().getStringExtra("fromPage");
 		gamePlayMode = getIntent().getIntExtra("quizGamePlay", 0);
-		favoriteButton.setVisibility(View.GONE);
+		favoriteButton.setVisibility(View.VISIBLE);
 
 		// This is the default total. The TimeAttack branch and the other-quiz branch replace it
 		// with the size of the attempted word list.
@@ -192,20 +192,21 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
 
 			totalCountLabel.setText(""+quizWordIds.size());
-			// Here the score is number_of_qus minus one, so 8 gives 7.
-			timeLabel.setText(""+(getIntent().getIntExtra("number_of_qus", 0)-1));
+			// The score leaves out the last question and the skipped ones: 8 with 2 skipped gives 5.
+			final int score = getIntent().getIntExtra("number_of_qus", 0) - 1 - getIntent().getIntExtra("skipped", 0);
+			timeLabel.setText(""+score);
 			incorrectCount = quizWordIds.size() - 1;
 			final int bestPreScore = prefs.getInt("bestprevious", 0);
 			// The stored best is kept only when strictly greater. A tie or a higher score writes
 			// the current value back to "bestprevious".
-			if (bestPreScore > getIntent().getIntExtra("number_of_qus", 0 )-1 ){
+			if (bestPreScore > score){
 				scoreLabel.setText(bestPreScore+"");
 			} else {
 
-				scoreLabel.setText((getIntent().getIntExtra("number_of_qus", 0)-1)+"");
+				scoreLabel.setText(score+"");
 
 				SharedPreferences.Editor pr =  prefs.edit();
-				pr.putInt("bestprevious", (getIntent().getIntExtra("number_of_qus", 0)-1));
+				pr.putInt("bestprevious", score);
 				// commit() writes synchronously, so the new best is on disk before the screen goes
 				// on.
 				pr.commit();

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -18,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import app.analytics.WordOfDayScheduler;
 import app.data.WordOfTheDay;
 import app.util.DataLayerTest;
 import app.util.WordStore;
@@ -57,6 +60,27 @@ public class PushTest {
         assertEquals("Moment", WordStore.getInstance().getEntityName(id));
         assertEquals("1.3", RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).getString("subscribed_topic", ""));
         assertTrue(tapIntent(8).getBooleanExtra("fromGcm", false));
+    }
+
+    /** The reminder alarm of a later day posts another word, and its notification opens that word. */
+    @Test
+    public void eachDaysReminderOpensThatDaysWord() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Context app = RuntimeEnvironment.getApplication();
+        String firstDay = reminder(app);
+        String word;
+        do {
+            word = reminder(app);
+        } while (word.equals(firstDay));
+        assertEquals(word.toLowerCase(), WordStore.getInstance().getEntityName(tapIntent(2).getIntExtra("wordsid", 0)).toLowerCase());
+    }
+
+    /** Fires the daily alarm; gives the title of the word-of-the-day notification it posts. */
+    private static String reminder(Context app) {
+        new WordOfDayScheduler().onReceive(app, new Intent(app, WordOfDayScheduler.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(shadowOf(nm).getNotification(2)).getContentTitle().toString();
     }
 
     private static Intent tapIntent(int id) {

@@ -97,6 +97,15 @@ public class QuizListTest {
         return Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class, shadowOf(home).getNextStartedActivity()).setup();
     }
 
+    /** Sudden Death started from the picker's card, past the dialog before it. */
+    private static SuddenDeathQuizActivity suddenDeathFromThePicker() {
+        SelectQuizTypeAndCatActivity picker = pickerFromHome().get();
+        picker.findViewById(R.id.sudden_death_card).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
+        return Robolectric.buildActivity(SuddenDeathQuizActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    }
+
     /** The right option of the question on screen, once it takes taps. */
     private static View rightOption(Activity quiz, String viewsField, String rightField) {
         View[] options = ReflectionHelpers.getField(quiz, viewsField);
@@ -181,14 +190,30 @@ public class QuizListTest {
         assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_score_text)).getText().toString());
     }
 
+    /** Sudden Death: a skip, a right answer, then a wrong one; the card scores the one right answer and offers Add to EduBank. */
+    @Test
+    public void suddenDeathCardLeavesOutSkippedQuestions() throws InterruptedException {
+        SuddenDeathQuizActivity quiz = suddenDeathFromThePicker();
+        await(() -> rightOption(quiz, "optionLayouts", "correctIndex"));
+        quiz.findViewById(R.id.quiz_skip_button).performClick();
+        idle(600);
+        await(() -> rightOption(quiz, "optionLayouts", "correctIndex")).performClick();
+        idle(600);
+        await(() -> rightOption(quiz, "optionLayouts", "correctIndex"));
+        View[] options = ReflectionHelpers.getField(quiz, "optionLayouts");
+        options[((int) ReflectionHelpers.getField(quiz, "correctIndex") + 1) % 4].performClick();
+        Intent card = shadowOf(quiz).getNextStartedActivity();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
+        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_time_text)).getText().toString());
+        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_score_text)).getText().toString());
+        assertTrue(scoreCard.findViewById(R.id.tsc_favorite_button).isShown());
+    }
+
     /** Sudden Death flags: the first hint names the country's continent and the balance left after paying. */
     @Test
     public void suddenDeathFlagHintNamesTheContinentAndThePaidBalance() throws InterruptedException {
-        SelectQuizTypeAndCatActivity picker = pickerFromHome().get();
-        picker.findViewById(R.id.sudden_death_card).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(0);
-        SuddenDeathQuizActivity quiz = Robolectric.buildActivity(SuddenDeathQuizActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        SuddenDeathQuizActivity quiz = suddenDeathFromThePicker();
         int country = await(() -> (int) ReflectionHelpers.getField(quiz, "currentWordId") > 0 ? (Integer) ReflectionHelpers.getField(quiz, "currentWordId") : null);
         quiz.findViewById(R.id.quiz_hint_button).performClick();
 

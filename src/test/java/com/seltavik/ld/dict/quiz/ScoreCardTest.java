@@ -32,6 +32,14 @@ public class ScoreCardTest {
     /** A one-question Guess the term quiz answered right is saved and shown on the score card. */
     @Test
     public void scoreCardShowsTheRecordedScore() throws InterruptedException {
+        ScoreCardActivity scoreCard = playedToTheCard();
+        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.sc_first_count_text)).getText().toString());
+        assertEquals("0", ((TextView) scoreCard.findViewById(R.id.sc_wrong_count_text)).getText().toString());
+        assertEquals("Quiz Score Card : Single Attempt", scoreCard.getSupportActionBar().getTitle().toString());
+    }
+
+    /** The score card of a one-question Guess the term quiz answered right. */
+    public static ScoreCardActivity playedToTheCard() throws InterruptedException {
         SplashActivity.launchState = 1;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -52,8 +60,6 @@ public class ScoreCardTest {
 
         Intent card = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ScoreCardActivity.class.getName(), card.getComponent().getClassName());
-        ScoreCardActivity scoreCard = Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
-        assertEquals("1", ((TextView) scoreCard.findViewById(R.id.sc_first_count_text)).getText().toString());
-        assertEquals("0", ((TextView) scoreCard.findViewById(R.id.sc_wrong_count_text)).getText().toString());
+        return Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
     }
 }
