@@ -33,7 +33,11 @@ public class NetworkUtils {
     }
 
     private static int getInt(Context c, String key) {
-        return prefs(c).getInt(key, 0);
+        return getInt(c, key, 0);
+    }
+
+    private static int getInt(Context c, String key, int def) {
+        return prefs(c).getInt(key, def);
     }
 
     private static void putInt(Context c, String key, int value) {
@@ -111,7 +115,7 @@ public class NetworkUtils {
     public static void setDailyUpdateEnabled(Context c, boolean v) { putBool(c, "wod_enabled", v); }
     public static boolean isReminderTimeChosen(Context c) { return getBool(c, "reminder_time_chosen", false); }
     public static void setReminderTimeChosen(Context c, boolean v) { putBool(c, "reminder_time_chosen", v); }
-    public static int getNotificationHour(Context c) { return prefs(c).getInt("notification_hour", 7); }
+    public static int getNotificationHour(Context c) { return getInt(c, "notification_hour", 7); }
     public static void setNotificationHour(Context c, int v) { putInt(c, "notification_hour", v); }
     public static int getNotificationMinute(Context c) { return getInt(c, "notification_minute"); }
     public static void setNotificationMinute(Context c, int v) { putInt(c, "notification_minute", v); }

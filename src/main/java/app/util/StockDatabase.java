@@ -501,7 +501,8 @@ public class StockDatabase {
     /**
      * Runs every table setup step in its own try, so one failing statement does not stop the rest.
      * QuizType, ScoreCard, cross_promotion and cross_app are dropped and rebuilt on each call,
-     * which empties them. Score history therefore does not survive a call.
+     * which empties them; QuizType is then refilled with the quiz picker's quizzes. Score history
+     * therefore does not survive a call.
      */
     public void createTables() {
         try {

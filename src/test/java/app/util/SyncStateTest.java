@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContextWrapper;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.android.billingclient.api.BillingClient;
@@ -18,7 +14,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.QuerySnapshot;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 
 import org.junit.After;
@@ -27,21 +22,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.billing.BillingCallback;
-import app.callback2.ContributionCallback;
 import app.callback2.TaskCallbacks;
-import app.data.ContributionData;
 import app.data.WordOfTheDay;
 import app.prefs.NetworkUtils;
 
 /**
- * Favourite sync, queued contributions and purchase restore, through SyncState and FirebaseHelper
+ * Favourite sync and purchase restore, through SyncState and FirebaseHelper
  * on the Firebase and Play Billing stand-ins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,37 +69,6 @@ public class SyncStateTest {
         }
         assertTrue(synced[0]);
         assertTrue(StockDatabase.getInstance().getFavorites().contains(word.getId()));
-    }
-
-    @Test
-    public void offlineContributionIsQueuedAndUploadedLater() {
-        String uid = signIn("contrib@example.com");
-        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        boolean[] accepted = {false};
-        SyncState.saveContribution(app, "entity_master", new ContributionData("birth_place", 42, "Birth_place#Ulm"), new ContributionCallback() {
-            public void onStart() { }
-            public void onSuccess() { accepted[0] = true; }
-            public void onFailure() { }
-        });
-        assertTrue(accepted[0]);
-        List pending = StockDatabase.getInstance().getPendingContributions();
-        assertEquals(1, pending.size());
-        SQLiteDatabase userTables = ReflectionHelpers.getStaticField(StockDatabase.class, "database");
-        try (Cursor row = userTables.rawQuery("select entity_id from firebase_contribution", null)) {
-            row.moveToFirst();
-            assertEquals(42, row.getInt(0));
-        }
-
-        shadowOf(connectivity).setActiveNetworkInfo(online);
-        SyncState.savePendingContributions(app, pending);
-        shadowOf(Looper.getMainLooper()).idle();
-        QuerySnapshot uploaded = GlobalApplication.getContributionFirestore()
-                .collection("user_contribution/android/entity_master/Geography_8/users/" + uid + "/contributions").get().getResult();
-        assertEquals(1, uploaded.size());
-        assertEquals("Ulm", uploaded.getDocuments().get(0).get("birth_place"));
-        assertTrue(StockDatabase.getInstance().getPendingContributions().isEmpty());
     }
 
     /** The screen that restores purchases receives the billing updates. */

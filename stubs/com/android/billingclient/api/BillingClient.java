@@ -49,7 +49,7 @@ public class BillingClient {
         List<ProductDetails> found = new ArrayList<>();
         for (QueryProductDetailsParams.Product product : params.products) {
             if (product.productId.equals(PREMIUM_PRODUCT) && product.productType.equals(ProductType.INAPP)) {
-                found.add(new ProductDetails(PREMIUM_PRODUCT, ProductType.INAPP));
+                found.add(new ProductDetails());
             }
         }
         responseListener.onProductDetailsResponse(BillingResult.of(BillingResponseCode.OK), found);

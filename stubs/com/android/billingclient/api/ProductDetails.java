@@ -2,20 +2,7 @@
 package com.android.billingclient.api;
 
 public final class ProductDetails {
-    private final String productId;
-    private final String productType;
-
-    ProductDetails(String productId, String productType) {
-        this.productId = productId;
-        this.productType = productType;
-    }
-
-    public String getProductId() {
-        return productId;
-    }
-
-    public String getProductType() {
-        return productType;
+    ProductDetails() {
     }
 
     public String getTitle() {
@@ -29,14 +16,6 @@ public final class ProductDetails {
     public static final class OneTimePurchaseOfferDetails {
         public String getFormattedPrice() {
             return "$0.99";
-        }
-
-        public long getPriceAmountMicros() {
-            return 990000;
-        }
-
-        public String getPriceCurrencyCode() {
-            return "USD";
         }
     }
 }

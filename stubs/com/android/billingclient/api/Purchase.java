@@ -20,10 +20,6 @@ public class Purchase {
         return orderId.isEmpty() ? null : orderId;
     }
 
-    public String getPackageName() {
-        return json.optString("packageName");
-    }
-
     public List<String> getProducts() {
         List<String> products = new ArrayList<>();
         JSONArray ids = json.optJSONArray("productIds");
@@ -55,7 +51,6 @@ public class Purchase {
     }
 
     public interface PurchaseState {
-        int UNSPECIFIED_STATE = 0;
         int PURCHASED = 1;
         int PENDING = 2;
     }

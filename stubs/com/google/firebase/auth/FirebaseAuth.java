@@ -25,12 +25,9 @@ public class FirebaseAuth {
         return signIn(new FirebaseUser(email));
     }
 
-    public void signOut() {
-        currentUser = null;
-    }
-
     private Task<AuthResult> signIn(FirebaseUser user) {
         currentUser = user;
-        return Tasks.forResult(() -> user);
+        return Tasks.forResult(new AuthResult() {
+        });
     }
 }

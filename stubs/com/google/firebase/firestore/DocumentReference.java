@@ -4,8 +4,6 @@ package com.google.firebase.firestore;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
-import java.util.Map;
-
 public class DocumentReference {
     final FirebaseFirestore firestore;
     final String path;
@@ -32,20 +30,7 @@ public class DocumentReference {
     }
 
     public Task<Void> set(Object data) {
-        return set(data, null);
-    }
-
-    public Task<Void> set(Object data, SetOptions options) {
-        firestore.write(path, data, options);
-        return Tasks.forResult(null);
-    }
-
-    public Task<Void> update(Map<String, Object> data) {
-        try {
-            firestore.update(path, data);
-        } catch (IllegalStateException e) {
-            return Tasks.forException(e);
-        }
+        firestore.write(path, data, null);
         return Tasks.forResult(null);
     }
 

@@ -48,14 +48,6 @@ public class FirebaseFirestore {
         documents.put(path, values);
     }
 
-    synchronized void update(String path, Map<String, Object> data) {
-        Map<String, Object> old = documents.get(path);
-        if (old == null) {
-            throw new IllegalStateException("NOT_FOUND: No document to update: " + path);
-        }
-        old.putAll(data);
-    }
-
     synchronized void delete(String path) {
         documents.remove(path);
     }

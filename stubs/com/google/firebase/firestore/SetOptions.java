@@ -1,4 +1,4 @@
-// Stand-in for Firestore's SetOptions: merge everything, or only the named fields.
+// Stand-in for Firestore's SetOptions: merge only the named fields.
 package com.google.firebase.firestore;
 
 import java.util.Arrays;
@@ -9,10 +9,6 @@ public final class SetOptions {
 
     private SetOptions(List<String> fields) {
         this.fields = fields;
-    }
-
-    public static SetOptions merge() {
-        return new SetOptions(null);
     }
 
     public static SetOptions mergeFields(String... fields) {

@@ -24,11 +24,6 @@ public class WriteBatch {
         return this;
     }
 
-    public WriteBatch delete(DocumentReference document) {
-        writes.add(() -> firestore.delete(document.path));
-        return this;
-    }
-
     public Task<Void> commit() {
         synchronized (firestore) {
             for (Runnable write : writes) {

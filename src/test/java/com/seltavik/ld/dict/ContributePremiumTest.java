@@ -9,14 +9,17 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingUtil;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -37,13 +40,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
+import app.binding.BaseNavigationDrawerBinding;
+import app.data.WordOfTheDay;
 import app.prefs.NetworkUtils;
 import app.util.StockDatabase;
+import app.util.WordStore;
 
 /**
  * The contribute and premium screens, opened from Search as a user reaches them.
@@ -65,30 +73,26 @@ public class ContributePremiumTest {
         return search;
     }
 
-    private static View firstRow(SearchActivity search) {
-        RecyclerView list = search.findViewById(R.id.results_recycler_view);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(0);
-    }
-
     /** Taps the locked term "amplifier", then the dialog's Go premium. */
-    private static PremiumActivity openPremium(SearchActivity search) {
-        firstRow(search).performClick();
+    private static ActivityController<PremiumActivity> openPremium(SearchActivity search) {
+        SearchFavouritesTest.firstRow(search.findViewById(R.id.results_recycler_view)).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        ActivityController<PremiumActivity> premium = Robolectric.buildActivity(PremiumActivity.class, shadowOf(search).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return premium;
     }
 
     @Test
-    public void contributionFromSearchIsRefusedEmptyQueuedOfflineAndUploadedWhenHomeStartsOnline() {
+    public void contributionToATermIsRefusedEmptyQueuedOfflineWithItsIdAndUploadedWhenHomeStartsOnline() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("writer@example.com", "secret1");
         String uid = FirebaseAuth.getInstance().getCurrentUser().getUid();
-        SearchActivity search = search("flux gate");
-        search.findViewById(R.id.contribute_button).performClick();
-        ContributeActivity contribute = Robolectric.buildActivity(ContributeActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        SearchActivity search = search("transist");
+        SearchFavouritesTest.firstRow(search.findViewById(R.id.results_recycler_view)).performClick();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        TermsDetailActivity detail = Robolectric.buildActivity(TermsDetailActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        BaseNavigationDrawerBinding controls = DataBindingUtil.getBinding(((ViewGroup) detail.findViewById(android.R.id.content)).getChildAt(0));
+        controls.closeButton.performClick();
+        ContributeActivity contribute = Robolectric.buildActivity(ContributeActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
 
         contribute.findViewById(R.id.contribute_submit).performClick();
         assertEquals(contribute.getString(R.string.contribute_empty_message), ShadowToast.getTextOfLatestToast());
@@ -97,10 +101,15 @@ public class ContributePremiumTest {
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ((EditText) contribute.findViewById(R.id.contribute_text)).setText("A magnetometer built around a saturable core.");
+        ((EditText) contribute.findViewById(R.id.contribute_text)).setText("A semiconductor device that switches or amplifies a current.");
         contribute.findViewById(R.id.contribute_submit).performClick();
         assertTrue(contribute.isFinishing());
         assertEquals(1, StockDatabase.getInstance().getPendingContributions().size());
+        SQLiteDatabase userTables = ReflectionHelpers.getStaticField(StockDatabase.class, "database");
+        try (Cursor row = userTables.rawQuery("select entity_id from firebase_contribution", null)) {
+            row.moveToFirst();
+            assertEquals(((WordOfTheDay) WordStore.getInstance().searchEntities("transistor", 0).get(0)).getId(), row.getInt(0));
+        }
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
         Robolectric.buildActivity(HomeActivity.class).setup();
@@ -108,20 +117,28 @@ public class ContributePremiumTest {
         List<DocumentSnapshot> uploaded = GlobalApplication.getContributionFirestore()
                 .collection("user_contribution/android/entity_master/Geography_8/users/" + uid + "/contributions").get().getResult().getDocuments();
         assertEquals(1, uploaded.size());
-        assertEquals("flux gate", uploaded.get(0).get("entity_name"));
-        assertEquals("A magnetometer built around a saturable core.", uploaded.get(0).get("definition"));
+        assertEquals("Transistor", uploaded.get(0).get("entity_name"));
+        assertEquals("A semiconductor device that switches or amplifies a current.", uploaded.get(0).get("definition"));
         assertTrue(StockDatabase.getInstance().getPendingContributions().isEmpty());
     }
 
     @Test
-    public void lockedTermGoPremiumThenUpgradeLeavesTheUserFree() {
+    public void lockedTermGoPremiumThenUpgradeRunsTheBillingFlowWhichLeavesTheUserFree() {
         FirebaseAuth.getInstance().signInWithEmailAndPassword("buyer@example.com", "secret1");
-        PremiumActivity premium = openPremium(search("amplifier"));
-        assertEquals("Premium", ((TextView) premium.findViewById(R.id.premium_product)).getText().toString());
-        assertEquals("$0.99", ((TextView) premium.findViewById(R.id.premium_price)).getText().toString());
+        ActivityController<PremiumActivity> controller = openPremium(search("amplifier"));
+        PremiumActivity premium = controller.get();
+        View upgrade = premium.findViewById(R.id.premium_upgrade);
 
-        premium.findViewById(R.id.premium_upgrade).performClick();
+        // Play's purchase sheet opens: the screen waits for it with its buttons off.
+        upgrade.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(upgrade.isEnabled());
+        assertEquals(View.VISIBLE, premium.findViewById(R.id.premium_progress).getVisibility());
+
+        // Back from the sheet unpaid, the offer is shown again.
+        controller.pause().resume();
+        assertTrue(upgrade.isEnabled());
+        assertEquals(View.VISIBLE, upgrade.getVisibility());
         assertFalse(NetworkUtils.isPremium(premium));
         assertFalse(premium.isFinishing());
     }
@@ -131,14 +148,16 @@ public class ContributePremiumTest {
         BillingClient.recordPurchaseForTest(new Purchase("{\"orderId\":\"GPA.8\",\"productId\":\"com.ma.dictionary.premiumuser\","
                 + "\"purchaseTime\":1700000000000,\"purchaseToken\":\"tok8\"}", "sig"));
         SearchActivity search = search("amplifier");
-        PremiumActivity premium = openPremium(search);
+        PremiumActivity premium = openPremium(search).get();
+        // A free user is shown the interstitial ad; once premium, no longer.
+        assertTrue(search.showInterstitialAd(search));
 
         premium.findViewById(R.id.premium_restore).performClick();
         assertTrue(app.getSharedPreferences("myPref", 0).getBoolean("ispremium", false));
         assertEquals(View.VISIBLE, premium.findViewById(R.id.premium_status).getVisibility());
         assertFalse(search.showInterstitialAd(search));
 
-        firstRow(search).performClick();
+        SearchFavouritesTest.firstRow(search.findViewById(R.id.results_recycler_view)).performClick();
         Intent next = shadowOf(search).getNextStartedActivity();
         Robolectric.setupContentProvider(PicassoProvider.class);
         TermsDetailActivity detail = Robolectric.buildActivity(TermsDetailActivity.class, next).setup().get();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.seltavik.ld.dict.activity.AppExitActivity;
@@ -15,13 +13,11 @@ import com.seltavik.ld.dict.activity.FavoritesActivity;
 import com.seltavik.ld.dict.activity.FeatureDialog;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SelectQuizTypeAndCatActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 import com.seltavik.ld.dict.archit.ui.activities.CategoriesActivity;
+import com.seltavik.ld.dict.screens.Drawer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -30,12 +26,6 @@ import app.util.StockDatabase;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
-
-    private HomeActivity startHome() {
-        SplashActivity.launchState = 1;
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
 
     /** Taps a home button, lets its pulse end, and returns what it started. */
     private Intent tap(HomeActivity home, int buttonId) {
@@ -46,16 +36,11 @@ public class HomeActivityTest {
 
     @Test
     public void eachHomeButtonOpensItsScreen() throws Exception {
-        HomeActivity home = startHome();
+        HomeActivity home = Drawer.home();
         // Favourites opens only once a favourite is stored (the first start as a guest clears them).
         StockDatabase.getInstance().insertCatWord(0, 1);
         // The device has a browser for the store's page of the maker's other apps.
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, web);
+        Device.addBrowserAndChooser();
         assertEquals(CategoriesActivity.class.getName(), tap(home, R.id.categories_button).getComponent().getClassName());
         assertEquals(FeatureDialog.class.getName(), tap(home, R.id.featured_button).getComponent().getClassName());
         assertEquals(Intent.ACTION_VIEW, tap(home, R.id.other_apps_button).getAction());
@@ -65,7 +50,7 @@ public class HomeActivityTest {
 
     @Test
     public void backOpensTheExitScreenAndItsYesLeavesTheApp() {
-        HomeActivity home = startHome();
+        HomeActivity home = Drawer.home();
         home.onBackPressed();
         Intent exit = shadowOf(home).getNextStartedActivityForResult().intent;
         assertEquals(AppExitActivity.class.getName(), exit.getComponent().getClassName());

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.FrameLayout;
 
 import com.google.android.material.navigation.NavigationView;
-import com.seltavik.ld.dict.activity.ActionBarImplementation;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
@@ -21,9 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-
-import app.callback2.ToggleListener;
-import app.prefs.NetworkUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -60,37 +55,5 @@ public class StartTest {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_search));
         assertEquals("com.seltavik.ld.dict.activity.SearchActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** An ActionBarImplementation screen that counts closed interstitials. */
-    public static class AdScreen extends ActionBarImplementation implements ToggleListener {
-        int closedAds;
-
-        @Override
-        public void onToggled(boolean isChecked) {
-            closedAds++;
-        }
-    }
-
-    @Test
-    public void adsAreShownOnlyToUsersWhoAreNotPremium() {
-        AdScreen free = Robolectric.buildActivity(AdScreen.class).create().get();
-        FrameLayout container = new FrameLayout(free);
-        container.setId(android.R.id.widget_frame);
-        free.setContentView(container);
-        free.loadBannerAd(free, android.R.id.widget_frame);
-        assertEquals(1, container.getChildCount());
-        assertTrue(free.showInterstitialAd(free));
-        assertEquals(1, free.closedAds);
-
-        NetworkUtils.setPremiumUser(free, true);
-        AdScreen premium = Robolectric.buildActivity(AdScreen.class).create().get();
-        FrameLayout premiumContainer = new FrameLayout(premium);
-        premiumContainer.setId(android.R.id.widget_frame);
-        premium.setContentView(premiumContainer);
-        premium.loadBannerAd(premium, android.R.id.widget_frame);
-        assertEquals(0, premiumContainer.getChildCount());
-        assertFalse(premium.showInterstitialAd(premium));
-        assertEquals(0, premium.closedAds);
     }
 }

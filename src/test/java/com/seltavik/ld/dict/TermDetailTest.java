@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -77,7 +75,7 @@ public class TermDetailTest {
     }
 
     @Test
-    public void aFavouriteOpensTheLargeImageDetailWhichSpeaksAndSharesItsTerm() {
+    public void aFavouriteOpensTheLargeImageDetailWhichSpeaksAndSharesItsTerm() throws Exception {
         SplashActivity.launchState = 1;
         WordOfTheDay diode = (WordOfTheDay) WordStore.getInstance().searchEntities("diode", 0).get(0);
         StockDatabase.getInstance().insertCatWord(0, diode.getId());
@@ -90,11 +88,7 @@ public class TermDetailTest {
         assertFirstSpeakerTapSays(detail, "Diode");
 
         // a device resolves the chooser to its system screen
-        ComponentName chooserScreen = new ComponentName("android", "com.android.internal.app.ChooserActivity");
-        shadowOf(detail.getPackageManager()).addActivityIfNotPresent(chooserScreen);
-        IntentFilter chooserFilter = new IntentFilter(Intent.ACTION_CHOOSER);
-        chooserFilter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(detail.getPackageManager()).addIntentFilterForActivity(chooserScreen, chooserFilter);
+        Device.addBrowserAndChooser();
         assertTrue(shadowOf(detail).clickMenuItem(R.id.action_share));
         shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadowOf(detail).getNextStartedActivity();

@@ -1,5 +1,5 @@
 // Stand-in for AdMob's RewardedAd: loading succeeds at once, and show() runs shown, reward
-// earned (1 coin) and dismissed, in that order, through the callbacks the code set.
+// earned and dismissed, in that order, through the callbacks the code set.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -25,13 +25,6 @@ public class RewardedAd {
             callback.onAdShowedFullScreenContent();
         }
         listener.onUserEarnedReward(new RewardItem() {
-            public int getAmount() {
-                return 1;
-            }
-
-            public String getType() {
-                return "coins";
-            }
         });
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();

@@ -36,7 +36,6 @@ public class GlobalApplication extends Application {
     public static boolean detailFlag = false;
     public static boolean themeChanged = false;
     public static boolean restartRequested = false;
-    public static boolean syncFinished = false;
     public static boolean isAppActive = false;
 
     private static GlobalApplication instance;

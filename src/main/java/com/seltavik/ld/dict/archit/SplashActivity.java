@@ -37,12 +37,10 @@ public class SplashActivity extends AppCompatActivity {
                 StockDatabase.getInstance().getCrossAppsUsed(), new SyncCallback() {
                     @Override
                     public void onStart() {
-                        GlobalApplication.syncFinished = false;
                     }
 
                     @Override
                     public void onFinished() {
-                        GlobalApplication.syncFinished = true;
                         if (StockDatabase.getInstance().getFlyerApp() != null) {
                             new FeedLoader().loadFeedItems();
                         }

@@ -13,12 +13,11 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.core.app.JobIntentService;
-
 import com.google.firebase.messaging.RemoteMessage;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.SettingsActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.screens.Drawer;
 import com.seltavik.ld.dict.screens.SettingsTest;
 
 import org.junit.Test;
@@ -27,11 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Map;
-
-import app.data.WordOfTheDay;
 import app.util.DataLayerTest;
 import app.util.WordStore;
 
@@ -41,7 +36,7 @@ public class PushSettingsTest {
     @Test
     @Config(application = DataLayerTest.FreshApp.class)
     public void withNotificationsOffInSettingsAPushPostsNothingButTheUpdateRuns() {
-        SettingsActivity settings = SettingsTest.openSettings(SettingsTest.startHome());
+        SettingsActivity settings = SettingsTest.openSettings(Drawer.home());
         settings.findViewById(R.id.notification_item_sc).performClick();
 
         GcmIntentService service = Robolectric.setupService(GcmIntentService.class);
@@ -52,12 +47,7 @@ public class PushSettingsTest {
         message.putString("gcmdata", "{\"message\":\"New terms added\",\"entity\":\"77\",\"dataquery\":\"\"}");
         service.onMessageReceived(new RemoteMessage(message));
 
-        int id = ((WordOfTheDay) WordStore.getInstance().searchEntities("torque", 0).get(0)).getId();
-        Intent work = new Intent();
-        work.putExtra("intent_fcm_message_str", "Terms updated");
-        work.putExtra("intent_fcm_update_data_body_str", "entity_id#$#" + id
-                + "#@#table_name#$#entity_master#@#column_name#$#entity_name#@#value#$#Moment#@#action#$#update");
-        Robolectric.buildService(FcmUpdateDbIntentService.class).create().get().onHandleWork(work);
+        int id = PushTest.pushTorqueRenamed(null);
         assertEquals("Moment", WordStore.getInstance().getEntityName(id));
 
         NotificationManager notifications = settings.getSystemService(NotificationManager.class);
@@ -65,12 +55,11 @@ public class PushSettingsTest {
     }
 
     @Test
+    @Config(application = ImagePackTest.App.class)
     public void startRegistersForPushWhenTheTokenIsMissingOrFromAnotherVersion() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).checkActivities(true);
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        // JobIntentService keeps the job scheduler of the first enqueue in a static map; each test has its own.
-        ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         Robolectric.buildActivity(SplashActivity.class).create();
         assertEquals(RegistrationIntentService.class.getName(), jobs.getPendingJob(1001).getService().getClassName());
 

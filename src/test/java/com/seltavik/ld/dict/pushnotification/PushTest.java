@@ -47,16 +47,22 @@ public class PushTest {
     @Test
     @Config(application = DataLayerTest.FreshApp.class)
     public void pushedChangeSetUpdatesTermAndMovesTopic() {
+        int id = pushTorqueRenamed("1.3");
+        assertEquals("Moment", WordStore.getInstance().getEntityName(id));
+        assertEquals("1.3", RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).getString("subscribed_topic", ""));
+        assertTrue(tapIntent(8).getBooleanExtra("fromGcm", false));
+    }
+
+    /** The update service applies a pushed change set that renames torque to "Moment"; returns torque's id. */
+    static int pushTorqueRenamed(String nextTopic) {
         int id = ((WordOfTheDay) WordStore.getInstance().searchEntities("torque", 0).get(0)).getId();
         Intent work = new Intent();
         work.putExtra("intent_fcm_message_str", "Terms updated");
         work.putExtra("intent_fcm_update_data_body_str", "entity_id#$#" + id
                 + "#@#table_name#$#entity_master#@#column_name#$#entity_name#@#value#$#Moment#@#action#$#update");
-        work.putExtra("intent_fcm_next_ready_topic", "1.3");
+        work.putExtra("intent_fcm_next_ready_topic", nextTopic);
         Robolectric.buildService(FcmUpdateDbIntentService.class).create().get().onHandleWork(work);
-        assertEquals("Moment", WordStore.getInstance().getEntityName(id));
-        assertEquals("1.3", RuntimeEnvironment.getApplication().getSharedPreferences("myPref", 0).getString("subscribed_topic", ""));
-        assertTrue(tapIntent(8).getBooleanExtra("fromGcm", false));
+        return id;
     }
 
     private static Intent tapIntent(int id) {

@@ -29,9 +29,8 @@ import app.util.WordStore;
 public class ScoreCardTest {
     private static final int[] OPTIONS = {R.id.quiz_option_text1, R.id.quiz_option_text2, R.id.quiz_option_text3, R.id.quiz_option_text4};
 
-    /** A one-question Guess the term quiz answered right is saved and shown on the score card. */
-    @Test
-    public void scoreCardShowsTheRecordedScore() throws InterruptedException {
+    /** The score card that a one-question Guess the term quiz, answered right, opens. */
+    public static ScoreCardActivity scoreCardOfOneRightAnswer() throws InterruptedException {
         SplashActivity.launchState = 1;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Application app = RuntimeEnvironment.getApplication();
@@ -52,7 +51,13 @@ public class ScoreCardTest {
 
         Intent card = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ScoreCardActivity.class.getName(), card.getComponent().getClassName());
-        ScoreCardActivity scoreCard = Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
+        return Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
+    }
+
+    /** A one-question Guess the term quiz answered right is saved and shown on the score card. */
+    @Test
+    public void scoreCardShowsTheRecordedScore() throws InterruptedException {
+        ScoreCardActivity scoreCard = scoreCardOfOneRightAnswer();
         assertEquals("1", ((TextView) scoreCard.findViewById(R.id.sc_first_count_text)).getText().toString());
         assertEquals("0", ((TextView) scoreCard.findViewById(R.id.sc_wrong_count_text)).getText().toString());
     }

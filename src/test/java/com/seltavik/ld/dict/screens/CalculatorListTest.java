@@ -16,18 +16,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.CalculatorsListActivity;
-import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.OhmLawCalActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -36,13 +32,7 @@ public class CalculatorListTest {
 
     /** Home's drawer item opens the list the program shows. */
     private CalculatorsListActivity openFromDrawer() {
-        SplashActivity.launchState = 1;
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        NavigationView drawer = home.findViewById(R.id.nav_view);
-        home.onNavigationItemSelected(drawer.getMenu().findItem(R.id.nav_calculators));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        CalculatorsListActivity list = Robolectric.buildActivity(CalculatorsListActivity.class, intent).setup().get();
+        CalculatorsListActivity list = Robolectric.buildActivity(CalculatorsListActivity.class, Drawer.open(R.id.nav_calculators)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return list;
     }

@@ -18,8 +18,10 @@ import com.seltavik.ld.dict.activity.FlyerActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.MoreGameActivity;
 import com.seltavik.ld.dict.activity.NewsDetailWebViewActivity;
+import com.seltavik.ld.dict.activity.ScoreCardActivity;
 import com.seltavik.ld.dict.archit.GlobalApplication;
 import com.seltavik.ld.dict.archit.SplashActivity;
+import com.seltavik.ld.dict.quiz.ScoreCardTest;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -86,7 +88,6 @@ public class CrossPromotionTest {
         SplashActivity.launchState = 0;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).create().get();
-        await(() -> GlobalApplication.syncFinished);
         return shadowOf(splash).getNextStartedActivity();
     }
 
@@ -97,7 +98,6 @@ public class CrossPromotionTest {
         }
         StockDatabase.getInstance().deleteCrossApps();
         ActionBarImplementation.feedItems = new ArrayList();
-        GlobalApplication.syncFinished = false;
         if (feedServer != null) {
             feedServer.stop(0);
         }
@@ -109,10 +109,12 @@ public class CrossPromotionTest {
         mapping.put("app_list_more_games", new ArrayList<>(Arrays.asList(2L, 3L)));
         publish(mapping, "2", "Ohm Calculator", "", "3", "Circuit Quiz", "");
         startApp();
+        await(() -> StockDatabase.getInstance().getMoreGamesApps().size() == 2);
 
-        // The score cards' More games button opens the list with this intent.
-        MoreGameActivity games = Robolectric.buildActivity(MoreGameActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MoreGameActivity.class)).setup().get();
+        // A score card's More games button opens the list.
+        ScoreCardActivity scoreCard = ScoreCardTest.scoreCardOfOneRightAnswer();
+        scoreCard.findViewById(R.id.sc_more_games_button).performClick();
+        MoreGameActivity games = Robolectric.buildActivity(MoreGameActivity.class, shadowOf(scoreCard).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = games.findViewById(R.id.game_recycler);
         list.measure(0, 0);

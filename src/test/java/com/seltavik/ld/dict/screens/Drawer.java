@@ -3,6 +3,7 @@ package com.seltavik.ld.dict.screens;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.android.material.navigation.NavigationView;
 import com.seltavik.ld.dict.R;
@@ -13,16 +14,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Opens a screen as a user does: from the entry of Home's drawer. */
-final class Drawer {
+public final class Drawer {
     private Drawer() {
     }
 
-    static Intent open(int itemId) {
+    /** Home, as the ready app shows it. */
+    public static HomeActivity home() {
         SplashActivity.launchState = 1;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+    }
+
+    /** Taps the entry of home's drawer and returns what it started. */
+    public static Intent tap(HomeActivity home, int itemId) {
         NavigationView drawer = home.findViewById(R.id.nav_view);
         drawer.getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    static Intent open(int itemId) {
+        return tap(home(), itemId);
     }
 }

@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -94,33 +95,31 @@ public class PicturesTest {
         Robolectric.buildActivity(FullScreenViewActivity.class, full).setup();
     }
 
-    @Test
-    public void flagsTimeAttackShowsTheFlagOfItsQuestion() {
-        SelectQuizTypeAndCatActivity picker = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).setup().get();
-        picker.findViewById(R.id.time_attack_card).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The width of the picture that the Time Attack started by the picker shows first, in the mode it was started in. */
+    private static int questionPictureWidth(SelectQuizTypeAndCatActivity picker, int mode) {
         Intent intent = shadowOf(picker).getNextStartedActivity();
-        assertEquals(1, intent.getIntExtra("quizGamePlay", 0));
-
+        assertEquals(mode, intent.getIntExtra("quizGamePlay", -1));
         TimeAttackQuizActivity quiz = Robolectric.buildActivity(TimeAttackQuizActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        // the shipped flags are 96 x 64, the term pictures 64 x 64
-        assertEquals(96, widthOf(quiz.findViewById(R.id.quiz_question_image)));
+        int width = widthOf(quiz.findViewById(R.id.quiz_question_image));
         quiz.finish();
+        return width;
     }
 
     @Test
-    public void termTimeAttackShowsTheTermPictureOfItsQuestion() {
-        SelectQuizTypeAndCatActivity picker = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).setup().get();
+    public void timeAttackShowsTheTermPictureOrTheFlagOfItsQuestion() {
+        ActivityController<SelectQuizTypeAndCatActivity> controller = Robolectric.buildActivity(SelectQuizTypeAndCatActivity.class).setup();
+        SelectQuizTypeAndCatActivity picker = controller.get();
         picker.findViewById(R.id.time_attack_play_card).performClick();
-        Intent intent = shadowOf(picker).getNextStartedActivity();
-        assertEquals(0, intent.getIntExtra("quizGamePlay", 1));
+        // the term pictures are 64 x 64, the shipped flags 96 x 64
+        assertEquals(64, questionPictureWidth(picker, 0));
 
-        TimeAttackQuizActivity quiz = Robolectric.buildActivity(TimeAttackQuizActivity.class, intent).setup().get();
+        // back on the picker, the flags mode
+        controller.pause().resume();
+        picker.findViewById(R.id.time_attack_card).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(64, widthOf(quiz.findViewById(R.id.quiz_question_image)));
-        quiz.finish();
+        assertEquals(96, questionPictureWidth(picker, 1));
     }
 
     @Test

@@ -11,10 +11,8 @@ import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,14 +20,13 @@ import android.widget.RadioButton;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.seltavik.ld.dict.Device;
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.ContactUsOptionsActivity;
 import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SettingsActivity;
-import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.Calendar;
 import java.util.HashMap;
@@ -51,27 +47,14 @@ import app.util.WordStore;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-    public static HomeActivity startHome() {
-        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        SplashActivity.launchState = 1;
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** Taps a drawer entry of the screen and returns what it started. */
-    static Intent fromDrawer(HomeActivity home, int itemId) {
-        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
     public static SettingsActivity openSettings(HomeActivity home) {
-        return Robolectric.buildActivity(SettingsActivity.class, fromDrawer(home, R.id.settings_section)).setup().get();
+        return Robolectric.buildActivity(SettingsActivity.class, Drawer.tap(home, R.id.settings_section)).setup().get();
     }
 
     @Test
     public void reminderIsScheduledForTheChosenTimeAndTurningItOffCancelsIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        SettingsActivity settings = openSettings(startHome());
+        SettingsActivity settings = openSettings(Drawer.home());
         settings.findViewById(R.id.daily_updates_item_sc).performClick();
         settings.findViewById(R.id.reminder_time).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
@@ -94,44 +77,29 @@ public class SettingsTest {
 
     @Test
     public void darkThemeChosenFromTheDrawerIsKeptAndAppliedToTheNextScreen() {
-        HomeActivity home = startHome();
-        fromDrawer(home, R.id.nav_theme);
+        HomeActivity home = Drawer.home();
+        Drawer.tap(home, R.id.nav_theme);
         DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("theme");
         sheet.getDialog().findViewById(R.id.radio_button3).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        HomeActivity next = startHome();
+        HomeActivity next = Drawer.home();
         SettingsActivity settings = openSettings(next);
         // Only the background fades; the rows stay outside it.
         assertEquals(0.1f, settings.findViewById(R.id.settings_section).getAlpha(), 0.001f);
         assertEquals(0, ((ViewGroup) settings.findViewById(R.id.settings_section)).getChildCount());
 
-        fromDrawer(next, R.id.nav_theme);
+        Drawer.tap(next, R.id.nav_theme);
         DialogFragment again = (DialogFragment) next.getSupportFragmentManager().findFragmentByTag("theme");
         assertTrue(((RadioButton) again.getDialog().findViewById(R.id.radio_button3)).isChecked());
     }
 
-    /** A device has a chooser for the e-mail and a browser for the links. */
-    private static void addChooserAndBrowser() throws Exception {
-        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-        ComponentName chooser = new ComponentName("android", "android.ChooserActivity");
-        pm.addActivityIfNotPresent(chooser);
-        IntentFilter choose = new IntentFilter(Intent.ACTION_CHOOSER);
-        choose.addCategory(Intent.CATEGORY_DEFAULT);
-        pm.addIntentFilterForActivity(chooser, choose);
-        ComponentName browser = new ComponentName("com.example.browser", "com.example.browser.Browser");
-        pm.addActivityIfNotPresent(browser);
-        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
-        web.addCategory(Intent.CATEGORY_DEFAULT);
-        web.addDataScheme("https");
-        pm.addIntentFilterForActivity(browser, web);
-    }
-
     @Test
     public void contactUsOpensItsEmailAndFollowUsOpensAProfile() throws Exception {
-        addChooserAndBrowser();
-        HomeActivity home = startHome();
-        Intent open = fromDrawer(home, R.id.nav_contact_us);
+        // A device has a chooser for the e-mail and a browser for the links.
+        Device.addBrowserAndChooser();
+        HomeActivity home = Drawer.home();
+        Intent open = Drawer.tap(home, R.id.nav_contact_us);
         assertEquals(ContactUsOptionsActivity.class.getName(), open.getComponent().getClassName());
         ContactUsOptionsActivity contact = Robolectric.buildActivity(ContactUsOptionsActivity.class, open).setup().get();
         contact.findViewById(R.id.email_button).performClick();
@@ -141,7 +109,7 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertArrayEquals(new String[]{"support@examplepublisher.example"}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
 
-        fromDrawer(home, R.id.nav_follow_us);
+        Drawer.tap(home, R.id.nav_follow_us);
         DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("social_links");
         sheet.getDialog().findViewById(R.id.facebook_layout).performClick();
         assertEquals("https://www.facebook.com/sampleapps/", shadowOf(home).getNextStartedActivity().getDataString());
@@ -170,9 +138,10 @@ public class SettingsTest {
         Map<String, Object> deleted = new HashMap<>();
         deleted.put("user_account_delete_status", 1);
         FirebaseFirestore.getInstance().collection("user_detail").document(SyncState.getUserId()).set(deleted);
-        FirebaseAuth.getInstance().signOut();
-
-        SettingsActivity settings = openSettings(startHome());
+        SettingsActivity settings = openSettings(Drawer.home());
+        // It signs out from the account row's options, then signs in again.
+        settings.findViewById(R.id.accountItem).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_out_id).performClick();
         signIn(settings, "gone@example.com");
         assertTrue(FirebaseAuth.getInstance().getCurrentUser().isAnonymous());
 
