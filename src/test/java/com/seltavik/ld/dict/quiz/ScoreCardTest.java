@@ -32,14 +32,14 @@ public class ScoreCardTest {
     /** A one-question Guess the term quiz answered right is saved and shown on the score card. */
     @Test
     public void scoreCardShowsTheRecordedScore() throws InterruptedException {
-        ScoreCardActivity scoreCard = playedToTheCard();
+        ScoreCardActivity scoreCard = scoreCardOfOneRightAnswer();
         assertEquals("1", ((TextView) scoreCard.findViewById(R.id.sc_first_count_text)).getText().toString());
         assertEquals("0", ((TextView) scoreCard.findViewById(R.id.sc_wrong_count_text)).getText().toString());
         assertEquals("Quiz Score Card : Single Attempt", scoreCard.getSupportActionBar().getTitle().toString());
     }
 
-    /** The score card of a one-question Guess the term quiz answered right. */
-    public static ScoreCardActivity playedToTheCard() throws InterruptedException {
+    /** The score card that a one-question Guess the term quiz, answered right, opens. */
+    public static ScoreCardActivity scoreCardOfOneRightAnswer() throws InterruptedException {
         SplashActivity.launchState = 1;
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Application app = RuntimeEnvironment.getApplication();

@@ -33,7 +33,7 @@ public class EditDialogTest {
     @Test
     public void aScoreCardsEduBankListIsSavedAndRenamed() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        ScoreCardActivity card = ScoreCardTest.playedToTheCard();
+        ScoreCardActivity card = ScoreCardTest.scoreCardOfOneRightAnswer();
         View add = card.findViewById(R.id.sc_add_to_edubank_button);
         assertTrue(add.isShown());
         add.performClick();
