@@ -37,12 +37,12 @@ public class FirebaseFirestore {
         if (options != null && old != null) {
             Map<String, Object> merged = new HashMap<>(old);
             for (Map.Entry<String, Object> e : values.entrySet()) {
-                if (options.fields == null || options.fields.contains(e.getKey())) {
+                if (options.fields.contains(e.getKey())) {
                     merged.put(e.getKey(), e.getValue());
                 }
             }
             values = merged;
-        } else if (options != null && options.fields != null) {
+        } else if (options != null) {
             values.keySet().retainAll(options.fields);
         }
         documents.put(path, values);
