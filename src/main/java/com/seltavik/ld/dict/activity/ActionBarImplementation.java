@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
@@ -370,9 +371,12 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
 
     /**
      * Shows this live screen in the theme chosen in the preferences; here by recreating it, screens
-     * with their own applyTheme restyle in place.
+     * with their own applyTheme restyle in place. Under "System default" the night mode follows the system.
      */
     public void applyTheme(SharedPreferences preferences) {
+        if (preferences.getBoolean("is_theme_system_default", true)) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        }
         recreate();
     }
 

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.JobIntentService;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -50,6 +51,9 @@ public class GlobalApplication extends Application {
         instance = this;
         isAppActive = true;
         setupDatabase(this);
+        if (!preferences.getBoolean("is_theme_system_default", true)) {
+            setDarkMode(preferences.getBoolean("is_dark_mode_enabled", false));
+        }
     }
 
     public static GlobalApplication getInstance() {
@@ -157,6 +161,7 @@ public class GlobalApplication extends Application {
 
     public void setDarkMode(boolean dark) {
         preferences.edit().putBoolean("is_dark_mode_enabled", dark).apply();
+        AppCompatDelegate.setDefaultNightMode(dark ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 
     public void setActivity(Object activity) {

@@ -15,11 +15,13 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.material.navigation.NavigationView;
@@ -31,6 +33,8 @@ import com.seltavik.ld.dict.activity.HomeActivity;
 import com.seltavik.ld.dict.activity.SettingsActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +44,9 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -92,23 +98,52 @@ public class SettingsTest {
         assertNull(alarms.getNextScheduledAlarm());
     }
 
-    @Test
-    public void darkThemeChosenFromTheDrawerIsKeptAndAppliedToTheNextScreen() {
+    /** Picks a theme in the sheet that Home's drawer opens; tells whether the next Home is in night mode. */
+    private static boolean chooseTheme(int buttonId) {
         HomeActivity home = startHome();
         fromDrawer(home, R.id.nav_theme);
         DialogFragment sheet = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("theme");
-        sheet.getDialog().findViewById(R.id.radio_button3).performClick();
+        sheet.getDialog().findViewById(buttonId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return (startHome().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+    }
 
+    /** AppCompat keeps the screens that earlier tests left open and recreates them all when the night mode changes. */
+    @Before
+    public void forgetEarlierScreens() throws Exception {
+        Field screens = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        screens.setAccessible(true);
+        ((Collection<?>) screens.get(null)).clear();
+    }
+
+    /** The night mode is static: back to following the system, which acts as the unset default. */
+    @After
+    public void resetNightMode() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void themeChosenFromTheDrawerIsKeptAndSetsTheNightModeOfTheNextScreens() {
+        assertTrue(chooseTheme(R.id.radio_button3));
+        // The app starts again on a light system.
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.setQualifiers("+notnight");
+        RuntimeEnvironment.getApplication().onCreate();
         HomeActivity next = startHome();
         SettingsActivity settings = openSettings(next);
         // Only the background fades; the rows stay outside it.
         assertEquals(0.1f, settings.findViewById(R.id.settings_section).getAlpha(), 0.001f);
         assertEquals(0, ((ViewGroup) settings.findViewById(R.id.settings_section)).getChildCount());
+        settings.findViewById(R.id.disclaimer_item).performClick();
+        assertEquals("disclaimer_dark.html", shadowOf(settings).getNextStartedActivity().getStringExtra("filename"));
 
         fromDrawer(next, R.id.nav_theme);
         DialogFragment again = (DialogFragment) next.getSupportFragmentManager().findFragmentByTag("theme");
         assertTrue(((RadioButton) again.getDialog().findViewById(R.id.radio_button3)).isChecked());
+
+        assertFalse(chooseTheme(R.id.radio_button2));
+        chooseTheme(R.id.radio_button1);
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode());
     }
 
     /** A device has a chooser for the e-mail and a browser for the links. */
