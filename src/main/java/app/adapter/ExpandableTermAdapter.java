@@ -34,6 +34,8 @@ public class ExpandableTermAdapter extends BaseExpandableListAdapter {
 
 	public ExpandableTermAdapter(Activity activity) {
 		this.activity = activity;
+		this.headers = new ArrayList();
+		this.childValues = new ArrayList();
 		inflater = activity.getLayoutInflater();
 	}
 
