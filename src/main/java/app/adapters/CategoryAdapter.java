@@ -103,7 +103,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
      */
     public void bindItem(CategoryViewHolder holder, final int position) {
 
-        // Names are matched case-insensitively. A null or unrecognised name sets neither icon nor
+        // Names are matched case-insensitively. A null or unrecognised name clears the icon and
         // title, and only the position and view model are bound.
         String category = (String) items.get(position);
         if (category != null && category.equalsIgnoreCase("People")) {
@@ -121,6 +121,9 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         } else if (category != null && category.equalsIgnoreCase("Country")) {
             holder.binding.rightIcon.setImageDrawable( context.getResources().getDrawable(DrawableIds.countryIcon));
             holder.binding.titleView.setText(context.getResources().getString(StringIds2.countryOutlook));
+        } else {
+            holder.binding.rightIcon.setImageDrawable(null);
+            holder.binding.titleView.setText("");
         }
         holder.setPosition(position);
         // The same view model is bound to every row.
