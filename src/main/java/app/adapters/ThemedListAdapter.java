@@ -89,11 +89,12 @@ public class ThemedListAdapter extends BaseAdapter {
         // run after this lookup within the same call.
         this.titleView = view2.findViewById(StringIds.iconRowTitle);
         this.thumbnail = view2.findViewById(StringIds.iconRowImage);
-        // Positions above 1 set no icon, so a recycled row keeps the icon of the row it last
-        // showed.
+        // Positions above 1 get no icon, so a recycled row has its previous icon cleared.
         if (i != 0) {
             if (i == 1) {
                 this.thumbnail.setImageResource(DrawableIds.secondItemIcon);
+            } else {
+                this.thumbnail.setImageDrawable(null);
             }
         } else {
             this.thumbnail.setImageResource(DrawableIds.firstItemIcon);
