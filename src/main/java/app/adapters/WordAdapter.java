@@ -26,6 +26,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -132,13 +133,19 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         File fileName = new File(storageDir + "/Country/" + ((TermItem)items.get(position)).getName());
         if(fileName.exists()) {
             Bitmap bmpImg = null;
-            try {
-                FileInputStream streamImg = new FileInputStream(fileName);
+            try (FileInputStream streamImg = new FileInputStream(fileName)) {
                 bmpImg = BitmapFactory.decodeStream(streamImg);
-                holder.binding.itemImage.setImageBitmap(circleCrop(bmpImg));
+                if (bmpImg != null) {
+                    holder.binding.itemImage.setImageBitmap(circleCrop(bmpImg));
+                } else {
+                    holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
+                }
             } catch (FileNotFoundException e) {
-                // If the file cannot be opened after the exists check, only the stack trace is
-                // logged and the image view is left as it was.
+                // If the file cannot be opened after the exists check, the stack trace is
+                // logged and the default drawable is shown.
+                e.printStackTrace();
+                holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
