@@ -136,7 +136,7 @@ public abstract class FirebaseHelper {
      * Short-circuits, so isAnonymous() is only called when a user exists.
      */
     public static boolean isLoggedIn(){
-        return currentUser() != null && currentUser().isAnonymous();
+        return currentUser() != null && !currentUser().isAnonymous();
     }
 
     /**
@@ -155,6 +155,10 @@ public abstract class FirebaseHelper {
                 .addOnCompleteListener(new OnCompleteListener() {
                     @Override
                     public void onComplete(Task task) {
+                        if (!task.isSuccessful()) {
+                            callback.onResult(false);
+                            return;
+                        }
                         DocumentSnapshot document = ((DocumentSnapshot) task.getResult());
                         // The default of 0 makes a missing document or field report not deleted.
                         int isUserDeleted = 0;
