@@ -56,6 +56,7 @@ public class ProgressFragment extends HelperFragment {
         }
         shownAt = System.currentTimeMillis();
         progressIndicator.setVisibility(View.VISIBLE);
+        progressContainer.setVisibility(View.VISIBLE);
     }
 
     @Override
