@@ -35,6 +35,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -345,6 +346,9 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 					e.printStackTrace();
 				}
 				if(!ttsReady ||isAudioPlaying){
+					if(!isAudioPlaying){
+						CountryDetail.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+					}
 					return;
 				}
 				// Cancels any earlier autoplay loop and speech so only one polling runnable is
@@ -401,6 +405,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 									// and queues the new headword and first section itself.
 									showTerm(termPosition);
 								}else{
+									CountryDetail.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 									binding.stopButton.setVisibility(View.INVISIBLE);
 									binding.autoPlayButton.setVisibility(View.VISIBLE);
 									binding.autoPlayButton.setEnabled(true);
@@ -600,6 +605,11 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 					Bitmap bitmap =
 							BitmapFactory.decodeStream(fileInputStreamReader);
 					binding.imageView.setImageBitmap(bitmap);
+					try {
+						fileInputStreamReader.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				}
