@@ -7,6 +7,7 @@ import com.google.firebase.firestore.FirebaseFirestore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import app.callback2.SyncCallback;
@@ -48,13 +49,17 @@ class AppDetailSyncListener implements OnCompleteListener {
         listener.doScheduleSave(flyerInterval, featuredInterval, factFileInterval, featured, appList, factfile, flyer, moreGames, total, callback, task);
     }
 
-    private void doSaveAppDetail(Task task, int flyerInterval, int featuredInterval, int factFileInterval, ArrayList featured, List appList, ArrayList factfile, ArrayList flyer, ArrayList moreGames, int total, SyncCallback callback) {
+    private synchronized void doSaveAppDetail(Task task, int flyerInterval, int featuredInterval, int factFileInterval, ArrayList featured, List appList, ArrayList factfile, ArrayList flyer, ArrayList moreGames, int total, SyncCallback callback) {
+        // Counted first, so a failed fetch, a missing field or a failed insert still moves the
+        // run toward onFinished.
+        completedCount++;
+        try {
         DocumentSnapshot document = (DocumentSnapshot) task.getResult();
         AppDetail appDetail = new AppDetail();
         new ImportHelper();
         System.out.println("fire base data get from firebase");
-        // Each of these fields must be present. A missing one throws NullPointerException before
-        // completedCount is bumped, so that document never counts toward total.
+        // Each of these fields must be present. A missing one throws NullPointerException, so
+        // that document is not saved.
         String id = document.get("app_id").toString();
         appDetail.setAppId(Integer.parseInt(id));
         appDetail.setAppName(document.get("app_name").toString());
@@ -126,10 +131,11 @@ class AppDetailSyncListener implements OnCompleteListener {
                 }
             }
         }
-        // Counted before the insert, so a failed insert still moves the run toward onFinished.
-        completedCount++;
         try {
             StockDatabase.getInstance().insertCrossApp(appDetail);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,8 +148,9 @@ class AppDetailSyncListener implements OnCompleteListener {
         try {
             // Each save runs on a fresh single-thread executor, so the database insert stays off
             // the calling thread.
-            Executors.newSingleThreadExecutor()
-                    .execute(new AppDetailSaveTask(this, task, flyerInterval, featuredInterval, factFileInterval, featured, appList, factfile, flyer, moreGames, total, callback));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new AppDetailSaveTask(this, task, flyerInterval, featuredInterval, factFileInterval, featured, appList, factfile, flyer, moreGames, total, callback));
+            executor.shutdown();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,6 +222,8 @@ class AppDetailSyncListener implements OnCompleteListener {
                             get()
                             .addOnCompleteListener(new SyncStepListener(AppDetailSyncListener.this, flyerInterval, featuredInterval, factFileInterval, featured, appListItems, factfile, flyer, more_games, loading_id, callback));
                 }
+            } else {
+                callback.onFinished();
             }
         } catch (Exception e) {
             e.printStackTrace();
