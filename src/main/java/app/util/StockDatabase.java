@@ -89,12 +89,14 @@ public class StockDatabase {
     /**
      * The user tables live in their own file, StockData, next to GlobalApplication.databasePath:
      * the content database has a table "category" and SQLite names ignore case. Two handles are
-     * opened; the one from openOrCreateDatabase is stored last and is the one every method uses.
+     * opened; the first is closed once write-ahead logging is off, and the one from
+     * openOrCreateDatabase is the one every method uses.
      */
     private static void openDatabase() {
         databasePath = new File(new File(GlobalApplication.databasePath).getParentFile(), instance.databaseName).getPath();
         database = SQLiteDatabase.openDatabase(databasePath, null, SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.CREATE_IF_NECESSARY);
         database.disableWriteAheadLogging();
+        database.close();
         database = SQLiteDatabase.openOrCreateDatabase(databasePath, null);
     }
 
@@ -130,6 +132,7 @@ public class StockDatabase {
                 }
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,6 +197,7 @@ public class StockDatabase {
                 ));
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -261,6 +265,7 @@ public class StockDatabase {
             quotesCategoryId = cursor.getInt(0);
             cursor.moveToNext();
         }
+        cursor.close();
         return quotesCategoryId;
     }
 
@@ -314,6 +319,7 @@ public class StockDatabase {
             timelineCategoryId = cursor.getInt(0);
             cursor.moveToNext();
         }
+        cursor.close();
         return timelineCategoryId;
     }
 
@@ -420,6 +426,7 @@ public class StockDatabase {
             do {
                 if (cursor.getString(1).equals(columnToCheck)) doesColumnExist = true;
             } while (cursor.moveToNext());
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -437,6 +444,7 @@ public class StockDatabase {
         try {
             cursor = database.rawQuery(query, null);
             if (cursor == null || cursor.getCount() <= 0) {
+                if (cursor != null) cursor.close();
                 return false;
             }
             cursor.close();
@@ -838,6 +846,7 @@ public class StockDatabase {
         }
 
         ArrayList<CategoryItem> catWords = new ArrayList<>();
+        cursor.close();
         query = "SELECT * FROM "+catWordsTable;
         cursor = database.rawQuery(query, null);
 
@@ -882,7 +891,14 @@ public class StockDatabase {
             }
         }
 
-        ArrayList<CategoryItem> activeCategories = getActiveCategories();
+        ArrayList<CategoryItem> activeCategories = new ArrayList<>();
+        cursor = database.rawQuery("SELECT * FROM " + categoryTable + " where [cat_status]=1", null);
+        while (cursor.moveToNext()) {
+            CategoryItem activeCategory = new CategoryItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getInt(3));
+            activeCategory.setWords(getWordsInCategory(cursor.getInt(0)));
+            activeCategories.add(activeCategory);
+        }
+        cursor.close();
         for (int j = 0; j < activeCategories.size(); j++) {
             CategoryItem category = activeCategories.get(j);
             if (category.getWords().size() == 0 && category.getCatRemoved() == 1) deleteCategory(category.getCatId());
@@ -999,6 +1015,7 @@ public class StockDatabase {
                 apps.add(new AppListItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2)));
                 cursor.moveToNext();
             }
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
