@@ -104,6 +104,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -153,7 +154,8 @@ public class SyncState {
         FirebaseFirestore firestore = GlobalApplication.getAppDataFirestore();
         // The old rows are deleted on a worker thread, and the fetch whose saves insert the new ones
         // starts only after that delete.
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             try {
                 StockDatabase.getInstance().deleteCrossApps();
             } catch (Exception e) {
@@ -161,6 +163,7 @@ public class SyncState {
             }
             firestore.document("/app_detail/" + appId + "/mapping/app_list").get().addOnCompleteListener(new AppDetailSyncListener(appId, language, firestore, application_list, callback));
         });
+        executor.shutdown();
     }
 
     private static void fetchFavourites(String user_id, FirebaseFirestore firestore, TaskCallbacks callbacks) {
@@ -443,7 +446,8 @@ public class SyncState {
     private static void onFavouritesFetched(TaskCallbacks callbacks, Task  task) {
         if (task.isSuccessful()) {
             try {
-                Executors.newSingleThreadExecutor().execute(
+                ExecutorService executor = Executors.newSingleThreadExecutor();
+                executor.execute(
                         () -> {
                             // entity_id goes through toString and parseInt, so numeric and text
                             // values both work. A missing field throws.
@@ -490,6 +494,7 @@ public class SyncState {
                             new Handler(Looper.getMainLooper()).postDelayed(() -> notifyFavouritesRefreshed(callbacks), 200);
                         }
                 );
+                executor.shutdown();
             } catch (Exception e) {
                 e.printStackTrace();
                 callbacks.onFailure();
@@ -1361,13 +1366,15 @@ public class SyncState {
     }
 
     /**
-     * The fetch runs whether or not the batch committed.
+     * The fetch runs only when the batch committed; otherwise the callback gets onFailure.
      */
     private static void onNonSyncIdsSaved(String user_id, FirebaseFirestore firestore, TaskCallbacks callbacks, Task t) {
         if (t.isSuccessful()) {
             System.out.println("Data saved non sync ids");
         } else {
             System.out.println("Data not saved :" + t.getException());
+            callbacks.onFailure();
+            return;
         }
         fetchFavourites(user_id, firestore, callbacks);
     }
