@@ -45,8 +45,12 @@ public class WordStore {
     public synchronized static WordStore renewInstance() {
         if (instance != null) {
             instance = new WordStore();
+            SQLiteDatabase oldDatabase = database;
             try {
                 openDatabase();
+                if (oldDatabase != null && oldDatabase != database) {
+                    oldDatabase.close();
+                }
             } catch (SQLException e) {
                 e.printStackTrace();
             }
@@ -224,7 +228,9 @@ public class WordStore {
         String def = "";
 
         while (!cursor.isAfterLast()) {
-            def = cursor.getString(0).trim();
+            if (cursor.getString(0) != null) {
+                def = cursor.getString(0).trim();
+            }
             cursor.moveToNext();
         }
 
@@ -785,6 +791,9 @@ public class WordStore {
                 nameKey = cursor.getString(0);
         }
 
+        if (cursor != null) {
+            cursor.close();
+        }
         if (tag != null && !tag.equalsIgnoreCase("")) {
             query = "select " + nameKey + " from usp_master where id=" + id + " and dataset_name = '" + tag + "'";
         } else {
@@ -908,6 +917,7 @@ public class WordStore {
         if (cursor != null) {
             cursor.moveToFirst();
             nameKey = cursor.getString(0);
+            cursor.close();
         }
 
         query = "select id from usp_master where dataset_name = '" + dataset + "' order by " + nameKey;
@@ -917,6 +927,7 @@ public class WordStore {
             list.add(cursor.getInt(0));
             cursor.moveToNext();
         }
+        cursor.close();
 
 
         return list;
@@ -1194,12 +1205,18 @@ public class WordStore {
                 if (cursor != null && cursor.moveToFirst()) {
                     imageAttribute = cursor.getString(0);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
                 query = "select " + imageAttribute + " from " + tableName + " where id = " + id;
             }
 
             cursor = database.rawQuery(query, null);
             if (cursor != null && cursor.moveToFirst()) {
                 image = cursor.getString(0);
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1485,7 +1502,11 @@ public class WordStore {
         String query = "select * from usp_master where id = " + uspId;
         Cursor cursor = database.rawQuery(query, null);
         if (cursor != null && cursor.moveToFirst()) {
+            cursor.close();
             return true;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return false;
     }
@@ -1516,6 +1537,9 @@ public class WordStore {
                 bResult = true;
             }
         }
+        if (cursor != null) {
+            cursor.close();
+        }
         return bResult;
     }
 
@@ -1530,6 +1554,7 @@ public class WordStore {
         if (cursor != null) {
             cursor.moveToFirst();
             nameKey = cursor.getString(0);
+            cursor.close();
         }
 
         query = "select attribute_name from usp_detail " +
@@ -1538,6 +1563,7 @@ public class WordStore {
         if (cursor != null) {
             cursor.moveToFirst();
             imageKey = cursor.getString(0);
+            cursor.close();
         }
 
         if (nameKey != null && imageKey != null) {
@@ -1559,6 +1585,7 @@ public class WordStore {
                 termItemArrayList.add(word);
                 cursor.moveToNext();
             }
+            cursor.close();
         }
 
         return termItemArrayList;
@@ -1681,6 +1708,7 @@ public class WordStore {
             list.add(cursor.getString(0));
             cursor.moveToNext();
         }
+        cursor.close();
 
         return list;
     }
@@ -1813,6 +1841,7 @@ public class WordStore {
         if (cursor != null) {
             cursor.moveToFirst();
             keyValue = cursor.getString(0);
+            cursor.close();
         }
 
         query = "select " + keyValue + " from usp_master where dataset_name = '" + dataset + "' order by lower(" + keyValue + ")";
@@ -1822,6 +1851,7 @@ public class WordStore {
             list.add(cursor.getString(0));
             cursor.moveToNext();
         }
+        cursor.close();
 
 
         return list;
