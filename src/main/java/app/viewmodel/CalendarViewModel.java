@@ -96,9 +96,9 @@ public class CalendarViewModel extends AndroidViewModel {
 	
 	
 	public void previousMonth() {
-		// The guard tests month before the step: this runs while month is above 0, and nextMonth
-		// runs while it is at most 12.
-		if (this.month > 0){
+		// The guard tests month before the step: this runs while month is above 1, and nextMonth
+		// runs while it is below 12.
+		if (this.month > 1){
             this.month -= 1;
             this.navigator.setCount(this.month - 1);
 			this.loadMonth();
@@ -108,7 +108,7 @@ public class CalendarViewModel extends AndroidViewModel {
 	}
 
 	public void nextMonth() {
-		if (this.month <= 12){
+		if (this.month < 12){
             this.month += 1;
             this.navigator.setCount(this.month - 1);
 			this.loadMonth();
