@@ -92,7 +92,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
 
     /**
      * size is the count text and must not exceed inputs.length. Per field, 0 means empty and -1
-     * means unparsable, "." or zero. The first such field shows a toast, sets hasError and stops
+     * means unparsable, ".", zero or negative. The first such field shows a toast, sets hasError and stops
      * the loop.
      */
     private double computeResult(String size) {
@@ -103,7 +103,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 double cap_val = 0;
                 if ((inputs[i] != null) && (!inputs[i].getText().toString().equalsIgnoreCase(""))) {
                     try {
-                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (!(Double.parseDouble(inputs[i].getText().toString()) == 0)))
+                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (Double.parseDouble(inputs[i].getText().toString()) > 0))
                             cap_val = Double.parseDouble(inputs[i].getText().toString());
                         else
                             cap_val = -1;
@@ -136,7 +136,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 double rev_val = 0;
                 if ((inputs[i] != null) && (!inputs[i].getText().toString().equalsIgnoreCase(""))) {
                     try {
-                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (!(Double.parseDouble(inputs[i].getText().toString()) == 0)))
+                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (Double.parseDouble(inputs[i].getText().toString()) > 0))
                             rev_val = Double.parseDouble(inputs[i].getText().toString());
                         else
                             rev_val = -1;
@@ -164,7 +164,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 double rev_val = 0;
                 if ((inputs[i] != null) && (!inputs[i].getText().toString().equalsIgnoreCase(""))) {
                     try {
-                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (!(Double.parseDouble(inputs[i].getText().toString()) == 0)))
+                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (Double.parseDouble(inputs[i].getText().toString()) > 0))
                             rev_val = Double.parseDouble(inputs[i].getText().toString());
                         else
                             rev_val = -1;
@@ -192,7 +192,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
                 double cap_val = 0;
                 if ((inputs[i] != null) && (!inputs[i].getText().toString().equalsIgnoreCase(""))) {
                     try {
-                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (!(Double.parseDouble(inputs[i].getText().toString()) == 0)))
+                        if ((!inputs[i].getText().toString().equalsIgnoreCase(".")) && (Double.parseDouble(inputs[i].getText().toString()) > 0))
                             cap_val = Double.parseDouble(inputs[i].getText().toString());
                         else
                             cap_val = -1;
@@ -289,7 +289,7 @@ public class ComponentCalcViewModel extends AndroidViewModel {
      */
     public void onCountChanged(String s) {
         if ((s.length() > 0) && (Integer.parseInt(s)) > 0 && (Integer.parseInt(s)) <= 100) {
-            if (s.length() > 3) {
+            if (s.length() > 3 && Integer.parseInt(s) > 100) {
                 inputValue.setCount("100");
                 view.showSettings(inputValue);
                 if (title.contains("Resistor")) {
