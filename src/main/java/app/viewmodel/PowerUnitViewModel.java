@@ -182,6 +182,12 @@ public class PowerUnitViewModel extends AndroidViewModel {
     public void onCalculate() {
         Analytics.getInstance(this.context).logEvent("user_action","calculator_button_clicked","from " + this.source);
         if (input.getValue() != null && !input.getValue().equalsIgnoreCase("")) {
+            try {
+                Double.parseDouble(input.getValue());
+            } catch (NumberFormatException e) {
+                this.showToast(this.context.getString(StringIds2.invalidValueMessage));
+                return;
+            }
             // Empty input, a lone "." and zero get a toast. Negative numbers pass through to
             // convert.
             if (!input.getValue().equalsIgnoreCase(".")  && Double.parseDouble(input.getValue()) != 0) {
