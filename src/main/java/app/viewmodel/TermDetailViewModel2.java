@@ -207,6 +207,10 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     }
 
     private void initTts() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
         tts = new TextToSpeech(appContext, status -> {
             onTtsInit(status);
         });
@@ -446,6 +450,21 @@ public class TermDetailViewModel2 extends AndroidViewModel {
     public String getPageTitle(){
         return pageTitle;
     }
+
+    @Override
+    protected void onCleared() {
+        if (initHandler != null && initRunnable != null) initHandler.removeCallbacks(initRunnable);
+        if (autoplayHandler != null) autoplayHandler.removeCallbacksAndMessages(null);
+        if (audioHandler != null) audioHandler.removeCallbacksAndMessages(null);
+        if (listIconHandler != null) listIconHandler.removeCallbacksAndMessages(null);
+        if (listHideHandler != null) listHideHandler.removeCallbacksAndMessages(null);
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+            tts = null;
+        }
+        super.onCleared();
+    }
     public HistoryStore getHistoryStore(){
         return historyStore;
     }
@@ -604,6 +623,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
                                 listView.addHistoryItem(EnableView.EnableKey.NEXT_ENABLE, true);
                                 updateControls();
                                 isAutoplaying = false;
+                                activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 tts.stop();
                                 return;
                             }
@@ -624,6 +644,8 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             // The first tick runs after 1 ms, so the capitalized word queued above is usually
             // still speaking and the first entry waits for it to finish.
             autoplayHandler.postDelayed(autoplayRunnable, 1);
+        } else if (!ttsReady) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
