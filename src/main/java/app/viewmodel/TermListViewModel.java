@@ -171,6 +171,9 @@ public class TermListViewModel extends AndroidViewModel {
             // Copied so the anonymous task can capture an effectively final value.
             final boolean unlockedCopy = unlocked;
             new AsyncTask<Void, Void, Integer>() {
+                // Snapshot taken on the main thread when the term was tapped.
+                private final List termList = new ArrayList(TermListViewModel.this.termList);
+
                 @Override
                 protected void onPreExecute() {
                     super.onPreExecute();
