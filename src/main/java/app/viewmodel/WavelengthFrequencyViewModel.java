@@ -29,6 +29,15 @@ public class WavelengthFrequencyViewModel extends AndroidViewModel {
 		t.show();
 	}
 	
+	private boolean isNumber(String value){
+		try {
+			Double.parseDouble(value);
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+	
 	/**
 	 * Divides the speed of light in m/s by num, which turns metres into hertz and hertz into
 	 * metres. Double's toString is used, so large results appear in exponent form: 1 m gives
@@ -60,7 +69,7 @@ public class WavelengthFrequencyViewModel extends AndroidViewModel {
 		// negatives also get the zero-value toast.
 		if (input.getFirstValue() != null && !input.getFirstValue().equalsIgnoreCase("")) {
 			if (input.getFirstValue().length() > 0) {
-				if (!input.getFirstValue().equalsIgnoreCase(".")) {		
+				if (!input.getFirstValue().equalsIgnoreCase(".") && isNumber(input.getFirstValue())) {		
 					if(Double.parseDouble(input.getFirstValue()) > 0){						
 						input.setFirstResult((divideSpeedOfLight(Double.parseDouble(input.getFirstValue()))) + " Hertz");
 						this.navigator.bindInputs(this.input);	
@@ -81,7 +90,7 @@ public class WavelengthFrequencyViewModel extends AndroidViewModel {
 	public void computeWavelength() {
 		if (input.getSecondValue() != null && !input.getSecondValue().equalsIgnoreCase("")) {			
 			if (input.getSecondValue().length() > 0) {
-				if (!input.getSecondValue().equalsIgnoreCase(".")) {	
+				if (!input.getSecondValue().equalsIgnoreCase(".") && isNumber(input.getSecondValue())) {	
 					// Here a zero or negative value gets "Enter a valid value." rather than the
 					// zero-value message.
 					if(Double.parseDouble(input.getSecondValue()) > 0){						
