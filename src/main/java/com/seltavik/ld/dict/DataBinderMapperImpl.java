@@ -223,11 +223,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * The reverse of the tag check in getDataBinder: a tag "<folder>/<layout name>_0" names the
-   * LayoutIds field of its layout. An unknown tag gives 0.
+   * LayoutIds field of its layout, except for the quiz screens, whose tags are matched directly.
+   * An unknown tag gives 0.
    */
   @Override
   public int getLayoutId(String tag) {
     try {
+      switch (tag) {
+        case "layout/quiz_binding_screen_0": return LayoutIds.fillTheBlankQuiz;
+        case "layout/quiz_odd_one_out_0": return LayoutIds.activityOddOneOutQuiz;
+        case "layout/quiz_identify_name_0": return LayoutIds.identifyNameFromImageQuiz;
+      }
       return LayoutIds.class.getField(tag.substring(tag.indexOf('/') + 1, tag.length() - 2)).getInt(null);
     } catch (Exception e) {
       return 0;
