@@ -29,6 +29,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -343,6 +344,14 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
                 }
                 loadInterstitialAd();
             }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                if (activity instanceof ToggleListener) {
+                    ((ToggleListener) activity).onToggled(true);
+                }
+                loadInterstitialAd();
+            }
         });
         ad.show(activity);
         return true;
@@ -388,7 +397,7 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
     public static void showSignInScreen(final Context context) {
         final EditText email = new EditText(context);
         email.setHint("E-mail");
-        email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         final EditText password = new EditText(context);
         password.setHint("Password");
         password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -421,6 +430,8 @@ public class ActionBarImplementation extends AppCompatActivity implements Naviga
                     if (task.isSuccessful()) {
                         NetworkUtils.setSignedIn(context, true);
                         FirebaseHelper.checkAccountDeleted(deleted -> onSignedIn(context, guestId, guestName, deleted));
+                    } else {
+                        SyncState.showToastMessage(context, "Sign-in failed. Please try again.", Toast.LENGTH_LONG);
                     }
                 });
     }
