@@ -81,6 +81,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	private Timer countdownTimer;
 	private int secondsLeft = 40;
 	private int skippedCount = 0;
+	private boolean[] wrongPicked = new boolean[4];
 
 	/**
 	 * Called once from onCreate and after every answer, skip or timeout, each time after
@@ -133,7 +134,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 					System.out.println(totalPercentage);
 					StockDatabase.getInstance().insertScoreCard(formattedDate, 0, 0, 0,
 							(totalQuestions - totalResult), totalResult, totalQuestions,
-							totalPercentage * ScoreCardActivity.barScale, (int) (finalPercentage * 100), 0);
+							totalPercentage * ScoreCardActivity.barScale, (int) Math.round(finalPercentage * 100), 0);
 				}
 				Intent scoreRpt = new Intent(FillTheBlankMultipleAttemptsQuizActivity.this, ScoreCardActivity.class);
 				scoreRpt.putExtra("number_of_qus", totalQuestions);
@@ -212,6 +213,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		for (int index = 0; index < optionIds.length; index++) {
 			// Clears the correct and wrong marks left from the previous question.
 			optionViews[index].setBackgroundResource(DrawableIds.optionDefault);
+			wrongPicked[index] = false;
 		}
 
 		// The answer goes to a random slot from 0 to 3; the other three slots get distractors.
@@ -222,9 +224,9 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		ArrayList<String> words = new ArrayList<>();
 		questionSentence = WordStore.getInstance().getEntityDefinitionPart(quizWordIds.get(currentIndex),
 				selWord);
-		// replaceAll treats selWord as a regular expression and matches case-sensitively. The
+		// replace matches selWord literally and case-sensitively. The
 		// blanks keep the word's length.
-		questionSentence = questionSentence.replaceAll(selWord, buildBlanks(selWord.length()));
+		questionSentence = questionSentence.replace(selWord, buildBlanks(selWord.length()));
 		words = splitWords(questionSentence);
 		ArrayList<String> selWordArr = new ArrayList<String>();
 		selWordArr = splitWords(selWord);
@@ -472,6 +474,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			optionViews[ans].setEnabled(false);
 			if (soundEnabled)
 				soundPlayer.play(SoundIds.wrongAnswer);
+			wrongPicked[ans] = true;
 			// Must run before attemptsOnQuestion++, since the tip only shows while it is still 0,
 			// i.e. on the first wrong pick of a question.
 			showFirstAttemptTip();
@@ -511,7 +514,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		// Back toggles pause. When paused it resumes; otherwise it pauses and asks whether to
 		// exit.
 		if (isPaused) {
-			enableControls();
+			restoreControls();
 			binding.pauseOverlay.setVisibility(View.INVISIBLE);
 			binding.pauseMenu.setVisibility(View.INVISIBLE);
 			isPaused = false;
@@ -548,6 +551,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			optionViews[ans].setEnabled(false);
 			if (soundEnabled)
 				soundPlayer.play(SoundIds.wrongAnswer);
+			wrongPicked[ans] = true;
 			favoriteIds.add(quizWordIds.get(currentIndex));
 			showFirstAttemptTip();
 
@@ -593,6 +597,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 				soundPlayer.play(SoundIds.wrongAnswer);
 			showFirstAttemptTip();
 			optionViews[thrAns].setEnabled(false);
+			wrongPicked[thrAns] = true;
 
 			favoriteIds.add(quizWordIds.get(currentIndex));
 
@@ -638,6 +643,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			if (soundEnabled)
 				soundPlayer.play(SoundIds.wrongAnswer);
 			optionViews[foAns].setEnabled(false);
+			wrongPicked[foAns] = true;
 			showFirstAttemptTip();
 			favoriteIds.add(quizWordIds.get(currentIndex));
 
@@ -704,10 +710,28 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	}
 
 	private void onResumeClicked(View v) {
-		enableControls();
+		restoreControls();
 		binding.pauseOverlay.setVisibility(View.INVISIBLE);
 		binding.pauseMenu.setVisibility(View.INVISIBLE);
 		isPaused = false;
+	}
+
+	/**
+	 * Restores the controls a pause disabled: nothing while an answer's 500 ms delay is pending,
+	 * otherwise all controls except options already picked wrong and, after a wrong pick, skip.
+	 */
+	private void restoreControls() {
+		if (currentIndex < 0 || remainingQuestions != totalQuestions - currentIndex)
+			return;
+		enableControls();
+		for (int i = 0; i < optionViews.length; i++) {
+			if (wrongPicked[i])
+				optionViews[i].setEnabled(false);
+		}
+		if (attemptsOnQuestion > 0) {
+			binding.nextButton.setEnabled(false);
+			binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
+		}
 	}
 
 	private void showExitDialog() {
@@ -837,6 +861,8 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (countdownTimer != null)
+			countdownTimer.cancel();
 
 	}
 
