@@ -347,7 +347,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                 accuracyScore = (double) Math.round(accuracyScore) / 100.0d;
                 // Completion is correct answers over questions asked, rounded to a whole percent
                 // and then scaled to a fraction. 8 of 10 gives 80, then 0.8, and the score row
-                // stores (int)(0.8 * 100) = 80.
+                // stores Math.round(0.8 * 100) = 80.
                 double completionPercentage = ((double) correctAnswers / (double) totalQuestions) * 100.0d;
                 completionPercentage = (double) Math.round(completionPercentage) / 100.0d;
                 System.out.println(accuracyScore);
@@ -360,7 +360,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                         correctAnswers,
                         totalQuestions,
                         ScoreCardActivity.barScale * accuracyScore,
-                        (int) (completionPercentage * 100.0d),
+                        (int) Math.round(completionPercentage * 100.0d),
                         0);
                 Intent scoreCardIntent = new Intent(this,
                         ScoreCardActivity.class);
@@ -824,6 +824,9 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
 
     @Override
     protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
