@@ -33,6 +33,7 @@ import app.util.SyncState;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Random;
@@ -68,6 +69,9 @@ public class FlagQuizActivity extends ActionBarImplementation {
 	private String storageDir;
 	private SharedPreferences preferences;
 	private SoundPlayer sp;
+	// Enabled state of the four options and skip, kept while the controls are locked.
+	private boolean[] savedStates = new boolean[5];
+	private boolean statesSaved = false;
 
 	private int[] optionIds = { R.id.option1, R.id.option2, R.id.option3, R.id.option4 };
 
@@ -484,6 +488,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				myTimer.cancel();
 				finish();
 			}
 		});
@@ -579,7 +584,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 				intent.putIntegerArrayListExtra("favoritesId", answeredIds);
 				intent.putIntegerArrayListExtra("selCatIds", selCatIds);
 				intent.putStringArrayListExtra("selCatNames", getIntent().getStringArrayListExtra("selCatNames"));
-				intent.putExtra("sound", getIntent().getBooleanExtra("sound", false));
+				intent.putExtra("sound", getIntent().getBooleanExtra("sound", preferences.getBoolean("sound", true)));
 				intent.putExtra("page", true);
 				finish();
 
@@ -614,7 +619,8 @@ public class FlagQuizActivity extends ActionBarImplementation {
 						playAgainintent.putIntegerArrayListExtra("selCatIds", selCatIds);
 						playAgainintent.putStringArrayListExtra("selCatNames",
 								getIntent().getStringArrayListExtra("selCatNames"));
-						playAgainintent.putExtra("sound", getIntent().getBooleanExtra("sound", false));
+						playAgainintent.putExtra("sound",
+								getIntent().getBooleanExtra("sound", preferences.getBoolean("sound", true)));
 						playAgainintent.putExtra("page", true);
 						startActivity(playAgainintent);
 						finish();
@@ -682,6 +688,8 @@ public class FlagQuizActivity extends ActionBarImplementation {
 		if (localImageFile.exists()) {
 			Bitmap bitmap = BitmapFactory.decodeFile(localImageFile.getAbsolutePath());
 			flagImage.setImageBitmap(bitmap);
+		} else {
+			flagImage.setImageDrawable(null);
 		}
 
 		// Answer options
@@ -720,6 +728,9 @@ public class FlagQuizActivity extends ActionBarImplementation {
 			optionViews[i].setEnabled(true);
 			optionViews[i].scrollTo(0, 0);
 		}
+		// enableOptions, below or when a pause ends, turns on the new question's four options and skip.
+		Arrays.fill(savedStates, true);
+		statesSaved = true;
 		// The loop above turns every option on. This line turns them off again if a pause began
 		// while the question was loading.
 		if (paused) {
@@ -785,6 +796,12 @@ public class FlagQuizActivity extends ActionBarImplementation {
 	 * Also locks the sound and help buttons, so nothing can be pressed behind the pause overlay.
 	 */
 	void disableOptions() {
+		if (!statesSaved) {
+			for (int i = 0; i < 4; i++)
+				savedStates[i] = optionViews[i].isEnabled();
+			savedStates[4] = skipButton.isEnabled();
+			statesSaved = true;
+		}
 		for (int i = 0; i < 4; i++) {
 			optionViews[i].setEnabled(false);
 		}
@@ -796,10 +813,13 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 	void enableOptions() {
 		for (int i = 0; i < 4; i++) {
-			optionViews[i].setEnabled(true);
+			optionViews[i].setEnabled(!statesSaved || savedStates[i]);
 		}
-		skipButton.setEnabled(true);
-		skipButton.setBackgroundResource(R.drawable.btn_bg_isthereaquestionpic);
+		if (!statesSaved || savedStates[4]) {
+			skipButton.setEnabled(true);
+			skipButton.setBackgroundResource(R.drawable.btn_bg_isthereaquestionpic);
+		}
+		statesSaved = false;
 		soundButton.setEnabled(true);
 		helpButton.setEnabled(true);
 	}
