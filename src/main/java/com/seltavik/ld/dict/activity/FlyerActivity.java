@@ -98,6 +98,9 @@ public class FlyerActivity extends Activity {
 
     @Override
     public void finish() {
+        if (handler != null) {
+            handler.removeCallbacks(hideRunnable);
+        }
         super.finish();
     }
 
@@ -113,11 +116,11 @@ public class FlyerActivity extends Activity {
         if (SyncState.isConnectedOrNotify(this,
                 Boolean.valueOf(false), null)) {
             ArrayList banners = ActionBarImplementation.feedItems;
-            // A feed load is requested when the shared list is missing or has fewer than 10 items.
-            // The flyer below shows only with more than 10, so exactly 10 neither loads nor shows.
+            // A feed load is requested when the shared list is missing or has 10 items or fewer.
+            // The flyer below shows only with more than 10.
             if (banners == null) {
                 new FeedLoader().loadFeedItems();
-            } else if (banners.size() < 10) {
+            } else if (banners.size() <= 10) {
                 new FeedLoader().loadFeedItems();
             }
         }
