@@ -24,6 +24,7 @@ import com.seltavik.ld.dict.archit.SplashActivity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Shows an image read from app storage and closes it with a shrink animation.
@@ -59,6 +60,14 @@ public class FullImageShowOffLine extends Activity {
                 binding.fullImage.setImageBitmap(bitmap);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+            } finally {
+                if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
