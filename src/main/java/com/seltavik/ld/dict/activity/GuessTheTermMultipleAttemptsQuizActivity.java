@@ -369,6 +369,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			}
 		}, 500, 1000);
 		//Enable the alternatives
+		enabledBeforePause = null;
 		for (int i = 0; i < 4; i++) {
 			tv_options[i].setEnabled(true);
 			tv_options[i].scrollTo(0, 0);
@@ -421,14 +422,22 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 	void enableOptions() {
 		for (int j = 0; j < tv_options.length; j++)
-			tv_options[j].setEnabled(true);
-		binding.btnSkip.setEnabled(true);
-		binding.btnSkip.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.skip_enabled));
+			tv_options[j].setEnabled(enabledBeforePause == null || enabledBeforePause[j]);
+		boolean skipEnabled = enabledBeforePause == null || enabledBeforePause[tv_options.length];
+		enabledBeforePause = null;
+		binding.btnSkip.setEnabled(skipEnabled);
+		binding.btnSkip.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, skipEnabled ? DrawableIds.skip_enabled : DrawableIds.skip_disabled));
 		binding.btnSound.setEnabled(true);
 		binding.btnPause.setEnabled(true);
 	}
 
 	void disableOptions() {
+		if (enabledBeforePause == null) {
+			enabledBeforePause = new boolean[tv_options.length + 1];
+			for (int j = 0; j < tv_options.length; j++)
+				enabledBeforePause[j] = tv_options[j].isEnabled();
+			enabledBeforePause[tv_options.length] = binding.btnSkip.isEnabled();
+		}
 		for (int j = 0; j < tv_options.length; j++)
 			tv_options[j].setEnabled(false);
 		binding.btnSkip.setEnabled(false);
@@ -447,6 +456,14 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 	protected void onStop() {
 
 		super.onStop();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (t != null) {
+			t.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -499,6 +516,7 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 	private boolean skip_onresume = true;
 	private boolean sound = false;
+	private boolean[] enabledBeforePause;
 
 
 	private void onSkipClicked(View v) {
