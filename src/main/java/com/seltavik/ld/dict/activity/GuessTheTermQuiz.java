@@ -242,6 +242,14 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void disableAnswers() {
         for (int q = 0; q < answerViews.length; q++) {
             answerViews[q].setEnabled(false);
@@ -296,10 +304,10 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
 
         adb.setNegativeButton("No", (dialog, which) -> this.onQuitCancelled(dialog, which));
         Dialog dialog = null;
-        if (!isFinishing()) {
-            dialog = adb.show();
-
+        if (isFinishing()) {
+            return;
         }
+        dialog = adb.show();
         Button nbutton = dialog.findViewById(android.R.id.button1);
         // A null transformation keeps the button text as written instead of all caps.
         nbutton.setTransformationMethod(null);
