@@ -92,7 +92,7 @@ public class HelpActivity extends ActionBarImplementation {
             }
 
 
-            else if ((getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO )
+            else
             {
                 System.out.println("Theme : system default : light theme");
                 loadingDialog = new ProgressDialog(HelpActivity.this,ThemeIds.lightDialogTheme);
@@ -182,5 +182,13 @@ public class HelpActivity extends ActionBarImplementation {
     @Override
     protected void onStop() {
             super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
