@@ -472,6 +472,10 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
 
     @Override
     protected void onDestroy() {
+        for (Object animator : runningAnimators) {
+            ((Animator) animator).cancel();
+        }
+        runningAnimators.clear();
         super.onDestroy();
     }
 
@@ -519,6 +523,7 @@ public class HomeActivity extends ActionBarImplementation implements PurchaseLis
                 e.printStackTrace();
             }
         }
+        isBannerRefreshPending = false;
 
 
     }
