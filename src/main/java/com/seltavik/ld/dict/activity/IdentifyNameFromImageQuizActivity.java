@@ -49,6 +49,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,6 +93,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             ViewIds.optionOne, ViewIds.optionTwo, ViewIds.optionThree, ViewIds.optionFour
     };
     private boolean isQuestionActive = false;
+    private boolean[] wrongOptions = new boolean[4];
 
     private String imageDirectory;
     private String quizType;
@@ -117,16 +119,22 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             if (file.exists()) {
                 try {
                     // A cached file that cannot be decoded is replaced by a fresh download
-                    this.bitmap = BitmapFactory.decodeStream(new FileInputStream(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl)));
+                    try (FileInputStream fileInputStream = new FileInputStream(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl))) {
+                        this.bitmap = BitmapFactory.decodeStream(fileInputStream);
+                    }
                     if (this.bitmap == null && file.exists()) {
                         file.delete();
                         Bitmap bitmap2 = null;
                         try {
-                            bitmap2 = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+                            try (InputStream inputStream = new URL(this.imageUrl).openStream()) {
+                                bitmap2 = BitmapFactory.decodeStream(inputStream);
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), bitmap2);
+                        if (bitmap2 != null) {
+                            IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), bitmap2);
+                        }
                         this.bitmap = bitmap2;
                     }
                 } catch (Exception e2) {
@@ -136,7 +144,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 // This is reached when the image is not cached. On a download error bitmap stays
                 // null and nothing is written.
                 try {
-                    this.bitmap = BitmapFactory.decodeStream(new URL(this.imageUrl).openStream());
+                    try (InputStream inputStream = new URL(this.imageUrl).openStream()) {
+                        this.bitmap = BitmapFactory.decodeStream(inputStream);
+                    }
                 } catch (Exception e3) {
                     e3.printStackTrace();
                     this.bitmap = null;
@@ -369,6 +379,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         }
         this.optionViews[0].setBackgroundResource(DrawableIds.optionWrong);
         this.optionViews[0].setEnabled(false);
+        this.wrongOptions[0] = true;
         if (this.isSoundOn) {
             this.soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -418,6 +429,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         }
         this.optionViews[1].setBackgroundResource(DrawableIds.optionWrong);
         this.optionViews[1].setEnabled(false);
+        this.wrongOptions[1] = true;
         if (this.isSoundOn) {
             this.soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -467,6 +479,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         }
         showMistakeWarning();
         this.optionViews[2].setEnabled(false);
+        this.wrongOptions[2] = true;
         this.missedWordIds.add(this.quizWordIds.get(this.currentIndex));
         this.mistakeCount++;
         if (this.mistakeCount >= this.maxMistakes) {
@@ -511,6 +524,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             this.soundPlayer.play(SoundIds.wrongAnswer);
         }
         this.optionViews[3].setEnabled(false);
+        this.wrongOptions[3] = true;
         showMistakeWarning();
         this.missedWordIds.add(this.quizWordIds.get(this.currentIndex));
         this.mistakeCount++;
@@ -556,8 +570,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
     private void onCloseInfoClicked(View view) {
         if (this.isQuestionActive) {
             enableOptions();
-            this.isPaused = false;
+            disableWrongOptions();
         }
+        this.isPaused = false;
         this.binding.dimOverlay.setVisibility(4);
         this.binding.pausePanel.setVisibility(4);
     }
@@ -581,6 +596,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
 
     private void onQuitConfirmed(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
+        if (this.countdownTimer != null) {
+            this.countdownTimer.cancel();
+        }
         finish();
     }
 
@@ -679,7 +697,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                     double d2 = Math.round(sizeValue / 25.0d * 100.0d) / 100.0d;
                     double d3 = Math.round(sizeValue / this.totalQuestions * 100.0d) / 100.0d;
                     System.out.println(d2);
-                    StockDatabase.getInstance().insertScoreCard(format, 0, 0, 0, this.totalQuestions - size, size, this.totalQuestions, ScoreCardActivity.barScale * d2, (int) (d3 * 100.0d), 0);
+                    StockDatabase.getInstance().insertScoreCard(format, 0, 0, 0, this.totalQuestions - size, size, this.totalQuestions, ScoreCardActivity.barScale * d2, (int) Math.round(d3 * 100.0d), 0);
                 }
                 Intent intent = new Intent(this, ScoreCardActivity.class);
                 intent.putExtra("number_of_qus", this.totalQuestions);
@@ -735,6 +753,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.answeredCount = this.totalQuestions - this.currentIndex;
         this.binding.questionNumberText.setText(Integer.toString(this.answeredCount));
         for (int i = 0; i < this.optionIds.length; i++) {
+            this.wrongOptions[i] = false;
             this.optionViews[i].setBackgroundResource(DrawableIds.optionDefault);
             this.optionViews[i].setText("");
         }
@@ -753,10 +772,10 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             File file = new File(str);
             new File(file.getParent()).mkdirs();
             try {
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.flush();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception e2) {
@@ -801,6 +820,14 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.binding.pauseButton.setEnabled(true);
     }
 
+    private void disableWrongOptions() {
+        for (int i = 0; i < this.optionViews.length; i++) {
+            if (this.wrongOptions[i]) {
+                this.optionViews[i].setEnabled(false);
+            }
+        }
+    }
+
     /**
      * Back toggles the pause. The first press pauses and asks to quit. Pressed while already
      * paused, it closes the overlay, and play resumes only if a question is active.
@@ -816,8 +843,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         }
         if (this.isQuestionActive) {
             enableOptions();
-            this.isPaused = false;
+            disableWrongOptions();
         }
+        this.isPaused = false;
         this.binding.dimOverlay.setVisibility(4);
         this.binding.pausePanel.setVisibility(4);
     }
