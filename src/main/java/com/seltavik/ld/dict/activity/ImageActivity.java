@@ -94,6 +94,15 @@ public class ImageActivity extends ActionBarImplementation {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Resets every marker held in imageViews to unselected. In the favourites layout the list
      * stays empty, so this does nothing.
@@ -303,6 +312,9 @@ public class ImageActivity extends ActionBarImplementation {
         }
 
         protected void onImagesLoaded(Integer result) {
+            if (progressDialog == null) {
+                return;
+            }
             viewPager = null;
             renderImages();
 
