@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -218,6 +219,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
     private void onQuitClicked(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         finish();
     }
 
@@ -329,6 +333,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption0(), 500);
             return;
         }
@@ -382,6 +387,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption1(), 500);
             return;
         }
@@ -435,6 +441,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption2(), 500);
             return;
         }
@@ -488,6 +495,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption3(), 500);
             return;
         }
@@ -624,6 +632,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             }
             binding.pauseOverlay.setVisibility(View.INVISIBLE);
             binding.pauseMenu.setVisibility(View.INVISIBLE);
+            panelOpen = false;
 			return;
 		}
 		disableOptions();
@@ -634,6 +643,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
 	private void onExitConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         finish();
     }
 
@@ -771,7 +783,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 				System.out.println(progress);
 				StockDatabase.getInstance().insertScoreCard(dateString, 0, 0, 0,
 						totalQuestions - correctCount, correctCount, totalQuestions,
-                        ScoreCardActivity.barScale * progress, (int) (percentage * 100), 0);
+                        ScoreCardActivity.barScale * progress, (int) Math.round(percentage * 100), 0);
 			}
 			Intent intent = new Intent(this, ScoreCardActivity.class);
 			intent.putExtra("number_of_qus", totalQuestions);
@@ -847,11 +859,15 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 if (imageFile.exists()) {
                     try {
                         String imagePath = imageBaseDir + getFileName(currentUrl);
-                        imageBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+                        try (FileInputStream imageStream = new FileInputStream(imagePath)) {
+                            imageBitmap = BitmapFactory.decodeStream(imageStream);
+                        }
                         if (imageBitmap == null && imageFile.exists()) {
                             imageFile.delete();
                             url = new URL(this.currentUrl);
-                            imageBitmap = BitmapFactory.decodeStream(url.openStream());
+                            try (InputStream urlStream = url.openStream()) {
+                                imageBitmap = BitmapFactory.decodeStream(urlStream);
+                            }
                             saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
                         }
                         bitmaps[i] = imageBitmap;
@@ -861,7 +877,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 } else {
                     try {
                         url = new URL(currentUrl);
-                        downloaded = BitmapFactory.decodeStream(url.openStream());
+                        try (InputStream urlStream = url.openStream()) {
+                            downloaded = BitmapFactory.decodeStream(urlStream);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         downloaded = null;
