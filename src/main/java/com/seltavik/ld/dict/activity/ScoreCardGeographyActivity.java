@@ -127,6 +127,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			valueTwoText.startAnimation(animation);
 			valueThreeText.startAnimation(animation);
 		}
+		handler.removeCallbacks(task);
 		task = new Runnable() {
 			@Override
 			public void run() {
