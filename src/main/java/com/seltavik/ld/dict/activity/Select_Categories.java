@@ -156,8 +156,9 @@ public class Select_Categories extends ActionBarImplementation {
         ArrayList savedNames = StockDatabase.getInstance().getSelectedCategoryNames();
         for (int i = 0; i < this.categoryItems.size(); i++) {
             CardItem entry = (CardItem) this.categoryItems.get(i);
-            // Exact match, so case and surrounding spaces must agree with the saved names.
-            if (savedNames.contains(entry.getName())) {
+            // Matches the name as seeded or trimmed as saved here, so case must agree with the
+            // saved names.
+            if (savedNames.contains(entry.getName()) || savedNames.contains(entry.getName().trim())) {
                 this.allSelected = false;
                 this.selectAllIcon.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.select_all_off));
                 entry.setSelected(!entry.isSelected());
