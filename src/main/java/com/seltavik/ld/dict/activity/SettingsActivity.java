@@ -497,7 +497,7 @@ public class SettingsActivity extends ActionBarImplementation {
      * A guest (anonymous) user is sent to sign-in; a signed-in user gets the account options.
      */
     private void onAccountRowClick(View v) {
-        if (FirebaseHelper.isLoggedIn()) {
+        if (!FirebaseHelper.isLoggedIn()) {
             showSignInScreen(this);
         } else {
             showAccountOptionsDialog();
