@@ -729,16 +729,16 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
 
     private void nextQuestion() {
         disableAnswers();
-        // This is also called once from onCreate, so questionsAnswered is 1 while the first
-        // question is on screen. It is also the count passed to the score card.
-        questionsAnswered++;
-        questionCountButton.setText("" + questionsAnswered);
         questionReady = false;
         roundProgress = 0;
         // timeLeft is the only thing that ends the run here. questionsRemaining is not checked.
         if (timeLeft < 1) {
             endQuiz();
         } else {
+            // This is also called once from onCreate, so questionsAnswered is 1 while the first
+            // question is on screen. It is also the count passed to the score card.
+            questionsAnswered++;
+            questionCountButton.setText("" + questionsAnswered);
             nextButton.setEnabled(true);
             nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonEnabled));
             nextButton.setVisibility(View.VISIBLE);
@@ -1032,12 +1032,12 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         nextQuestion();
         overlayCloseButton.setOnClickListener(new OnClickListener() {
             public void onClick(View view) {
-                // If no question has loaded yet, paused stays true, and onPostExecute then keeps
-                // the answers disabled.
+                // If no question has loaded yet, the answers stay disabled until onPostExecute
+                // enables them.
                 if (questionReady) {
                     enableAnswers();
-                    paused = false;
                 }
+                paused = false;
                 overlayImage.setVisibility(View.INVISIBLE);
                 overlayLayout.setVisibility(View.INVISIBLE);
             }
@@ -1079,6 +1079,9 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
 
     @Override
     public void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         super.onDestroy();
     }
 
