@@ -146,7 +146,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 
 			// favoritesId holds the missed words, so the score is attempts minus misses: 10
 			// attempted and 3 missed gives 7.
-			incorrectCount = favoritesIds.size();
+			incorrectCount = quizWordIds.size() - favoritesIds.size();
 			scoreLabel.setText((quizWordIds.size()-favoritesIds.size())+"");
 
 			HighlightFlagAdapter adapter = new HighlightFlagAdapter(
