@@ -75,9 +75,11 @@ public class GlobalApplication extends Application {
         File base = external ? context.getExternalFilesDir(null) : context.getFilesDir();
         preferences.edit().putString("externalDbPath", external ? base.getPath() : "")
                 .putString("internalDbPath", context.getFilesDir().getPath()).apply();
-        if (file.exists()) {
+        if (file.exists() && !preferences.getBoolean("database_setup_pending", false)) {
             return;
         }
+        preferences.edit().putBoolean("database_setup_pending", true).commit();
+        SQLiteDatabase.deleteDatabase(file);
         file.getParentFile().mkdirs();
         SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
         try (InputStream in = context.getAssets().open("content.sql")) {
@@ -105,6 +107,7 @@ public class GlobalApplication extends Application {
         copyAsset(context, "disclaimer.html", new File(base, "disclaimer.html"));
         copyAsset(context, "disclaimer_dark.html", new File(base, "disclaimer_dark.html"));
         JobIntentService.enqueueWork(context, DownloadPackageService.class, 1003, new Intent());
+        preferences.edit().remove("database_setup_pending").commit();
     }
 
     public static void copy(InputStream in, OutputStream out) throws IOException {
