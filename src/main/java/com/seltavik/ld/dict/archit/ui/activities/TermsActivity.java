@@ -54,6 +54,8 @@ public class TermsActivity extends ActionBarImplementation
     private FilterViewModel termsAdapter;
     private RecyclerView recyclerView;
     private SharedPreferences sharedPreferences;
+    private final Handler contributeHandler = new Handler();
+    private final Runnable showContributeRunnable = this::showContributeLayout;
 
     /**
      * Restarts this screen once per request: the flag is cleared first, so the relaunch does not
@@ -278,8 +280,9 @@ public class TermsActivity extends ActionBarImplementation
         if (is_Empty) {
             // The empty state appears after a 100 ms delay, while a non-empty result switches back
             // to the list at once.
-            new Handler().postDelayed(this::showContributeLayout, 100);
+            contributeHandler.postDelayed(showContributeRunnable, 100);
         } else {
+            contributeHandler.removeCallbacks(showContributeRunnable);
             binding.contributeLayout.setVisibility(View.GONE);
             binding.termsRecycler.setVisibility(View.VISIBLE);
             System.out.println("contribute layout is not visible");
