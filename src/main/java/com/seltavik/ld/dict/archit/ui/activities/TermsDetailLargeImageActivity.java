@@ -90,7 +90,7 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
         // Text to speech is released only here. onPause just resets playback, so the engine
         // survives pause and resume. It is stopped before shutdown.
-        if (viewModel.tts != null) {
+        if (viewModel != null && viewModel.tts != null) {
             viewModel.tts.stop();
             viewModel.tts.shutdown();
         }
@@ -180,10 +180,25 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
 
     private class ShareTermImageTask extends AsyncTask<Void, Void, File> {
 
+        private View screenView;
+        private Bitmap originalBitmap;
+
         @Override
         protected void onPreExecute() {
 
             super.onPreExecute();
+            try {
+                screenView = binding.screenshotView;
+                if (screenView == null) {
+                    screenView = getWindow().getDecorView().findViewById(android.R.id.content);
+                }
+                // The drawing cache is enabled only around the capture and disabled again after
+                // the file is written.
+                screenView.setDrawingCacheEnabled(true);
+                originalBitmap = SyncState.viewToBitmap(screenView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
 
         @Override
@@ -196,6 +211,9 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
         @Override
         protected void onPostExecute(File file) {
 
+            if (screenView != null) {
+                screenView.setDrawingCacheEnabled(false);
+            }
             shareImage(file);
         }
 
@@ -204,14 +222,6 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
             File screenshot = null;
 
             try {
-                View screenView = binding.screenshotView;
-                if (screenView == null) {
-                    screenView = getWindow().getDecorView().findViewById(android.R.id.content);
-                }
-                // The drawing cache is enabled only around the capture and disabled again after
-                // the file is written.
-                screenView.setDrawingCacheEnabled(true);
-                Bitmap originalBitmap = SyncState.viewToBitmap(screenView);
 
 
 
@@ -252,22 +262,25 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
                     fos.flush();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    screenshot = null;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    screenshot = null;
                 } finally {
                     try {
-                        fos.close();
+                        if (fos != null) {
+                            fos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
 
-                screenView.setDrawingCacheEnabled(false);
             } catch (Exception e) {
                 e.printStackTrace();
+                screenshot = null;
             }
-            // Null when anything fails before the file is created. shareImage then shares only the
-            // text.
+            // Null when anything fails. shareImage then shares only the text.
             return screenshot;
         }
 
@@ -282,9 +295,9 @@ public class TermsDetailLargeImageActivity extends ActionBarImplementation imple
             Uri fileUri = null;
             // Without a file, the chooser still opens with the subject and text.
             if (file != null) {
-                // From API 26, a FileProvider content URI is used. The authority string must match
+                // From API 24, a FileProvider content URI is used. The authority string must match
                 // the provider declared for the app.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     fileUri = FileProvider.getUriForFile(TermsDetailLargeImageActivity.this, getString(StringIds2.fileProviderAuthority), file);
                 } else {
                     fileUri = Uri.fromFile(file);
