@@ -180,10 +180,13 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                 boolean isDelete = false;
                 boolean isImageChanged = false;
                 for (int j2 = 0; j2 < info.length; j2++) {
-                    // Every field must contain "#$#" with a value after it. Otherwise index 1 does
-                    // not exist.
-                    String key = info[j2].split("#\\$#")[0];
-                    String value = info[j2].split("#\\$#")[1];
+                    // A field without "#$#" is skipped; an empty value after it is kept as "".
+                    String[] pair = info[j2].split("#\\$#", -1);
+                    if (pair.length < 2) {
+                        continue;
+                    }
+                    String key = pair[0];
+                    String value = pair[1];
                     if ("entity_id".equalsIgnoreCase(key)) {
                         userProfile.setToken(value);
                     } else if ("table_name".equalsIgnoreCase(key)) {
