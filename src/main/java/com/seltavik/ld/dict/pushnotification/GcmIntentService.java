@@ -123,7 +123,9 @@ public class GcmIntentService extends FirebaseMessagingService {
         try {
             // The literal text "null" counts as no image.
             if (!(image == null || image.equalsIgnoreCase("") || image.equalsIgnoreCase("null"))) {
-                iconBitmap = BitmapFactory.decodeStream((InputStream) new URL(image).getContent());
+                try (InputStream imageStream = (InputStream) new URL(image).getContent()) {
+                    iconBitmap = BitmapFactory.decodeStream(imageStream);
+                }
                 bigPictureStyle.bigPicture(iconBitmap);
             }
         } catch (IOException e2) {
