@@ -9,11 +9,13 @@ import android.util.Log;
 import androidx.core.app.JobIntentService;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.TimeZone;
+import java.util.concurrent.ExecutionException;
 
 import org.json.JSONException;
 
@@ -49,7 +51,7 @@ public class RegistrationIntentService extends JobIntentService {
     }
 
     /**
-     * Runs after getToken completes, which is after onHandleWork has returned.
+     * Runs after getToken completes, before onHandleWork returns.
      */
     private void onTokenComplete(Task<String> task) {
         if (!task.isSuccessful()) {
@@ -154,7 +156,16 @@ public class RegistrationIntentService extends JobIntentService {
         prefsEditor = prefs.edit();
         appVersion = getAppVersion(this);
 
-        FirebaseMessaging.getInstance().getToken()
-                .addOnCompleteListener(this::onTokenComplete);
+        Task<String> task = FirebaseMessaging.getInstance().getToken();
+        try {
+            if (!task.isComplete()) {
+                Tasks.await(task);
+            }
+        } catch (ExecutionException e) {
+            // The failure is reported by onTokenComplete.
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        onTokenComplete(task);
     }
 }
