@@ -43,7 +43,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.callback2.SyncCallback;
 import app.util.StockDatabase;
+import app.util.SyncState;
 
 /** The apps synced from the app data store at start: the More Games list and the news flyer. */
 @RunWith(RobolectricTestRunner.class)
@@ -125,6 +127,20 @@ public class CrossPromotionTest {
         }
         Collections.sort(shown);
         assertEquals(Arrays.asList("Circuit Quiz", "Ohm Calculator"), shown);
+    }
+
+    @Test
+    public void theSyncFinishesWhenAListedAppHasNoDetail() throws InterruptedException {
+        Map<String, Object> mapping = new HashMap<>();
+        mapping.put("app_list_more_games", new ArrayList<>(Arrays.asList(2L, 5L)));
+        publish(mapping, "2", "Ohm Calculator", "");
+        boolean[] finished = {false};
+        SyncState.syncAppDetails(1, "English", new ArrayList<>(), new SyncCallback() {
+            public void onStart() { }
+            public void onFinished() { finished[0] = true; }
+        });
+        await(() -> finished[0]);
+        assertEquals(1, StockDatabase.getInstance().getMoreGamesApps().size());
     }
 
     @Test
