@@ -437,7 +437,10 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 				}catch(Exception e){
 					e.printStackTrace();
 				}
-				if(!ttsReady){return;}
+				if(!ttsReady){
+					getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+					return;
+				}
 				if(isAutoPlaying){
 					return;
 				}
@@ -495,6 +498,7 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 									termPosition++;
 									showTerm(termPosition);
 								}else{
+									getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 									binding.stopAutoPlayButton.setVisibility(View.INVISIBLE);
 									binding.autoPlayButton.setVisibility(View.VISIBLE);
 									binding.autoPlayButton.setEnabled(true);
