@@ -378,8 +378,10 @@ public class TermDetailViewModel extends AndroidViewModel {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (isTtsReady == false)
+        if (isTtsReady == false) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
+        }
 
         // Only one autoplay loop runs at a time. A tap during playback is ignored.
         if (isAutoPlaying) {
@@ -468,6 +470,7 @@ public class TermDetailViewModel extends AndroidViewModel {
 
                             updateNavigation();
                             isAutoPlaying = false;
+                            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                             tts.stop();
                             return;
                         }
