@@ -75,6 +75,14 @@ public class TermsDetailActivity extends ActionBarImplementation implements Item
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (viewModel != null && viewModel.tts != null) {
+            viewModel.tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     // The state objects are replaced, not changed, so that the binding sees each change.
 
     @Override
