@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -18,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.CalculatorsListActivity;
+import com.seltavik.ld.dict.activity.HorsePowerWattCal;
 import com.seltavik.ld.dict.activity.OhmLawCalActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -86,5 +90,16 @@ public class CalculatorListTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
         touch(list, first);
         assertNotNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoneMinusSignInThePowerConverterGetsTheInvalidValueToast() {
+        CalculatorsListActivity list = openFromDrawer();
+        row(list, 5).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        HorsePowerWattCal calculator = Robolectric.buildActivity(HorsePowerWattCal.class, intent).setup().get();
+        ((EditText) ((ViewGroup) calculator.findViewById(R.id.hp_input_layout)).getChildAt(2)).setText("-");
+        ((ViewGroup) calculator.findViewById(R.id.hp_buttons_layout)).getChildAt(0).performClick();
+        assertEquals(calculator.getString(R.string.calc_invalid_value_message), ShadowToast.getTextOfLatestToast());
     }
 }
