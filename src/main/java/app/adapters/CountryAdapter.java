@@ -142,9 +142,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
                     holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
                 }
             } catch (FileNotFoundException e) {
-                // If the file cannot be opened after the exists check, only the stack trace is
-                // logged and the image view is left as it was.
+                // If the file cannot be opened after the exists check, the stack trace is
+                // logged and the default drawable is shown.
                 e.printStackTrace();
+                holder.binding.itemImage.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.defaultImage));
             } catch (IOException e) {
                 e.printStackTrace();
             }
