@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,7 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
+import app.prefs.NetworkUtils;
+
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -96,5 +102,26 @@ public class CountryScreensTest {
         assertEquals(2, rows.getAdapter().getCount());
         TextView first = rows.getAdapter().getView(0, null, rows).findViewById(R.id.item_text);
         assertEquals("Japan's Shinkansen high-speed trains began service in 1964.", first.getText().toString());
+    }
+
+    /** Filters the list to Japan and checks that its row shows the default picture. */
+    private static void assertJapanShowsTheDefaultPicture(Activity countries) {
+        RecyclerView list = countries.findViewById(R.id.country_list);
+        ((EditText) countries.findViewById(R.id.search_input)).setText("ja");
+        layout(list);
+        ImageView picture = list.getChildAt(0).findViewById(R.id.item_image);
+        assertEquals(R.drawable.default_image, shadowOf(picture.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bothCountryListsShowTheDefaultPictureForAnUnreadablePictureFile() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String path = NetworkUtils.getExternalDir(app).equals("") ? NetworkUtils.getInternalDir(app) : NetworkUtils.getExternalDir(app);
+        // Empty files: the countries list reads the image name, the facts list the country name.
+        new FileOutputStream(path + "/Country/japan.png").close();
+        new FileOutputStream(path + "/Country/Japan").close();
+        assertJapanShowsTheDefaultPicture(openFromFeatured(0, CountryOutlook.class));
+        assertJapanShowsTheDefaultPicture(openFromFeatured(1, FactsCountry.class));
     }
 }
