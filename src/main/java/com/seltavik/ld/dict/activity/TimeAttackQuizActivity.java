@@ -930,8 +930,8 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         if (paused) {
             if (questionReady) {
                 enableAnswers();
-                paused = false;
             }
+            paused = false;
             overlayImage.setVisibility(View.INVISIBLE);
             overlayLayout.setVisibility(View.INVISIBLE);
             return;
