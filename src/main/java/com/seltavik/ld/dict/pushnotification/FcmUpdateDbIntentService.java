@@ -65,7 +65,9 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             if (!(imageName == null || imageName.equalsIgnoreCase("") || imageName.equalsIgnoreCase("null"))) {
                 // The image is fetched over the network on the work thread; an IOException only
                 // skips the picture.
-                iconBitmap = BitmapFactory.decodeStream((InputStream) new URL(imageName).getContent());
+                try (InputStream imageStream = (InputStream) new URL(imageName).getContent()) {
+                    iconBitmap = BitmapFactory.decodeStream(imageStream);
+                }
                 bigPictureStyle.bigPicture(iconBitmap);
             }
         } catch (IOException e2) {
