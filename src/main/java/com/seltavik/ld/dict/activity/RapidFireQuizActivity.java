@@ -1270,6 +1270,9 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 
 	@Override
 	public void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		super.onDestroy();
 
 	}
