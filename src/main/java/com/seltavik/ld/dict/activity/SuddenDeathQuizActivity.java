@@ -194,8 +194,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				// after an answer or a timeout leaves them disabled.
 				if (answerPending) {
 					enableOptions();
-					overlayShown = false;
 				}
+				overlayShown = false;
 				overlayImage.setVisibility(4);
 				overlayLayout.setVisibility(4);
 			}
@@ -245,8 +245,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		if (overlayShown) {
 			if (answerPending) {
 				enableOptions();
-				overlayShown = false;
 			}
+			overlayShown = false;
 			overlayImage.setVisibility(4);
 			overlayLayout.setVisibility(4);
 		} else {
@@ -406,6 +406,13 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				d.show();
 			}
 		}
+	}
+
+	@Override
+	public void onDestroy() {
+		if (questionTimer != null)
+			questionTimer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
