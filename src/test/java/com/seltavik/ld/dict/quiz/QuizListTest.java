@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -188,6 +189,20 @@ public class QuizListTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
         assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_score_text)).getText().toString());
+    }
+
+    /** Time Attack back from the background while its question loads, then resumed: the question takes taps. */
+    @Test
+    public void timeAttackResumedWhileAQuestionLoadsCanBeAnswered() throws InterruptedException {
+        SelectQuizTypeAndCatActivity picker = pickerFromHome().get();
+        picker.findViewById(R.id.time_attack_play_card).performClick();
+        List<Runnable> loaders = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(loaders::add);
+        ActivityController<TimeAttackQuizActivity> quiz = Robolectric.buildActivity(TimeAttackQuizActivity.class, shadowOf(picker).getNextStartedActivity()).setup();
+        quiz.pause().resume();
+        quiz.get().findViewById(R.id.quiz_resume_button).performClick();
+        loaders.forEach(Runnable::run);
+        await(() -> rightOption(quiz.get(), "optionLayouts", "correctOptionIndex")).performClick();
     }
 
     /** Sudden Death: a skip, a right answer, then a wrong one; the card scores the one right answer and offers Add to EduBank. */
