@@ -56,6 +56,18 @@ public class PushTest {
         assertTrue(tapIntent(8).getBooleanExtra("fromGcm", false));
     }
 
+    /** A record whose last field has an empty value is still applied. */
+    @Test
+    @Config(application = DataLayerTest.FreshApp.class)
+    public void pushedRecordEndingInAnEmptyValueIsApplied() {
+        int id = ((WordOfTheDay) WordStore.getInstance().searchEntities("torque", 0).get(0)).getId();
+        Intent work = new Intent();
+        work.putExtra("intent_fcm_update_data_body_str", "entity_id#$#" + id
+                + "#@#table_name#$#entity_master#@#column_name#$#entity_name#@#value#$#Moment#@#action#$#update#@#image#$#");
+        Robolectric.buildService(FcmUpdateDbIntentService.class).create().get().onHandleWork(work);
+        assertEquals("Moment", WordStore.getInstance().getEntityName(id));
+    }
+
     /** The update service applies a pushed change set that renames torque to "Moment"; returns torque's id. */
     static int pushTorqueRenamed(String nextTopic) {
         int id = ((WordOfTheDay) WordStore.getInstance().searchEntities("torque", 0).get(0)).getId();
