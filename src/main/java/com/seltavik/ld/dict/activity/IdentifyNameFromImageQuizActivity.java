@@ -395,6 +395,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             for (int i2 = 0; i2 < this.optionViews.length; i2++) {
                 this.optionViews[i2].setEnabled(false);
             }
+            this.countdownTimer.cancel();
             this.currentIndex--;
             new Handler().postDelayed(() -> IdentifyNameFromImageQuizActivity.this.advanceOption0AfterMistakes(), 350);
         }
@@ -441,6 +442,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             for (int i2 = 0; i2 < this.optionViews.length; i2++) {
                 this.optionViews[i2].setEnabled(false);
             }
+            this.countdownTimer.cancel();
             this.currentIndex--;
             new Handler().postDelayed(() -> IdentifyNameFromImageQuizActivity.this.advanceOption1AfterMistakes(), 350);
         }
@@ -487,6 +489,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             for (int i2 = 0; i2 < this.optionViews.length; i2++) {
                 this.optionViews[i2].setEnabled(false);
             }
+            this.countdownTimer.cancel();
             this.currentIndex--;
             new Handler().postDelayed(() -> IdentifyNameFromImageQuizActivity.this.advanceOption2AfterMistakes(), 350);
         }
@@ -533,6 +536,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             for (int i2 = 0; i2 < this.optionViews.length; i2++) {
                 this.optionViews[i2].setEnabled(false);
             }
+            this.countdownTimer.cancel();
             this.currentIndex--;
             new Handler().postDelayed(() -> IdentifyNameFromImageQuizActivity.this.advanceOption3AfterMistakes(), 350);
         }
