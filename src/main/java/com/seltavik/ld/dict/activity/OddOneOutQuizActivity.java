@@ -107,6 +107,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      */
     private int dailyLimit = 9;
     private boolean ready = false;
+    private boolean[] wrongPicked = new boolean[4];
 
     /**
      * attemptIndex is 0 to 2 here. A correct pick is credited to the counter of the attempt it
@@ -179,11 +180,12 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 	}
 
 	/**
-	 * Also re-enables skip, sound and pause; the hint button is handled separately.
+	 * Also re-enables skip, sound and pause; the hint button is handled separately. Options picked
+	 * wrong in this question stay disabled.
 	 */
 	void enableOptions() {
         for (int i = 0; i < optionViews.length; i++) {
-            optionViews[i].setEnabled(true);
+            optionViews[i].setEnabled(!wrongPicked[i]);
         }
         binding.skipButton.setEnabled(true);
         binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipEnabled));
@@ -317,6 +319,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         optionViews[0].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[0].setEnabled(false);
+        wrongPicked[0] = true;
         if (soundEnabled) {
             soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -373,6 +376,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         optionViews[1].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[1].setEnabled(false);
+        wrongPicked[1] = true;
         if (soundEnabled) {
             soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -431,6 +435,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         showFirstAttemptHint();
         optionViews[2].setEnabled(false);
+        wrongPicked[2] = true;
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
@@ -484,6 +489,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             soundPlayer.play(SoundIds.wrongAnswer);
         }
         optionViews[3].setEnabled(false);
+        wrongPicked[3] = true;
         showFirstAttemptHint();
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
@@ -824,6 +830,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         for (int i = 0; i < optionViewIds.length; i++) {
             optionViews[i].setBackgroundResource(DrawableIds.optionBackground);
             optionViews[i].setImageBitmap(placeholderBitmap);
+            wrongPicked[i] = false;
         }
         // Distractor images first, the odd word's image last
         ArrayList imagePaths = new ArrayList();
@@ -868,7 +875,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                             try (InputStream urlStream = url.openStream()) {
                                 imageBitmap = BitmapFactory.decodeStream(urlStream);
                             }
-                            saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
+                            if (imageBitmap != null) {
+                                saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
+                            }
                         }
                         bitmaps[i] = imageBitmap;
                     } catch (Exception e) {
