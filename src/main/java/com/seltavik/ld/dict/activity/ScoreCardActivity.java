@@ -299,6 +299,7 @@ public class ScoreCardActivity extends ActionBarImplementation{
             binding.secondCountText.startAnimation(a);
             binding.thirdCountText.startAnimation(a);
 		}
+		handler.removeCallbacks(clearAnimationTask);
 		// The clear task gets the same flag, so the second and third counts are cleared only when
 		// they were animated.
 		clearAnimationTask = () -> clearAnimations(isGuessTerm);
