@@ -87,4 +87,12 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
         super.onStop();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        super.onDestroy();
+    }
 }
