@@ -1160,6 +1160,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				if (questionTimer != null)
+					questionTimer.cancel();
 				finish();
 			}
 		});
