@@ -574,6 +574,8 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						if (countdownTimer != null)
+							countdownTimer.cancel();
 						RapidFireQuizActivity.this.finish();
 					}
 				});
