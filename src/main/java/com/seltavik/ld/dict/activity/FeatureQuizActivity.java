@@ -543,6 +543,9 @@ public class FeatureQuizActivity extends ActionBarImplementation implements Clic
             binding.resumeButton.setVisibility(View.INVISIBLE);
             paused = false;
         } else {
+            if (quizTimer != null) {
+                quizTimer.cancel();
+            }
             super.onBackPressed();
         }
     }
