@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -132,5 +133,13 @@ public class PicturesTest {
         assertTrue(url, url.endsWith("/disclaimer.html"));
         File page = new File(url.substring("file://".length()));
         assertTrue(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8).contains("<h2>Disclaimer</h2>"));
+    }
+
+    @Test
+    public void disclaimerOpensWhenTheSystemReportsNoNightMode() {
+        RuntimeEnvironment.getApplication().getResources().getConfiguration().uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_UNDEFINED;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelpActivity.class).putExtra("filename", "disclaimer.html");
+        HelpActivity help = Robolectric.buildActivity(HelpActivity.class, intent).setup().get();
+        assertTrue(shadowOf((WebView) help.findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/disclaimer.html"));
     }
 }
