@@ -571,7 +571,7 @@ public class FlagQuizActivity extends ActionBarImplementation {
 					StockDatabase.getInstance()
 							.insertScoreCard(formattedDate, 0, 0, 0, totalQuestions - wordsCorrect, wordsCorrect,
 									totalQuestions, averagePercentScore * ScoreCardGeographyActivity.mBarWidthMultiplier,
-									(int) (relavanceScore * 100), 0);
+									(int) Math.round(relavanceScore * 100), 0);
 
 				}
 				Intent intent = new Intent(this, ScoreCardGeographyActivity.class);
