@@ -366,7 +366,7 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                         0, totalQuestions - attempted, attempted,
                         totalQuestions,
                         ScoreCardActivity.barScale * performance,
-                        (int) (accuracy * 100), 0);
+                        (int) Math.round(accuracy * 100), 0);
                 Intent i = new Intent(GuessTheTermQuiz.this,
 						ScoreCardActivity.class);
                 i.putExtra("number_of_qus", totalQuestions);
