@@ -1,6 +1,8 @@
 package com.seltavik.ld.dict.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +54,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.data.WordDetail;
+import app.util.StockDatabase;
 import app.util.WordStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -239,5 +243,59 @@ public class QuizListTest {
                 + quiz.getString(R.string.quiz_hints_left_suffix) + " 4.", message);
         assertEquals(4, quiz.getSharedPreferences("myPref", 0).getInt("Quille", 5));
         cursor.close();
+    }
+
+    /** The intent a quiz list row sends, for that many words of every category. */
+    private static Intent quizOfAllCategories(Class<?> quiz, int questions) {
+        ArrayList<String> categories = WordStore.getInstance().getAllCategoryNames();
+        return new Intent(RuntimeEnvironment.getApplication(), quiz)
+                .putIntegerArrayListExtra("quizwordsid", (ArrayList<Integer>) WordStore.getInstance().getRandomEntityIdsByCategory(categories, questions))
+                .putExtra("number_of_qus", questions)
+                .putStringArrayListExtra("selCatNames", categories);
+    }
+
+    /** Flags: a wrong pick stays off through a pause, and a question shown during a pause takes skip after it. */
+    @Test
+    public void flagQuizPauseKeepsWrongPicksOffAndTheNextQuestionsSkipOn() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FlagQuizActivity.class)
+                .putIntegerArrayListExtra("quizwordsid", (ArrayList<Integer>) WordStore.getInstance().getUspIdsOrdered("Country"))
+                .putExtra("number_of_qus", 2);
+        FlagQuizActivity quiz = Robolectric.buildActivity(FlagQuizActivity.class, intent).setup().get();
+        View right = await(() -> rightOption(quiz, "optionViews", "correctIndex"));
+        View[] options = ReflectionHelpers.getField(quiz, "optionViews");
+        View wrong = options[((int) ReflectionHelpers.getField(quiz, "correctIndex") + 1) % 4];
+        wrong.performClick();
+        quiz.findViewById(R.id.helpbtn).performClick();
+        quiz.findViewById(R.id.resume).performClick();
+        assertFalse(wrong.isEnabled());
+
+        right.performClick();
+        quiz.findViewById(R.id.helpbtn).performClick();
+        idle(600);
+        quiz.findViewById(R.id.resume).performClick();
+        assertTrue(quiz.findViewById(R.id.skipbtn).isEnabled());
+    }
+
+    /** Fill in the blanks, single attempt: 4 right of 7 is saved as 57 percent. */
+    @Test
+    public void fillInTheBlanksSavesFourOfSevenAsFiftySevenPercent() throws InterruptedException {
+        FillTheBlankQuizActivity quiz = Robolectric.buildActivity(FillTheBlankQuizActivity.class, quizOfAllCategories(FillTheBlankQuizActivity.class, 7)).setup().get();
+        for (int i = 0; i < 7; i++) {
+            View right = await(() -> rightOption(quiz, "optionViews", "correctOptionIndex"));
+            View[] options = ReflectionHelpers.getField(quiz, "optionViews");
+            (i < 4 ? right : options[((int) ReflectionHelpers.getField(quiz, "correctOptionIndex") + 1) % 4]).performClick();
+        }
+        await(() -> shadowOf(quiz).getNextStartedActivity());
+        ArrayList<WordDetail> scores = StockDatabase.getInstance().getRecentScores(0);
+        assertEquals(57, scores.get(scores.size() - 1).getPercentage(), 0);
+    }
+
+    /** Back on a Guess the term quiz that is already closing leaves it without a quit dialog. */
+    @Test
+    public void backOnAClosingGuessTheTermQuizAsksNothing() {
+        GuessTheTermQuiz quiz = Robolectric.buildActivity(GuessTheTermQuiz.class, quizOfAllCategories(GuessTheTermQuiz.class, 1)).setup().get();
+        quiz.finish();
+        quiz.onBackPressed();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
