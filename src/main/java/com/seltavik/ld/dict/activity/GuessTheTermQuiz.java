@@ -242,6 +242,14 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     void disableAnswers() {
         for (int q = 0; q < answerViews.length; q++) {
             answerViews[q].setEnabled(false);
@@ -296,10 +304,10 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
 
         adb.setNegativeButton("No", (dialog, which) -> this.onQuitCancelled(dialog, which));
         Dialog dialog = null;
-        if (!isFinishing()) {
-            dialog = adb.show();
-
+        if (isFinishing()) {
+            return;
         }
+        dialog = adb.show();
         Button nbutton = dialog.findViewById(android.R.id.button1);
         // A null transformation keeps the button text as written instead of all caps.
         nbutton.setTransformationMethod(null);
@@ -358,7 +366,7 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                         0, totalQuestions - attempted, attempted,
                         totalQuestions,
                         ScoreCardActivity.barScale * performance,
-                        (int) (accuracy * 100), 0);
+                        (int) Math.round(accuracy * 100), 0);
                 Intent i = new Intent(GuessTheTermQuiz.this,
 						ScoreCardActivity.class);
                 i.putExtra("number_of_qus", totalQuestions);

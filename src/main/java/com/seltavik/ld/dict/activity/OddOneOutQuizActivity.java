@@ -43,6 +43,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -106,6 +107,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
      */
     private int dailyLimit = 9;
     private boolean ready = false;
+    private boolean[] wrongPicked = new boolean[4];
 
     /**
      * attemptIndex is 0 to 2 here. A correct pick is credited to the counter of the attempt it
@@ -178,11 +180,12 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 	}
 
 	/**
-	 * Also re-enables skip, sound and pause; the hint button is handled separately.
+	 * Also re-enables skip, sound and pause; the hint button is handled separately. Options picked
+	 * wrong in this question stay disabled.
 	 */
 	void enableOptions() {
         for (int i = 0; i < optionViews.length; i++) {
-            optionViews[i].setEnabled(true);
+            optionViews[i].setEnabled(!wrongPicked[i]);
         }
         binding.skipButton.setEnabled(true);
         binding.skipButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.skipEnabled));
@@ -218,6 +221,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
     private void onQuitClicked(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         finish();
     }
 
@@ -313,6 +319,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         optionViews[0].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[0].setEnabled(false);
+        wrongPicked[0] = true;
         if (soundEnabled) {
             soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -329,6 +336,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption0(), 500);
             return;
         }
@@ -368,6 +376,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         optionViews[1].setBackgroundResource(DrawableIds.optionWrong);
         optionViews[1].setEnabled(false);
+        wrongPicked[1] = true;
         if (soundEnabled) {
             soundPlayer.play(SoundIds.wrongAnswer);
         }
@@ -382,6 +391,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption1(), 500);
             return;
         }
@@ -425,6 +435,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         }
         showFirstAttemptHint();
         optionViews[2].setEnabled(false);
+        wrongPicked[2] = true;
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
         if (attemptIndex >= maxAttempts) {
@@ -435,6 +446,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption2(), 500);
             return;
         }
@@ -477,6 +489,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             soundPlayer.play(SoundIds.wrongAnswer);
         }
         optionViews[3].setEnabled(false);
+        wrongPicked[3] = true;
         showFirstAttemptHint();
         favoriteIds.add(quizWordIds.get(currentWordIndex));
         attemptIndex++;
@@ -488,6 +501,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             currentWordIndex--;
             binding.hintButton.setEnabled(false);
             binding.hintButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.hintDisabled));
+            countdownTimer.cancel();
             new Handler().postDelayed(() -> advanceAfterWrongOption3(), 500);
             return;
         }
@@ -624,6 +638,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             }
             binding.pauseOverlay.setVisibility(View.INVISIBLE);
             binding.pauseMenu.setVisibility(View.INVISIBLE);
+            panelOpen = false;
 			return;
 		}
 		disableOptions();
@@ -634,6 +649,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 
 	private void onExitConfirmed(DialogInterface dialog, int which) {
         dialog.dismiss();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         finish();
     }
 
@@ -771,7 +789,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 				System.out.println(progress);
 				StockDatabase.getInstance().insertScoreCard(dateString, 0, 0, 0,
 						totalQuestions - correctCount, correctCount, totalQuestions,
-                        ScoreCardActivity.barScale * progress, (int) (percentage * 100), 0);
+                        ScoreCardActivity.barScale * progress, (int) Math.round(percentage * 100), 0);
 			}
 			Intent intent = new Intent(this, ScoreCardActivity.class);
 			intent.putExtra("number_of_qus", totalQuestions);
@@ -812,6 +830,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
         for (int i = 0; i < optionViewIds.length; i++) {
             optionViews[i].setBackgroundResource(DrawableIds.optionBackground);
             optionViews[i].setImageBitmap(placeholderBitmap);
+            wrongPicked[i] = false;
         }
         // Distractor images first, the odd word's image last
         ArrayList imagePaths = new ArrayList();
@@ -847,12 +866,18 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 if (imageFile.exists()) {
                     try {
                         String imagePath = imageBaseDir + getFileName(currentUrl);
-                        imageBitmap = BitmapFactory.decodeStream(new FileInputStream(imagePath));
+                        try (FileInputStream imageStream = new FileInputStream(imagePath)) {
+                            imageBitmap = BitmapFactory.decodeStream(imageStream);
+                        }
                         if (imageBitmap == null && imageFile.exists()) {
                             imageFile.delete();
                             url = new URL(this.currentUrl);
-                            imageBitmap = BitmapFactory.decodeStream(url.openStream());
-                            saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
+                            try (InputStream urlStream = url.openStream()) {
+                                imageBitmap = BitmapFactory.decodeStream(urlStream);
+                            }
+                            if (imageBitmap != null) {
+                                saveBitmap(imageBaseDir + getFileName(currentUrl), imageBitmap);
+                            }
                         }
                         bitmaps[i] = imageBitmap;
                     } catch (Exception e) {
@@ -861,7 +886,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
                 } else {
                     try {
                         url = new URL(currentUrl);
-                        downloaded = BitmapFactory.decodeStream(url.openStream());
+                        try (InputStream urlStream = url.openStream()) {
+                            downloaded = BitmapFactory.decodeStream(urlStream);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         downloaded = null;

@@ -574,6 +574,8 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.dismiss();
+						if (countdownTimer != null)
+							countdownTimer.cancel();
 						RapidFireQuizActivity.this.finish();
 					}
 				});
@@ -1270,6 +1272,9 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 
 	@Override
 	public void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
 		super.onDestroy();
 
 	}
