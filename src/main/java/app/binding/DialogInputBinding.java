@@ -26,15 +26,15 @@ public abstract class DialogInputBinding extends ViewDataBinding {
   public final TextView titleText;
   
   /**
-   * paramInt is the number of observable slots handed to ViewDataBinding.
+   * localFieldCount is the number of observable slots handed to ViewDataBinding.
    */
-  protected DialogInputBinding(Object paramObject, View paramView, int paramInt, Button paramButton1, EditText paramEditText, View paramView1, RelativeLayout paramRelativeLayout, Button paramButton2, TextView paramTextView) {
-    super(paramObject, paramView, paramInt);
-    this.submitButton = paramButton1;
-    this.inputText = paramEditText;
-    this.divider = paramView1;
-    this.inputLayout = paramRelativeLayout;
-    this.cancelButton = paramButton2;
-    this.titleText = paramTextView;
+  protected DialogInputBinding(Object bindingComponent, View root, int localFieldCount, Button submitButton, EditText inputText, View divider, RelativeLayout inputLayout, Button cancelButton, TextView titleText) {
+    super(bindingComponent, root, localFieldCount);
+    this.submitButton = submitButton;
+    this.inputText = inputText;
+    this.divider = divider;
+    this.inputLayout = inputLayout;
+    this.cancelButton = cancelButton;
+    this.titleText = titleText;
   }
 }

@@ -54,18 +54,18 @@ public class HomeMenuBinding extends FeatureQuizBinding {
     viewsWithIds.put(StringIds.bottomContainer, 22);
   }
   
-  public HomeMenuBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public HomeMenuBinding(DataBindingComponent bindingComponent, View root) {
     // The array has 23 slots: the root at 0 and ids 1 to 22 from viewsWithIds. A new id needs a
     // larger count here.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 23, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, includes, viewsWithIds));
   }
   
-  private HomeMenuBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private HomeMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each index must match the position the superclass expects. For example, slot 0 is the root
     // RelativeLayout and slot 18 is firstOptionText.
-    super(paramDataBindingComponent, paramView, 0, (TextView)paramArrayOfObject[18], (TextView)paramArrayOfObject[15], (TextView)paramArrayOfObject[17], (TextView)paramArrayOfObject[16], (LinearLayout)paramArrayOfObject[22], (LinearLayout)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[3], (TextView)paramArrayOfObject[14], (RelativeLayout)paramArrayOfObject[0], (TextView)paramArrayOfObject[12], (Button)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[20], (TextView)paramArrayOfObject[11], (TextView)paramArrayOfObject[1], (ImageView)paramArrayOfObject[2], (Button)paramArrayOfObject[21], (Button)paramArrayOfObject[9], (Button)paramArrayOfObject[5], (TextView)paramArrayOfObject[7], (TextView)paramArrayOfObject[6], (TextView)paramArrayOfObject[13], (ImageView)paramArrayOfObject[19], (RelativeLayout)paramArrayOfObject[10]);
+    super(bindingComponent, root, 0, (TextView)bindings[18], (TextView)bindings[15], (TextView)bindings[17], (TextView)bindings[16], (LinearLayout)bindings[22], (LinearLayout)bindings[4], (LinearLayout)bindings[3], (TextView)bindings[14], (RelativeLayout)bindings[0], (TextView)bindings[12], (Button)bindings[8], (LinearLayout)bindings[20], (TextView)bindings[11], (TextView)bindings[1], (ImageView)bindings[2], (Button)bindings[21], (Button)bindings[9], (Button)bindings[5], (TextView)bindings[7], (TextView)bindings[6], (TextView)bindings[13], (ImageView)bindings[19], (RelativeLayout)bindings[10]);
     this.rootView.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     invalidateAll();
   }
   
@@ -97,7 +97,7 @@ public class HomeMenuBinding extends FeatureQuizBinding {
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable is ever registered, so field changes never trigger a rebind.
     return false;
   }

@@ -62,14 +62,14 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
     viewsWithIds.put(StringIds.bottomContainer, 13);
   }
   
-  public HorsePowerCalcBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public HorsePowerCalcBinding(DataBindingComponent bindingComponent, View root) {
     // Uses 14 slots: bound views at 0 to 7 and id-mapped views at 8 to 13.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 14, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, includes, viewsWithIds));
   }
   
-  private HorsePowerCalcBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private HorsePowerCalcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot is reserved. Slot 0 is the one setInput registers the input in.
-    super(paramDataBindingComponent, paramView, 1, (LinearLayout)paramArrayOfObject[13], (LinearLayout)paramArrayOfObject[10], (TextView)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[4], (LinearLayout)paramArrayOfObject[8], (LinearLayout)paramArrayOfObject[12], (Button)paramArrayOfObject[6], (Spinner)paramArrayOfObject[3], (RelativeLayout)paramArrayOfObject[0], (Button)paramArrayOfObject[7], (ScrollView)paramArrayOfObject[9], (TextView)paramArrayOfObject[11], (Spinner)paramArrayOfObject[2], (EditText)paramArrayOfObject[1]);
+    super(bindingComponent, root, 1, (LinearLayout)bindings[13], (LinearLayout)bindings[10], (TextView)bindings[5], (LinearLayout)bindings[4], (LinearLayout)bindings[8], (LinearLayout)bindings[12], (Button)bindings[6], (Spinner)bindings[3], (RelativeLayout)bindings[0], (Button)bindings[7], (ScrollView)bindings[9], (TextView)bindings[11], (Spinner)bindings[2], (EditText)bindings[1]);
     this.hintText.setTag((Object)null);
     this.errorLayout.setTag((Object)null);
     this.mboundView1.setTag((Object)null);
@@ -78,7 +78,7 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
     this.resetButton.setTag((Object)null);
     this.unitSpinner.setTag((Object)null);
     this.inputText.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     this.mCallback2 = new ClickListener(this, 2);
     this.mCallback1 = new ClickListener(this, 1);
     invalidateAll();
@@ -88,14 +88,14 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
    * Id 0 means the whole input changed and sets bit 1. Property 33 sets bit 8. Any other property
    * returns false and causes no rebind.
    */
-  private boolean onChangeInput(InputValue paramInputValue, int paramInt) {
-    if (paramInt == 0) {
+  private boolean onChangeInput(InputValue input, int fieldId) {
+    if (fieldId == 0) {
       synchronized (this) {
         this.mDirtyFlags |= 0x1L;
         return true;
       } 
     } 
-    if (paramInt == 33) {
+    if (fieldId == 33) {
       synchronized (this) {
         this.mDirtyFlags |= 0x8L;
         return true;
@@ -105,8 +105,8 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   }
   
   @Override
-  public void setCalculator(HorsePowerWattCal paramHorsePowerWattCal) {
-    this.calculator = paramHorsePowerWattCal;
+  public void setCalculator(HorsePowerWattCal calculator) {
+    this.calculator = calculator;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -115,11 +115,11 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   }
   
   @Override
-  public void setInput(InputValue paramInputValue) {
+  public void setInput(InputValue input) {
     // Registers the input in slot 0 so that its property changes reach onFieldChange. This happens
     // before the field is assigned.
-    updateRegistration(0, paramInputValue);
-    this.input = paramInputValue;
+    updateRegistration(0, input);
+    this.input = input;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -128,8 +128,8 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   }
   
   @Override
-  public void setPresenter(PowerUnitViewModel paramPowerUnitViewModel) {
-    this.presenter = paramPowerUnitViewModel;
+  public void setPresenter(PowerUnitViewModel presenter) {
+    this.presenter = presenter;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -138,10 +138,10 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void onClick(int sourceId, View view) {
     PowerUnitViewModel powerUnitViewModel;
-    if (paramInt != 1) {
-      if (paramInt == 2) {
+    if (sourceId != 1) {
+      if (sourceId == 2) {
         boolean bool;
         powerUnitViewModel = this.presenter;
         if (powerUnitViewModel != null) {
@@ -250,8 +250,8 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0, the input, is ever registered. Changes on any other slot are ignored.
-    return (paramInt1 != 0) ? false : onChangeInput((InputValue)paramObject, paramInt2);
+    return (localFieldId != 0) ? false : onChangeInput((InputValue)object, fieldId);
   }
 }

@@ -26,17 +26,17 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   
   protected IngredientsViewModel mTheme;
   
-  protected ItemHeaderBinding(Object paramObject, View paramView, int paramInt, ImageView paramImageView, TextView paramTextView, RelativeLayout paramRelativeLayout) {
-    super(paramObject, paramView, paramInt);
-    this.icon = paramImageView;
-    this.titleText = paramTextView;
-    this.container = paramRelativeLayout;
+  protected ItemHeaderBinding(Object bindingComponent, View root, int localFieldCount, ImageView icon, TextView titleText, RelativeLayout container) {
+    super(bindingComponent, root, localFieldCount);
+    this.icon = icon;
+    this.titleText = titleText;
+    this.container = container;
   }
   
   /**
    * Subclasses store the item and schedule a rebind.
    */
-  public abstract void setItem(CardItem paramCardItem);
+  public abstract void setItem(CardItem item);
   
-  public abstract void setHeader(IngredientsViewModel paramIngredientsViewModel);
+  public abstract void setHeader(IngredientsViewModel header);
 }

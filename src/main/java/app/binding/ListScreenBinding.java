@@ -33,18 +33,18 @@ public abstract class ListScreenBinding extends ViewDataBinding {
    */
   protected UspTopicsViewModel mViewModel;
   
-  protected ListScreenBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, RelativeLayout paramRelativeLayout, ImageView paramImageView, TextView paramTextView, ListView paramListView) {
-    super(paramObject, paramView, paramInt);
-    this.topPanel = paramLinearLayout1;
-    this.bottomPanel = paramLinearLayout2;
-    this.container = paramRelativeLayout;
-    this.icon = paramImageView;
-    this.emptyText = paramTextView;
-    this.itemList = paramListView;
+  protected ListScreenBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout topPanel, LinearLayout bottomPanel, RelativeLayout container, ImageView icon, TextView emptyText, ListView itemList) {
+    super(bindingComponent, root, localFieldCount);
+    this.topPanel = topPanel;
+    this.bottomPanel = bottomPanel;
+    this.container = container;
+    this.icon = icon;
+    this.emptyText = emptyText;
+    this.itemList = itemList;
   }
   
   /**
    * Subclasses store the view model and schedule a rebind.
    */
-  public abstract void setViewModel(UspTopicsViewModel paramUspTopicsViewModel);
+  public abstract void setViewModel(UspTopicsViewModel viewModel);
 }

@@ -82,15 +82,15 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     viewsWithIds.put(StringIds.bottomContainer, 24);
   }
   
-  public MainDrawerBinding(DataBindingComponent paramDataBindingComponent, View paramView) {
+  public MainDrawerBinding(DataBindingComponent bindingComponent, View root) {
     // Uses 25 slots: bound views sit at 0 to 11, and the views found by id sit at 12 to 24.
-    this(paramDataBindingComponent, paramView, ViewDataBinding.mapBindings(paramDataBindingComponent, paramView, 25, includes, viewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, includes, viewsWithIds));
   }
   
-  private MainDrawerBinding(DataBindingComponent paramDataBindingComponent, View paramView, Object[] paramArrayOfObject) {
+  private MainDrawerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Casts and indexes must follow the superclass parameter order. A swapped index throws
     // ClassCastException or binds the wrong view.
-    super(paramDataBindingComponent, paramView, 0, (LinearLayout)paramArrayOfObject[24], (ImageView)paramArrayOfObject[6], (ImageView)paramArrayOfObject[8], (ImageView)paramArrayOfObject[9], (LinearLayout)paramArrayOfObject[21], (LinearLayout)paramArrayOfObject[13], (ImageView)paramArrayOfObject[5], (LinearLayout)paramArrayOfObject[18], (LinearLayout)paramArrayOfObject[16], (DrawerLayout)paramArrayOfObject[0], (LinearLayout)paramArrayOfObject[20], (Button)paramArrayOfObject[11], (ImageView)paramArrayOfObject[19], (Button)paramArrayOfObject[7], (ListView)paramArrayOfObject[4], (ToggleButton)paramArrayOfObject[10], (RelativeLayout)paramArrayOfObject[22], (ExpandableListView)paramArrayOfObject[17], (ImageView)paramArrayOfObject[3], (RelativeLayout)paramArrayOfObject[14], (TextView)paramArrayOfObject[2], (LinearLayout)paramArrayOfObject[15], (View)paramArrayOfObject[12], (View)paramArrayOfObject[23]);
+    super(bindingComponent, root, 0, (LinearLayout)bindings[24], (ImageView)bindings[6], (ImageView)bindings[8], (ImageView)bindings[9], (LinearLayout)bindings[21], (LinearLayout)bindings[13], (ImageView)bindings[5], (LinearLayout)bindings[18], (LinearLayout)bindings[16], (DrawerLayout)bindings[0], (LinearLayout)bindings[20], (Button)bindings[11], (ImageView)bindings[19], (Button)bindings[7], (ListView)bindings[4], (ToggleButton)bindings[10], (RelativeLayout)bindings[22], (ExpandableListView)bindings[17], (ImageView)bindings[3], (RelativeLayout)bindings[14], (TextView)bindings[2], (LinearLayout)bindings[15], (View)bindings[12], (View)bindings[23]);
     // Clears the tags that mapBindings used to find these views, leaving each view's tag free for
     // other use.
     this.favoriteButton.setTag((Object)null);
@@ -98,7 +98,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     this.playButtonView.setTag((Object)null);
     this.contributeButton.setTag((Object)null);
     this.drawerLayout.setTag((Object)null);
-    this.mboundView0 = (RelativeLayout)paramArrayOfObject[1];
+    this.mboundView0 = (RelativeLayout)bindings[1];
     this.mboundView0.setTag((Object)null);
     this.playButton.setTag((Object)null);
     this.previousButton.setTag((Object)null);
@@ -106,7 +106,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     this.toggleAudio.setTag((Object)null);
     this.listIconView.setTag((Object)null);
     this.displayText.setTag((Object)null);
-    setRootTag(paramView);
+    setRootTag(root);
     // The id given to each ClickListener is the case that onClick switches on. 1 is the list icon,
     // 2 contribute, 3 favorite, 4 previous, 5 autoplay, 6 play button view, 7 audio toggle, 8
     // play.
@@ -122,8 +122,8 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setBackgroundState(BackgroundView paramBackgroundView) {
-    this.settingsItem = paramBackgroundView;
+  public void setBackgroundState(BackgroundView backgroundState) {
+    this.settingsItem = backgroundState;
     synchronized (this) {
       this.mDirtyFlags |= 0x8L;
     } 
@@ -132,8 +132,8 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setIconEnableState(EnableView paramEnableView) {
-    this.languageItem = paramEnableView;
+  public void setIconEnableState(EnableView iconEnableState) {
+    this.languageItem = iconEnableState;
     synchronized (this) {
       this.mDirtyFlags |= 0x2L;
     } 
@@ -142,8 +142,8 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setIconVisibilityState(IconView paramIconView) {
-    this.themeItem = paramIconView;
+  public void setIconVisibilityState(IconView iconVisibilityState) {
+    this.themeItem = iconVisibilityState;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 
@@ -152,8 +152,8 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setViewModel(TermDetailViewModel2 paramTermDetailViewModel2) {
-    this.viewModel = paramTermDetailViewModel2;
+  public void setViewModel(TermDetailViewModel2 viewModel) {
+    this.viewModel = viewModel;
     synchronized (this) {
       this.mDirtyFlags |= 0x4L;
     } 
@@ -162,8 +162,8 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public void setWordOfTheDay(WordOfTheDay paramWordOfTheDay) {
-    this.mWordOfTheDay = paramWordOfTheDay;
+  public void setWordOfTheDay(WordOfTheDay wordOfTheDay) {
+    this.mWordOfTheDay = wordOfTheDay;
     synchronized (this) {
       this.mDirtyFlags |= 0x10L;
     } 
@@ -172,10 +172,10 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  public final void onClick(int paramInt, View paramView) {
+  public final void onClick(int sourceId, View view) {
     TermDetailViewModel2 termDetailViewModel2;
     boolean bool = true;
-    switch (paramInt) {
+    switch (sourceId) {
       default:
         return;
       case 8:
@@ -183,49 +183,49 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onNextClick(paramView); 
+          termDetailViewModel2.onNextClick(view); 
         return;
       case 7:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onAudioToggle(paramView); 
+          termDetailViewModel2.onAudioToggle(view); 
         return;
       case 6:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onStopAutoplay(paramView); 
+          termDetailViewModel2.onStopAutoplay(view); 
         return;
       case 5:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onAutoplayClick(paramView); 
+          termDetailViewModel2.onAutoplayClick(view); 
         return;
       case 4:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onPreviousClick(paramView); 
+          termDetailViewModel2.onPreviousClick(view); 
         return;
       case 3:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onAddToFavClick(paramView); 
+          termDetailViewModel2.onAddToFavClick(view); 
         return;
       case 2:
         termDetailViewModel2 = this.viewModel;
         if (termDetailViewModel2 == null)
           bool = false; 
         if (bool)
-          termDetailViewModel2.onContributeClick(paramView); 
+          termDetailViewModel2.onContributeClick(view); 
         return;
       case 1:
         break;
@@ -234,7 +234,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     if (termDetailViewModel2 == null)
       bool = false; 
     if (bool)
-      termDetailViewModel2.onToggleListIcon(paramView); 
+      termDetailViewModel2.onToggleListIcon(view); 
   }
   
   @Override
@@ -490,7 +490,7 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
   }
   
   @Override
-  protected boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

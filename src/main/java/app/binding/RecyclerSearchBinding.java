@@ -31,14 +31,14 @@ public abstract class RecyclerSearchBinding extends ViewDataBinding {
   /**
    * Views are assigned in parameter order. A subclass must pass them in exactly this sequence.
    */
-  protected RecyclerSearchBinding(Object paramObject, View paramView, int paramInt, LinearLayout paramLinearLayout1, TextView paramTextView1, LinearLayout paramLinearLayout2, TextView paramTextView2, RelativeLayout paramRelativeLayout, RecyclerView paramRecyclerView, EditText paramEditText) {
-    super(paramObject, paramView, paramInt);
-    this.header = paramLinearLayout1;
-    this.titleText = paramTextView1;
-    this.searchBar = paramLinearLayout2;
-    this.emptyText = paramTextView2;
-    this.footer = paramRelativeLayout;
-    this.recyclerList = paramRecyclerView;
-    this.searchInput = paramEditText;
+  protected RecyclerSearchBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout header, TextView titleText, LinearLayout searchBar, TextView emptyText, RelativeLayout footer, RecyclerView recyclerList, EditText searchInput) {
+    super(bindingComponent, root, localFieldCount);
+    this.header = header;
+    this.titleText = titleText;
+    this.searchBar = searchBar;
+    this.emptyText = emptyText;
+    this.footer = footer;
+    this.recyclerList = recyclerList;
+    this.searchInput = searchInput;
   }
 }
