@@ -167,68 +167,68 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   
   @Override
   protected void executeBindings() {
-    long l1;
+    long dirtyFlags;
     synchronized (this) {
-      l1 = this.mDirtyFlags;
+      dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
     PowerUnitViewModel powerUnitViewModel = this.presenter;
     InputValue inputValue = this.input;
     HorsePowerWattCal horsePowerWattCal = this.calculator;
-    int i = 0;
-    String str1;
-    String str2;
+    int errorVisibility = 0;
+    String hint;
+    String value;
     // 0x19 covers input replaced, property 33 and the all bit. The text value is re-read for any
     // of them.
-    if ((l1 & 0x19L) != 0L) {
+    if ((dirtyFlags & 0x19L) != 0L) {
       // The hint and error visibility use only 0x11. A property 33 change updates the text but
       // leaves the hint alone.
-      long l = l1 & 0x11L;
-      if (l != 0L) {
-        boolean bool;
+      long hintFlags = dirtyFlags & 0x11L;
+      if (hintFlags != 0L) {
+        boolean hintVisible;
         if (inputValue != null) {
-          bool = inputValue.isHintVisible();
-          str1 = inputValue.getHint();
+          hintVisible = inputValue.isHintVisible();
+          hint = inputValue.getHint();
         } else {
-          str1 = null;
-          bool = false;
+          hint = null;
+          hintVisible = false;
         } 
-        if (l != 0L)
-          l1 |= bool ? 64L : 32L; 
-        // 4 is View.INVISIBLE, so a hidden error still keeps its space. Otherwise i stays 0, which
-        // is VISIBLE.
-        if (!bool)
-          i = 4; 
+        if (hintFlags != 0L)
+          dirtyFlags |= hintVisible ? 64L : 32L; 
+        // 4 is View.INVISIBLE, so a hidden error still keeps its space. Otherwise errorVisibility
+        // stays 0, which is VISIBLE.
+        if (!hintVisible)
+          errorVisibility = 4; 
       } else {
-        str1 = null;
+        hint = null;
       } 
-      str2 = (inputValue != null) ? inputValue.getValue() : null;
+      value = (inputValue != null) ? inputValue.getValue() : null;
     } else {
-      str2 = null;
-      str1 = null;
+      value = null;
+      hint = null;
     } 
     // 0x14 is the calculator bit plus the all bit. It drives the spinner selection.
-    long l4 = l1 & 0x14L;
-    if ((0x11L & l1) != 0L) {
-      TextViewBindingAdapter.setText(this.hintText, str1);
-      this.errorLayout.setVisibility(i);
+    long calculatorFlags = dirtyFlags & 0x14L;
+    if ((0x11L & dirtyFlags) != 0L) {
+      TextViewBindingAdapter.setText(this.hintText, hint);
+      this.errorLayout.setVisibility(errorVisibility);
     } 
-    if ((0x10L & l1) != 0L) {
+    if ((0x10L & dirtyFlags) != 0L) {
       this.mboundView1.setOnClickListener(this.mCallback1);
       this.resetButton.setOnClickListener(this.mCallback2);
       // The text watcher is attached only on the full pass, so it is added once and not stacked on
       // each rebind.
       TextViewBindingAdapter.setTextWatcher(this.inputText, null, null, null, this.valueListener);
     } 
-    if ((0x12L & l1) != 0L) {
+    if ((0x12L & dirtyFlags) != 0L) {
       BindingAdapters.bindUnitSpinnerAdapter(this.mboundView10, powerUnitViewModel);
       BindingAdapters.bindSpinnerAdapter(this.unitSpinner, powerUnitViewModel);
     } 
-    if (l4 != 0L)
+    if (calculatorFlags != 0L)
       BindingAdapters.bindSpinnerSelection(this.mboundView10, horsePowerWattCal); 
     // Writes the model value into the field. A null input sets null text.
-    if ((l1 & 0x19L) != 0L)
-      TextViewBindingAdapter.setText(this.inputText, str2); 
+    if ((dirtyFlags & 0x19L) != 0L)
+      TextViewBindingAdapter.setText(this.inputText, value); 
   }
   
   @Override
