@@ -43,13 +43,13 @@ public class ThemeSettingsFragment extends BottomSheetDialogFragment {
         actionBar = (ActionBarImplementation) requireActivity();
 
         RadioGroup radioGroup = changeDialogView.findViewById(ViewIds.colorRadiogroup);
-        AppCompatRadioButton r1 = changeDialogView.findViewById(ViewIds.radioButton1);
-        AppCompatRadioButton r2 = changeDialogView.findViewById(ViewIds.radioButton2);
-        AppCompatRadioButton r3 = changeDialogView.findViewById(ViewIds.radioButton3);
+        AppCompatRadioButton systemDefaultButton = changeDialogView.findViewById(ViewIds.radioButton1);
+        AppCompatRadioButton lightButton = changeDialogView.findViewById(ViewIds.radioButton2);
+        AppCompatRadioButton darkButton = changeDialogView.findViewById(ViewIds.radioButton3);
         TextView title = changeDialogView.findViewById(ViewIds.titleDialog);
-        r1.setText("System Default");
-        r2.setText("Light");
-        r3.setText("Dark");
+        systemDefaultButton.setText("System Default");
+        lightButton.setText("Light");
+        darkButton.setText("Dark");
         title.setText("Set Theme");
 
         System.out.println("Theme : enter this page.");
@@ -57,19 +57,19 @@ public class ThemeSettingsFragment extends BottomSheetDialogFragment {
         // so the label follows the booleans and not the reverse.
         if (currentTheme.getBoolean("is_theme_system_default", true)) {
             editor.putString("SYSTEMDEFAULT", "SYSTEMDEFAULT").apply();
-            r1.setChecked(true);
+            systemDefaultButton.setChecked(true);
         } else if (currentTheme.getBoolean("is_dark_mode_enabled", false)) {
             editor.putString("SYSTEMDEFAULT", "DARKMODE").apply();
-            r3.setChecked(true);
+            darkButton.setChecked(true);
         } else {
             editor.putString("SYSTEMDEFAULT", "LIGHTMODE").apply();
-            r2.setChecked(true);
+            lightButton.setChecked(true);
         }
 
         // All three listeners share this one Editor and preferences object.
-        r1.setOnClickListener(view -> setSystemDefaultTheme(editor, currentTheme, view));
-        r2.setOnClickListener(view -> setLightTheme(editor, currentTheme, view));
-        r3.setOnClickListener(view -> setDarkTheme(editor, currentTheme, view));
+        systemDefaultButton.setOnClickListener(view -> setSystemDefaultTheme(editor, currentTheme, view));
+        lightButton.setOnClickListener(view -> setLightTheme(editor, currentTheme, view));
+        darkButton.setOnClickListener(view -> setDarkTheme(editor, currentTheme, view));
 
         return changeDialogView;
     }

@@ -39,8 +39,8 @@ public class SineCalculatorViewModel extends AndroidViewModel {
         double value1 = Double.parseDouble(inputValue1);
         System.out.println("All the fields are mandatory.");
         double value2 = Double.parseDouble(inputValue2);
-        double resistance = roundToFourPlaces(Double.valueOf(Double.valueOf(value2 / Math.sqrt((value1 * value1) + (value2 * value2))).toString()).doubleValue());
-        return resistance;
+        double sine = roundToFourPlaces(Double.valueOf(Double.valueOf(value2 / Math.sqrt((value1 * value1) + (value2 * value2))).toString()).doubleValue());
+        return sine;
     }
 
     private double roundToFourPlaces(double value) {

@@ -72,30 +72,30 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
                 context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("Experiment"))) {
                 navigated = true;
-                Intent intent2 = new Intent(context, TopicsListActivity.class);
-                intent2.putExtra("topics_list_title", context.getResources().getString(StringIds2.experimentTitle));
-                intent2.putExtra("data_set_name_usp_list", feature);
-                intent2.putExtra("fromPage", "Usp features Page");
-                intent2.setFlags(536870912);
-                context.startActivity(intent2);
+                Intent intent = new Intent(context, TopicsListActivity.class);
+                intent.putExtra("topics_list_title", context.getResources().getString(StringIds2.experimentTitle));
+                intent.putExtra("data_set_name_usp_list", feature);
+                intent.putExtra("fromPage", "Usp features Page");
+                intent.setFlags(536870912);
+                context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("event"))) {
                 navigated = true;
-                Intent intent3 = new Intent(context, EventsForAllActivity.class);
-                intent3.setFlags(536870912);
-                context.startActivity(intent3);
+                Intent intent = new Intent(context, EventsForAllActivity.class);
+                intent.setFlags(536870912);
+                context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("invention"))) {
                 navigated = true;
-                Intent intent4 = new Intent(context, TopicsListActivity.class);
-                intent4.putExtra("topics_list_title", context.getResources().getString(StringIds2.inventionTitle));
-                intent4.putExtra("data_set_name_usp_list", feature);
-                intent4.putExtra("fromPage", "Usp features Page");
-                intent4.setFlags(536870912);
-                context.startActivity(intent4);
+                Intent intent = new Intent(context, TopicsListActivity.class);
+                intent.putExtra("topics_list_title", context.getResources().getString(StringIds2.inventionTitle));
+                intent.putExtra("data_set_name_usp_list", feature);
+                intent.putExtra("fromPage", "Usp features Page");
+                intent.setFlags(536870912);
+                context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("Country"))) {
                 navigated = true;
-                Intent intent5 = new Intent(context, CountryOutlook.class);
-                intent5.setFlags(536870912);
-                context.startActivity(intent5);
+                Intent intent = new Intent(context, CountryOutlook.class);
+                intent.setFlags(536870912);
+                context.startActivity(intent);
             }
         }
     }

@@ -175,12 +175,12 @@ public class CountriesViewModel extends AndroidViewModel {
      */
     public void setupScroller(FastScroller fastScroller, RecyclerView recyclerView) {
         ArrayList<String> countriesName;
-        List localList = new ArrayList();
-        localList = filteredList != null ? filteredList : allCountries;
+        List list = new ArrayList();
+        list = filteredList != null ? filteredList : allCountries;
         countriesName = new ArrayList<String>();
-        for (int i = 0; i < localList.size(); i++) {
-            System.out.println("country name:- " + ((TermItem) localList.get(i)).getCountryName());
-            String name = capitalizeWords(((TermItem) localList.get(i)).getCountryName());
+        for (int i = 0; i < list.size(); i++) {
+            System.out.println("country name:- " + ((TermItem) list.get(i)).getCountryName());
+            String name = capitalizeWords(((TermItem) list.get(i)).getCountryName());
             countriesName.add(name);
         }
         if (fastScroller != null) {

@@ -164,11 +164,11 @@ public class TermsViewModel extends AndroidViewModel {
      */
     public void setupScroller(FastScroller fastScroller, RecyclerView recyclerView) {
         ArrayList<String> termsName;
-        List localList = new ArrayList();
-        localList = filteredList != null ? filteredList : termItems;
+        List list = new ArrayList();
+        list = filteredList != null ? filteredList : termItems;
         termsName = new ArrayList<String>();
-        for (int i = 0; i < localList.size(); i++) {
-            String name = ((TermItem) localList.get(i)).getName();
+        for (int i = 0; i < list.size(); i++) {
+            String name = ((TermItem) list.get(i)).getName();
             termsName.add(name);
         }
 

@@ -551,8 +551,8 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
 	}
 
 	@Override
-	protected void onNewIntent(Intent paramIntent) {
-		super.onNewIntent(paramIntent);
+	protected void onNewIntent(Intent intent) {
+		super.onNewIntent(intent);
 	}
 
 	@Override
@@ -600,9 +600,9 @@ public class FeatureDetailActivity extends ActionBarImplementation implements To
     }
 
 	@Override
-	public void onToggled(boolean paramBoolean) {
+	public void onToggled(boolean adClosed) {
 		// Only a true value closes the screen.
-		if (paramBoolean) {
+		if (adClosed) {
 			finish();
 		}
 	}

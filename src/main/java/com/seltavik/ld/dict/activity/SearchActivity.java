@@ -145,9 +145,9 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
             // at selectedPosition.
             rewardedAdsManager.showAd(this, this::onToggled);
         } else {
-            String logIssue = this.getResources().getString(StringIds.noInternet);
+            String message = this.getResources().getString(StringIds.noInternet);
             int msgLength = 0;
-            SyncState.showToastMessage(this, logIssue, msgLength);
+            SyncState.showToastMessage(this, message, msgLength);
         }
 
     }

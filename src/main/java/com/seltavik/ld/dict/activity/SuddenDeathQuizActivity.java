@@ -378,16 +378,16 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				// The dialog cannot be dismissed with back or an outside touch, so Ok and the
 				// score card are the only way on.
 				builder.setCancelable(false);
-				TextView localTextView = new TextView(SuddenDeathQuizActivity.this);
-				localTextView.setText("Uh Oh!");
+				TextView titleView = new TextView(SuddenDeathQuizActivity.this);
+				titleView.setText("Uh Oh!");
 
-				localTextView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-				localTextView.setPadding(10, 10, 10, 10);
-				localTextView.setGravity(Gravity.CENTER);
-				localTextView.setTextColor(Color.WHITE);
-				localTextView.setTextSize(20.0F);
+				titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+				titleView.setPadding(10, 10, 10, 10);
+				titleView.setGravity(Gravity.CENTER);
+				titleView.setTextColor(Color.WHITE);
+				titleView.setTextSize(20.0F);
 
-				builder.setCustomTitle(localTextView);
+				builder.setCustomTitle(titleView);
 				builder.setCancelable(false);
 				builder.setMessage(StringIds.noQuestionMessage);
 				builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -841,14 +841,14 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		} else {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setCancelable(false);
-			TextView localTextView = new TextView(this);
-			localTextView.setText(StringIds.noAnswersTitle);
-			localTextView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-			localTextView.setPadding(10, 10, 10, 10);
-			localTextView.setGravity(Gravity.CENTER);
-			localTextView.setTextColor(Color.WHITE);
-			localTextView.setTextSize(20.0F);
-			builder.setCustomTitle(localTextView);
+			TextView titleView = new TextView(this);
+			titleView.setText(StringIds.noAnswersTitle);
+			titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+			titleView.setPadding(10, 10, 10, 10);
+			titleView.setGravity(Gravity.CENTER);
+			titleView.setTextColor(Color.WHITE);
+			titleView.setTextSize(20.0F);
+			builder.setCustomTitle(titleView);
 			builder.setMessage(StringIds.noAnswersMessage);
 			builder.setInverseBackgroundForced(true);
 			builder.setPositiveButton("Play Again", new DialogInterface.OnClickListener() {
@@ -1018,15 +1018,15 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setCancelable(false);
 
-				TextView localTextView = new TextView(this);
-				localTextView.setText(title);
-				localTextView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-				localTextView.setPadding(10, 10, 10, 10);
-				localTextView.setGravity(Gravity.CENTER);
-				localTextView.setTextColor(Color.WHITE);
-				localTextView.setTextSize(20.0F);
+				TextView titleView = new TextView(this);
+				titleView.setText(title);
+				titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+				titleView.setPadding(10, 10, 10, 10);
+				titleView.setGravity(Gravity.CENTER);
+				titleView.setTextColor(Color.WHITE);
+				titleView.setTextSize(20.0F);
 
-				builder.setCustomTitle(localTextView);
+				builder.setCustomTitle(titleView);
 				builder.setMessage(clue);
 
 				final int crd = hintsUsed;
@@ -1079,14 +1079,14 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				String clueTxt = getString(StringIds.noHintsMessage);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setCancelable(false);
-				TextView localTextView = new TextView(this);
-				localTextView.setText(clue);
-				localTextView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-				localTextView.setPadding(10, 10, 10, 10);
-				localTextView.setGravity(Gravity.CENTER);
-				localTextView.setTextColor(Color.WHITE);
-				localTextView.setTextSize(20.0F);
-				builder.setCustomTitle(localTextView);
+				TextView titleView = new TextView(this);
+				titleView.setText(clue);
+				titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+				titleView.setPadding(10, 10, 10, 10);
+				titleView.setGravity(Gravity.CENTER);
+				titleView.setTextColor(Color.WHITE);
+				titleView.setTextSize(20.0F);
+				builder.setCustomTitle(titleView);
 				builder.setMessage(clueTxt);
 				builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -1147,14 +1147,14 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 	private void confirmExit() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
-		TextView localTextView = new TextView(this);
-		localTextView.setText(StringIds.exitTitle);
-		localTextView.setPadding(10, 10, 10, 10);
-		localTextView.setGravity(Gravity.CENTER);
-		localTextView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-		localTextView.setTextColor(Color.WHITE);
-		localTextView.setTextSize(20.0F);
-		builder.setCustomTitle(localTextView);
+		TextView titleView = new TextView(this);
+		titleView.setText(StringIds.exitTitle);
+		titleView.setPadding(10, 10, 10, 10);
+		titleView.setGravity(Gravity.CENTER);
+		titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
+		titleView.setTextColor(Color.WHITE);
+		titleView.setTextSize(20.0F);
+		builder.setCustomTitle(titleView);
 		builder.setCancelable(false);
 		builder.setMessage(StringIds.exitMessage);
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {

@@ -67,7 +67,7 @@ public class TopicsListActivity extends ActionBarImplementation{
 	}
 
 	private void observeTopics(UspTopicsViewModel viewModel) {
-		viewModel.getTopicsList().observe(this, given0 -> populateTopics(viewModel,  (ArrayList) given0));
+		viewModel.getTopicsList().observe(this, topics -> populateTopics(viewModel,  (ArrayList) topics));
 	}
 	public void applyTheme(SharedPreferences prefs, LinearLayout bottomPanel) {
 		// The "SYSTEMDEFAULT" preference chooses the panel: DARKMODE or LIGHTMODE force a

@@ -78,8 +78,8 @@ public class UspFeaturesActivity extends ActionBarImplementation {
 		}
 	}
 
-	private void observeFeatures(UspFeaturesViewModel viewModel2) {
-		viewModel2.getFeatureList().observe(this, given0 -> populateList(viewModel2, (ArrayList) given0));
+	private void observeFeatures(UspFeaturesViewModel viewModel) {
+		viewModel.getFeatureList().observe(this, features -> populateList(viewModel, (ArrayList) features));
 	}
 
 	@Override
