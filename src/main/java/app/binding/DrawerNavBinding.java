@@ -37,7 +37,7 @@ public class DrawerNavBinding extends DrawerBaseBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 4, 6 and 7 are views located by id only.
         sViewsWithIds.put(StringIds.stringLowerC7, 4);
-        sViewsWithIds.put(StringIds.stringLowerP0, 6);
+        sViewsWithIds.put(StringIds.toolbarLayout, 6);
         sViewsWithIds.put(StringIds.stringLowerT, 7);
     }
 

@@ -34,9 +34,9 @@ public class FactsCountryBinding extends BaseFactsBinding  {
         sViewsWithIds = new SparseIntArray();
         // Views in slots 3 to 6 are found by id only and carry no bound expressions.
         sViewsWithIds.put(StringIds.stringLowerT, 3);
-        sViewsWithIds.put(StringIds.stringLowerP0, 4);
+        sViewsWithIds.put(StringIds.toolbarLayout, 4);
         sViewsWithIds.put(StringIds.stringZ0, 5);
-        sViewsWithIds.put(StringIds.stringLowerS1, 6);
+        sViewsWithIds.put(StringIds.fastScroller, 6);
     }
 
     private InverseBindingListener searchTextListener = new InverseBindingListener() {

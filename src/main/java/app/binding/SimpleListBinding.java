@@ -26,7 +26,7 @@ public class SimpleListBinding extends BaseListItemBinding  {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 and 3 are plain views located by id with nothing bound to them.
-        sViewsWithIds.put(StringIds.stringLowerP0, 2);
+        sViewsWithIds.put(StringIds.toolbarLayout, 2);
         sViewsWithIds.put(StringIds.stringLowerT, 3);
     }
 

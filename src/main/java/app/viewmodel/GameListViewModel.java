@@ -47,7 +47,7 @@ public class GameListViewModel extends AndroidViewModel {
     public void init(Context context) {
         this.context = context;
         activity = (Activity) context;
-        adapter = new StrikeAdapter(LayoutIds.layoutF0, this);
+        adapter = new StrikeAdapter(LayoutIds.card_more_games, this);
     }
 
     public void setItems(List items) {

@@ -43,7 +43,7 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
 
     public void init(Context context) {
         this.context = context;
-        adapter = new CategoryAdapter(context, LayoutIds.layoutT0, this);
+        adapter = new CategoryAdapter(context, LayoutIds.usp_feature_item, this);
     }
 
     public void setItems(ArrayList items) {
