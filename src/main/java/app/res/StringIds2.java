@@ -198,7 +198,7 @@ public abstract class StringIds2 {
     public static int stringLowerC0 = 2131886431;
     public static int stringLowerC1 = 2131886724;
     public static int stringLowerC = 2131886116;
-    public static int stringLowerD0 = 2131886432;
+    public static int imageDownloadNoInternet = 2131886432;
     public static int stringLowerD1 = 2131886725;
     public static int stringLowerD = 2131886118;
     public static int stringLowerE0 = 2131886433;

@@ -17,7 +17,7 @@ public class DatabaseSetupTask extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... dbs) {
         // Runs off the main thread. Any exception from startImageDownload is swallowed, and the
         // task returns null.
-        if (SyncState.isConnectedOrNotify(con, true, con.getString(StringIds2.stringLowerD0))) {
+        if (SyncState.isConnectedOrNotify(con, true, con.getString(StringIds2.imageDownloadNoInternet))) {
             try {
                 SyncState.startImageDownload(this.con);
             }catch (Exception ex){}
