@@ -133,7 +133,7 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
     private void setupViews() {
         DictionaryViewModelFactory factory =
                 new DictionaryViewModelFactory(getApplication(), this);
-        viewModel = (TermsViewModel) new ViewModelProvider(
+        viewModel = new ViewModelProvider(
                 this,
                 factory
         ).get(TermsViewModel.class);

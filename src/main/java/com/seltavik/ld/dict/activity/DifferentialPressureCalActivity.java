@@ -41,7 +41,7 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
 
         DifferentialPressureViewModelFactory factory =
                 new DifferentialPressureViewModelFactory(getApplication(), this);
-        viewModel = (DifferentialPressureViewModel) new ViewModelProvider(
+        viewModel = new ViewModelProvider(
                 this,
                 factory
 

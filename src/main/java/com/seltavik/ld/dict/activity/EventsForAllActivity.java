@@ -43,7 +43,7 @@ public class EventsForAllActivity extends ActionBarImplementation implements Cou
 
         CalendarViewModelFactory factory =
                 new CalendarViewModelFactory(getApplication(), this);
-        viewModel = (CalendarViewModel) new ViewModelProvider(
+        viewModel = new ViewModelProvider(
                 this, factory
         ).get(CalendarViewModel.class);
 

@@ -103,7 +103,7 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
     private void setupViews() {
         SubscriptionViewModelFactory factory =
                 new SubscriptionViewModelFactory(getApplication(), this);
-        viewModel = (CountriesViewModel) new ViewModelProvider(
+        viewModel = new ViewModelProvider(
                 this,
                 factory
         ).get(CountriesViewModel.class);

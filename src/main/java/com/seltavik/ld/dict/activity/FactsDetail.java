@@ -42,7 +42,7 @@ public class FactsDetail extends ActionBarImplementation {
      * No factory is passed, so FactsViewModel must be constructible by the default provider.
      */
     private void setupViews() {
-        viewModel = (FactsViewModel) new ViewModelProvider(
+        viewModel = new ViewModelProvider(
                 this
         ).get(FactsViewModel.class);
 

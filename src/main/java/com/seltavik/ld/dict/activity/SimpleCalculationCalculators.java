@@ -39,7 +39,7 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
      */
     private void initBindingAndViewModel() {
         binding = (ActivitySimpleCalcBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_simple_calc);
-        viewModel = (ComponentCalcViewModel) new ViewModelProvider(this, new ViewModelFactory2(getApplication(), this)).get(ComponentCalcViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelFactory2(getApplication(), this)).get(ComponentCalcViewModel.class);
 
         binding.resultLayout.setVisibility(View.INVISIBLE);
         if (getIntent().getStringExtra("title").contains("Resistor")) {
