@@ -57,7 +57,7 @@ public class QuotesListActivity extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (RecyclerSearchBinding) DataBindingUtil.setContentView(this, LayoutIds.quotesList);
+        this.binding = DataBindingUtil.setContentView(this, LayoutIds.quotesList);
 
         setToolbarColor(this, ColorIds.toolbar);
 

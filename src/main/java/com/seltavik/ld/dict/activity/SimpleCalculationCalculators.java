@@ -38,7 +38,7 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
      * without "Resistor" gets the capacitor label.
      */
     private void initBindingAndViewModel() {
-        binding = (ActivitySimpleCalcBinding) DataBindingUtil.setContentView(this, LayoutIds.activity_simple_calc);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activity_simple_calc);
         viewModel = new ViewModelProvider(this, new ViewModelFactory2(getApplication(), this)).get(ComponentCalcViewModel.class);
 
         binding.resultLayout.setVisibility(View.INVISIBLE);
