@@ -64,7 +64,7 @@ public class HomeMenuBinding extends FeatureQuizBinding {
     // Each index must match the position the superclass expects. For example, slot 0 is the root
     // RelativeLayout and slot 18 is firstOptionText.
     super(bindingComponent, root, 0, (TextView)bindings[18], (TextView)bindings[15], (TextView)bindings[17], (TextView)bindings[16], (LinearLayout)bindings[22], (LinearLayout)bindings[4], (LinearLayout)bindings[3], (TextView)bindings[14], (RelativeLayout)bindings[0], (TextView)bindings[12], (Button)bindings[8], (LinearLayout)bindings[20], (TextView)bindings[11], (TextView)bindings[1], (ImageView)bindings[2], (Button)bindings[21], (Button)bindings[9], (Button)bindings[5], (TextView)bindings[7], (TextView)bindings[6], (TextView)bindings[13], (ImageView)bindings[19], (RelativeLayout)bindings[10]);
-    this.rootView.setTag((Object)null);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -70,14 +70,14 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
   private HorsePowerCalcBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One observable slot is reserved. Slot 0 is the one setInput registers the input in.
     super(bindingComponent, root, 1, (LinearLayout)bindings[13], (LinearLayout)bindings[10], (TextView)bindings[5], (LinearLayout)bindings[4], (LinearLayout)bindings[8], (LinearLayout)bindings[12], (Button)bindings[6], (Spinner)bindings[3], (RelativeLayout)bindings[0], (Button)bindings[7], (ScrollView)bindings[9], (TextView)bindings[11], (Spinner)bindings[2], (EditText)bindings[1]);
-    this.hintText.setTag((Object)null);
-    this.errorLayout.setTag((Object)null);
-    this.mboundView1.setTag((Object)null);
-    this.mboundView10.setTag((Object)null);
-    this.mboundView7.setTag((Object)null);
-    this.resetButton.setTag((Object)null);
-    this.unitSpinner.setTag((Object)null);
-    this.inputText.setTag((Object)null);
+    this.hintText.setTag(null);
+    this.errorLayout.setTag(null);
+    this.mboundView1.setTag(null);
+    this.mboundView10.setTag(null);
+    this.mboundView7.setTag(null);
+    this.resetButton.setTag(null);
+    this.unitSpinner.setTag(null);
+    this.inputText.setTag(null);
     setRootTag(root);
     this.mCallback2 = new ClickListener(this, 2);
     this.mCallback1 = new ClickListener(this, 1);

@@ -93,19 +93,19 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
     super(bindingComponent, root, 0, (LinearLayout)bindings[24], (ImageView)bindings[6], (ImageView)bindings[8], (ImageView)bindings[9], (LinearLayout)bindings[21], (LinearLayout)bindings[13], (ImageView)bindings[5], (LinearLayout)bindings[18], (LinearLayout)bindings[16], (DrawerLayout)bindings[0], (LinearLayout)bindings[20], (Button)bindings[11], (ImageView)bindings[19], (Button)bindings[7], (ListView)bindings[4], (ToggleButton)bindings[10], (RelativeLayout)bindings[22], (ExpandableListView)bindings[17], (ImageView)bindings[3], (RelativeLayout)bindings[14], (TextView)bindings[2], (LinearLayout)bindings[15], (View)bindings[12], (View)bindings[23]);
     // Clears the tags that mapBindings used to find these views, leaving each view's tag free for
     // other use.
-    this.favoriteButton.setTag((Object)null);
-    this.autoplayButton.setTag((Object)null);
-    this.playButtonView.setTag((Object)null);
-    this.contributeButton.setTag((Object)null);
-    this.drawerLayout.setTag((Object)null);
+    this.favoriteButton.setTag(null);
+    this.autoplayButton.setTag(null);
+    this.playButtonView.setTag(null);
+    this.contributeButton.setTag(null);
+    this.drawerLayout.setTag(null);
     this.mboundView0 = (RelativeLayout)bindings[1];
-    this.mboundView0.setTag((Object)null);
-    this.playButton.setTag((Object)null);
-    this.previousButton.setTag((Object)null);
-    this.listView.setTag((Object)null);
-    this.toggleAudio.setTag((Object)null);
-    this.listIconView.setTag((Object)null);
-    this.displayText.setTag((Object)null);
+    this.mboundView0.setTag(null);
+    this.playButton.setTag(null);
+    this.previousButton.setTag(null);
+    this.listView.setTag(null);
+    this.toggleAudio.setTag(null);
+    this.listIconView.setTag(null);
+    this.displayText.setTag(null);
     setRootTag(root);
     // The id given to each ClickListener is the case that onClick switches on. 1 is the list icon,
     // 2 contribute, 3 favorite, 4 previous, 5 autoplay, 6 play button view, 7 audio toggle, 8
