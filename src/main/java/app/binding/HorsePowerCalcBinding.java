@@ -195,10 +195,10 @@ public class HorsePowerCalcBinding extends ViewBinding2 implements ClickListener
         } 
         if (hintFlags != 0L)
           dirtyFlags |= hintVisible ? 64L : 32L; 
-        // 4 is View.INVISIBLE, so a hidden error still keeps its space. Otherwise errorVisibility
-        // stays 0, which is VISIBLE.
+        // A hidden error is INVISIBLE, so it still keeps its space. Otherwise errorVisibility stays
+        // 0, which is VISIBLE.
         if (!hintVisible)
-          errorVisibility = 4; 
+          errorVisibility = View.INVISIBLE; 
       } else {
         hint = null;
       } 

@@ -286,15 +286,13 @@ public class MainDrawerBinding extends TermsDetailLargeImageBinding implements C
         dirtyFlags |= previousShown ? 2097152L : 1048576L; 
       if ((dirtyFlags & 0x21L) != 0L)
         dirtyFlags |= playViewShown ? 131072L : 65536L; 
-      // 0 is View.VISIBLE and 8 is View.GONE. For example, playViewShown false leaves the play
-      // button view GONE.
-      playViewVisibility = 8;
-      contributeVisibility = contributeShown ? 0 : 8;
-      autoplayVisibility = autoplayShown ? 0 : 8;
-      playVisibility = playShown ? 0 : 8;
-      previousVisibility = previousShown ? 0 : 8;
+      playViewVisibility = View.GONE;
+      contributeVisibility = contributeShown ? View.VISIBLE : View.GONE;
+      autoplayVisibility = autoplayShown ? View.VISIBLE : View.GONE;
+      playVisibility = playShown ? View.VISIBLE : View.GONE;
+      previousVisibility = previousShown ? View.VISIBLE : View.GONE;
       if (playViewShown)
-        playViewVisibility = 0; 
+        playViewVisibility = View.VISIBLE; 
     } else {
       // These zeros are never applied. setVisibility only runs when 0x21 is dirty, and that is the
       // branch above.

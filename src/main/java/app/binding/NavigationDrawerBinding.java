@@ -246,8 +246,7 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
             boolean audioToggleVisible;
             boolean nextToggleVisible;
             boolean settingsButtonVisible;
-            // A null icon state hides all six views. A visibility of 0 is View.VISIBLE and 8 is
-            // View.GONE.
+            // A null icon state hides all six views.
             if (iconView != null) {
                 closeButtonVisible = iconView.isContributeShown();
                 backButtonVisible = iconView.isNutrientShown();
@@ -285,12 +284,12 @@ public class NavigationDrawerBinding extends BaseNavigationDrawerBinding impleme
                 dirtyFlags |= settingsButtonVisible ? 524288L : 262144L;
             }
 
-            closeButtonVisibility = closeButtonVisible ? 0 : 8;
-            backButtonVisibility = backButtonVisible ? 0 : 8;
-            rightButtonVisibility = rightButtonVisible ? 0 : 8;
-            audioToggleVisibility = audioToggleVisible ? 0 : 8;
-            nextToggleVisibility = nextToggleVisible ? 0 : 8;
-            settingsButtonVisibility = settingsButtonVisible ? 0 : 8;
+            closeButtonVisibility = closeButtonVisible ? View.VISIBLE : View.GONE;
+            backButtonVisibility = backButtonVisible ? View.VISIBLE : View.GONE;
+            rightButtonVisibility = rightButtonVisible ? View.VISIBLE : View.GONE;
+            audioToggleVisibility = audioToggleVisible ? View.VISIBLE : View.GONE;
+            nextToggleVisibility = nextToggleVisible ? View.VISIBLE : View.GONE;
+            settingsButtonVisibility = settingsButtonVisible ? View.VISIBLE : View.GONE;
         } else {
             // These defaults are never applied, because the setVisibility calls use the same 0x21
             // guard.

@@ -196,8 +196,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 					enableOptions();
 				}
 				overlayShown = false;
-				overlayImage.setVisibility(4);
-				overlayLayout.setVisibility(4);
+				overlayImage.setVisibility(View.INVISIBLE);
+				overlayLayout.setVisibility(View.INVISIBLE);
 			}
 		});
 		soundEnabled = prefs.getBoolean("sound", true);
@@ -224,9 +224,9 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		pauseButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				disableOptions();
-				overlayImage.setVisibility(0);
+				overlayImage.setVisibility(View.VISIBLE);
 				// While overlayShown is set, timer ticks do not reach onTick; resume clears it.
-				overlayLayout.setVisibility(0);
+				overlayLayout.setVisibility(View.VISIBLE);
 				overlayShown = true;
 			}
 		});
@@ -247,11 +247,11 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 				enableOptions();
 			}
 			overlayShown = false;
-			overlayImage.setVisibility(4);
-			overlayLayout.setVisibility(4);
+			overlayImage.setVisibility(View.INVISIBLE);
+			overlayLayout.setVisibility(View.INVISIBLE);
 		} else {
 			disableOptions();
-			overlayImage.setVisibility(0);
+			overlayImage.setVisibility(View.VISIBLE);
 			overlayShown = true;
 			confirmExit();
 		}
@@ -306,7 +306,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 			if (currentWordId != 0) {
 				answerPending = true;
 				nextButton.setEnabled(true);
-				nextButton.setVisibility(0);
+				nextButton.setVisibility(View.VISIBLE);
 				nextButton.setBackground(ButtonDrawables.getDrawable(SuddenDeathQuizActivity.this, DrawableIds.nextButtonEnabled));
 				// correctIndex takes one of the four slots at random. The other three slots take
 				// optionPool entries 0, 1 and 2 in order, so the pool must hold at least three
@@ -426,7 +426,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 	private void onTick() {
 
 		elapsedSeconds++;
-		timerText.setVisibility(4);
+		timerText.setVisibility(View.INVISIBLE);
 
 		// Each pick adds 1 second and a correct one adds timeBonus more, so secondsLeft can exceed
 		// maxSeconds; it is capped here before the ring is drawn.
@@ -789,7 +789,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		} else {
 			nextButton.setEnabled(true);
 			nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.nextButtonEnabled));
-			nextButton.setVisibility(0);
+			nextButton.setVisibility(View.VISIBLE);
 			loadQuestion();
 		}
 	}
@@ -1190,8 +1190,8 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 		if (skipFirstResume) {
 			skipFirstResume = false;
 		} else {
-			overlayImage.setVisibility(0);
-			overlayLayout.setVisibility(0);
+			overlayImage.setVisibility(View.VISIBLE);
+			overlayLayout.setVisibility(View.VISIBLE);
 			disableOptions();
 		}
 		super.onResume();
