@@ -68,7 +68,7 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
                 intent.putExtra("data_set_name_usp_list", feature);
                 intent.putExtra("topics_list_title", context.getResources().getString(StringIds2.peopleTitle));
                 intent.putExtra("fromPage", "Usp features Page");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("Experiment"))) {
                 navigated = true;
@@ -76,12 +76,12 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
                 intent.putExtra("topics_list_title", context.getResources().getString(StringIds2.experimentTitle));
                 intent.putExtra("data_set_name_usp_list", feature);
                 intent.putExtra("fromPage", "Usp features Page");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("event"))) {
                 navigated = true;
                 Intent intent = new Intent(context, EventsForAllActivity.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("invention"))) {
                 navigated = true;
@@ -89,12 +89,12 @@ public class UspFeaturesViewModel  extends AndroidViewModel {
                 intent.putExtra("topics_list_title", context.getResources().getString(StringIds2.inventionTitle));
                 intent.putExtra("data_set_name_usp_list", feature);
                 intent.putExtra("fromPage", "Usp features Page");
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             } else if ((feature != null) && (feature.equalsIgnoreCase("Country"))) {
                 navigated = true;
                 Intent intent = new Intent(context, CountryOutlook.class);
-                intent.setFlags(536870912);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 context.startActivity(intent);
             }
         }

@@ -37,7 +37,7 @@ public class UspTopicsViewModel  extends AndroidViewModel {
 
         intent.putExtra("usp_detail_title", lItems + " Detail");
         intent.putExtra("usp_data_set_name",dataSetName);
-        intent.setFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
 

@@ -178,7 +178,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
         // The raw field text is passed on, untrimmed.
         intent.putExtra("wordName", this.binding.searchEditText.getText().toString());
         intent.putExtra("fromPage", "Search Page");
-        intent.addFlags(536870912);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         this.startActivity(intent);
     }
 
