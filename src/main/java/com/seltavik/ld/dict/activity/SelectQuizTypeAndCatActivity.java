@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -425,8 +426,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             title.setText(getString(StringIds2.all_categories_dialog_title));
             title.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
             title.setPadding(10, 10, 10, 10);
-            // 17 is Gravity.CENTER; -1 below is opaque white.
-            title.setGravity(17);
+            // -1 below is opaque white.
+            title.setGravity(Gravity.CENTER);
             title.setTextColor(-1);
             title.setTextSize(20.0f);
             alertDialog.setCustomTitle(title);
@@ -435,7 +436,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             alertDialog.setPositiveButton("Ok", (dialog, which) -> onFlagsDialogOk(intent, dialog, which));
             Dialog mdialog = alertDialog.show();
             ((Button) mdialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
-            ((TextView) mdialog.findViewById(android.R.id.message)).setGravity(17);
+            ((TextView) mdialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
             mdialog.show();
             return;
         }
@@ -452,7 +453,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         title.setText("Uh Oh!");
         title.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
         title.setPadding(10, 10, 10, 10);
-        title.setGravity(17);
+        title.setGravity(Gravity.CENTER);
         title.setTextColor(-1);
         title.setTextSize(20.0f);
         alertDialog.setCustomTitle(title);
@@ -461,7 +462,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         alertDialog.setPositiveButton("Ok", (dialog, which) -> onNoQuestionsDialogOk(dialog, which));
         Dialog mdialog = alertDialog.show();
         ((Button) mdialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
-        ((TextView) mdialog.findViewById(android.R.id.message)).setGravity(17);
+        ((TextView) mdialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         mdialog.show();
     }
 
