@@ -880,7 +880,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 	private void showFirstQuestionToast() {
 		if (this.firstQuestion && this.prefs.getBoolean("showQuizToast", true) && this.attemptIndex == 0) {
-			Toast toast = Toast.makeText(getApplicationContext(), StringIds.quizToast, 1);
+			Toast toast = Toast.makeText(getApplicationContext(), StringIds.quizToast, Toast.LENGTH_LONG);
 			toast.setGravity(Gravity.CENTER, 0, 0);
 			toast.show();
 
