@@ -7,6 +7,7 @@ import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.util.Linkify;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,8 +148,7 @@ public class FeatureExpandableAdapter extends BaseExpandableListAdapter {
         // Cleared on every call because convertView may be a recycled row.
         cView.setBackgroundResource(0);
         textView.setTextColor(cView.getContext().getResources().getColor(ColorIds.childTextColor));
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text size is 16sp.
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return cView;
     }
 
@@ -179,7 +179,7 @@ public class FeatureExpandableAdapter extends BaseExpandableListAdapter {
         // Style 1 is Typeface.BOLD.
         textView.setTypeface(textView.getTypeface(), 1);
         textView.setTextColor(view.getContext().getResources().getColor(ColorIds.groupTextColor));
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return view;
     }
 
