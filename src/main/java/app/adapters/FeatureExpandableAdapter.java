@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -176,8 +177,7 @@ public class FeatureExpandableAdapter extends BaseExpandableListAdapter {
         }
         TextView textView = (TextView) view.findViewById(StringIds.listText);
         textView.setText((String) titles.get(groupPosition));
-        // Style 1 is Typeface.BOLD.
-        textView.setTypeface(textView.getTypeface(), 1);
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
         textView.setTextColor(view.getContext().getResources().getColor(ColorIds.groupTextColor));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16.0f);
         return view;
