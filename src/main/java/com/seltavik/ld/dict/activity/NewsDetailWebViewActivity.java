@@ -1,6 +1,7 @@
 package com.seltavik.ld.dict.activity;
 
 import android.app.ProgressDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -45,8 +46,8 @@ public class NewsDetailWebViewActivity extends ActionBarImplementation {
         webview.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         webview.getSettings().setJavaScriptEnabled(true);
-        // Colour 0 is fully transparent, so the layout background shows through.
-        webview.setBackgroundColor(0);
+        // Transparent, so the layout background shows through.
+        webview.setBackgroundColor(Color.TRANSPARENT);
         dialog = new ProgressDialog(this, ProgressDialog.THEME_HOLO_LIGHT);
         dialog.setMessage("Loading Data");
         dialog.show();

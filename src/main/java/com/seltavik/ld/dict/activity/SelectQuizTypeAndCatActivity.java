@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -426,9 +427,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             title.setText(getString(StringIds2.all_categories_dialog_title));
             title.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
             title.setPadding(10, 10, 10, 10);
-            // -1 below is opaque white.
             title.setGravity(Gravity.CENTER);
-            title.setTextColor(-1);
+            title.setTextColor(Color.WHITE);
             title.setTextSize(20.0f);
             alertDialog.setCustomTitle(title);
             alertDialog.setOnCancelListener(dialog -> onFlagsDialogCancelled(dialog));
@@ -454,7 +454,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         title.setBackgroundColor(getResources().getColor(ColorIds.dialog_title_background));
         title.setPadding(10, 10, 10, 10);
         title.setGravity(Gravity.CENTER);
-        title.setTextColor(-1);
+        title.setTextColor(Color.WHITE);
         title.setTextSize(20.0f);
         alertDialog.setCustomTitle(title);
         alertDialog.setOnCancelListener(dialog -> onNoQuestionsDialogCancelled(dialog));
