@@ -52,7 +52,7 @@ public class CountryFlagAdapter extends BaseAdapter {
         mContext = act;
         inflater= act.getLayoutInflater();
 	    mode=listMode;
-	    prefs = act.getSharedPreferences("myPref", 0);
+	    prefs = act.getSharedPreferences("myPref", Context.MODE_PRIVATE);
 	    // "mounted" matches Environment.MEDIA_MOUNTED. The storage directory is chosen once, at
 	    // construction.
 	    storageMounted = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));

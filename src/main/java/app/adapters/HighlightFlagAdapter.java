@@ -52,7 +52,7 @@ public class HighlightFlagAdapter extends BaseAdapter {
         this.mode=mode;
         inflater= act.getLayoutInflater();
         favourites=favs;
-	    prefs = act.getSharedPreferences("myPref", 0);
+	    prefs = act.getSharedPreferences("myPref", Context.MODE_PRIVATE);
 	    // "mounted" matches Environment.MEDIA_MOUNTED. The storage directory is fixed at
 	    // construction.
 	    storageMounted = Boolean.valueOf(Environment.getExternalStorageState().equals("mounted"));

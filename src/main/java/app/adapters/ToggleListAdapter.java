@@ -33,7 +33,7 @@ public class ToggleListAdapter extends BaseAdapter {
         this.items = arrayList;
         this.activity = activity;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.prefs = activity.getSharedPreferences("myPref", 0);
+        this.prefs = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     /**

@@ -4,6 +4,7 @@ import static android.content.res.Configuration.UI_MODE_NIGHT_MASK;
 import static android.content.res.Configuration.UI_MODE_NIGHT_NO;
 import static android.content.res.Configuration.UI_MODE_NIGHT_YES;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public class PowerFactorCal extends ActionBarImplementation implements HistoryVi
 
 
         // The theme choice is read from the "myPref" file, the same file the other screens use.
-        preferences = getSharedPreferences("myPref", 0);
+        preferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(preferences, binding.backgroundLayout);
     }
 

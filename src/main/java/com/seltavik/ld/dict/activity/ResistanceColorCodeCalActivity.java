@@ -4,6 +4,7 @@ import static android.content.res.Configuration.UI_MODE_NIGHT_MASK;
 import static android.content.res.Configuration.UI_MODE_NIGHT_NO;
 import static android.content.res.Configuration.UI_MODE_NIGHT_YES;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
@@ -49,7 +50,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
         viewModel.init(this, formData, getIntent().getStringExtra("title"));
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         isHomeScreen = false;
-        preferences = getSharedPreferences("myPref", 0);
+        preferences = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(preferences, binding.backgroundLayout);
     }
 

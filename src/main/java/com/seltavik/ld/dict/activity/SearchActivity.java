@@ -6,6 +6,7 @@ import static android.content.res.Configuration.UI_MODE_NIGHT_YES;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -187,7 +188,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
         // The ingredients package limits the search to the stored "user_pref_food" category, which
         // falls back to 16 when unset.
         if (this.getPackageName().equalsIgnoreCase("com.ma.ld.dict.ingredients")) {
-            this.preferences = this.getSharedPreferences("myPref", 0);
+            this.preferences = this.getSharedPreferences("myPref", Context.MODE_PRIVATE);
             int food = this.preferences.getInt("user_pref_food", 16);
             this.results = WordStore.getInstance().searchEntitiesByCategory(queryKey, food, this.maxResults);
         } else {
@@ -335,7 +336,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
             }
         });
         this.binding.searchEditText.requestFocus();
-        preferences = this.getSharedPreferences("myPref", 0);
+        preferences = this.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(preferences);
     }
 

@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -150,7 +151,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
         setContentView(LayoutIds.activity_select_quiz_type);
         setupActionBar("Select Quiz Type", null, null, true);
         this.isHomeScreen = Boolean.FALSE;
-        this.prefs = getSharedPreferences("myPref", 0);
+        this.prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         this.prefsEditor = this.prefs.edit();
         // The flag is written before the categories are saved, so the all-categories seed runs
         // only on the first launch.

@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +55,7 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         loadBannerAd(this, StringIds.ad_view);
         // prefs must be loaded before applyThemeAlpha reads the theme key.
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyThemeAlpha(prefs, binding.themeOverlay);
     }
 

@@ -160,7 +160,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 
 		answeredIds = new ArrayList<Integer>();
 		optionPool = new ArrayList();
-		prefs = getSharedPreferences("myPref", 0);
+		prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
 
 		// The external path is used when it is set, otherwise the internal one.
 		if (prefs.getString("externalDbPath", "").equalsIgnoreCase("")) {

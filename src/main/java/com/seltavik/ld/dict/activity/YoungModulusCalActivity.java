@@ -1,5 +1,6 @@
 package com.seltavik.ld.dict.activity;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class YoungModulusCalActivity extends ActionBarImplementation implements 
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         isHomeScreen = false;
         // Mode 0 is MODE_PRIVATE.
-        sharedPreferencesMyPreference = getSharedPreferences("myPref", 0);
+        sharedPreferencesMyPreference = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         applyTheme(sharedPreferencesMyPreference, binding.themeLayout);
     }
 
