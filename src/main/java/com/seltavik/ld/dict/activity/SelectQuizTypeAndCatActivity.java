@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -399,12 +400,11 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation
             this.themeOverlayLayout.setAlpha(0.3f);
         } else {
             System.out.println("Theme : system default");
-            // uiMode & 48 is the night-mode mask: 32 means night, 16 means not night. An undefined
-            // mode leaves the alpha unchanged.
-            if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+            // An undefined night mode leaves the alpha unchanged.
+            if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
                 this.themeOverlayLayout.setAlpha(0.1f);
-            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+            } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
                 this.themeOverlayLayout.setAlpha(0.3f);
             }

@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -96,8 +97,8 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
     }
 
     /**
-     * Dark uses alpha 0.01 and light uses 1.0. uiMode & 48 reads night mode (32 night, 16 not
-     * night); an undefined mode leaves the alpha unchanged.
+     * Dark uses alpha 0.01 and light uses 1.0. An undefined night mode leaves the alpha
+     * unchanged.
      */
     public void applyThemeAlpha(SharedPreferences prefs, LinearLayout homeOverlay) {
         if (prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")) {
@@ -109,10 +110,10 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
                 homeOverlay.setAlpha(1.0f);
             } else {
                 System.out.println("Theme : system default");
-                if ((this.getApplicationContext().getResources().getConfiguration().uiMode & 48) == 32) {
+                if ((this.getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                     System.out.println("Theme : system default : dark theme");
                     homeOverlay.setAlpha(0.01f);
-                } else if ((this.getApplicationContext().getResources().getConfiguration().uiMode & 48) == 16) {
+                } else if ((this.getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                     System.out.println("Theme : system default : light theme");
                     homeOverlay.setAlpha(1.0f);
                 }
