@@ -135,7 +135,7 @@ public class QuotesListActivity extends ActionBarImplementation {
         private ProgressDialog pd;
 
         LoadQuotesTask() {
-            this.pd = new ProgressDialog(QuotesListActivity.this, 3);
+            this.pd = new ProgressDialog(QuotesListActivity.this, ProgressDialog.THEME_HOLO_LIGHT);
             this.pd.setMessage(QuotesListActivity.this.getResources().getString(StringIds.pleaseWait));
             this.pd.setCancelable(false);
         }
