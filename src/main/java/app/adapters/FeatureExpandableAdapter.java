@@ -142,8 +142,8 @@ public class FeatureExpandableAdapter extends BaseExpandableListAdapter {
         }
         textView.setSelected(true);
         if (((String) titles.get(groupPosition)).equalsIgnoreCase("Website")) {
-            // Mask 1 is Linkify.WEB_URLS, so only web addresses become links.
-            Linkify.addLinks(textView, 1);
+            // Only web addresses become links.
+            Linkify.addLinks(textView, Linkify.WEB_URLS);
             textView.setLinkTextColor(activity.getResources().getColor(ColorIds.linkColor));
         }
         // Cleared on every call because convertView may be a recycled row.
