@@ -36,8 +36,7 @@ public class HorsepowerInputViewModel extends AndroidViewModel {
     private String computeHorsepower(double velocity, double diameter){
         double first = 234D;
         double value = (Math.pow(diameter, 3D) / Math.pow(first, 3D)) * velocity;
-        String result = ((float)value)+"";
-        return result;
+        return ((float)value)+"";
     }
 
     /**
@@ -49,8 +48,7 @@ public class HorsepowerInputViewModel extends AndroidViewModel {
         double resultMotorHorsePower = Double.parseDouble(computeHorsepower(velocity, diameter1));
         double resultDriverHorsePower = Double.parseDouble(computeHorsepower(velocity, diameter2));
         double value = resultDriverHorsePower - resultMotorHorsePower;
-        String result = ((float)value)+"";
-        return result;
+        return ((float)value)+"";
     }
 
     public void init(Context context, BernoulliInput input, String source) {
