@@ -153,7 +153,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 			return;
 		}
 
-		binding = DataBindingUtil.setContentView(this, LayoutIds.layoutLowerL);
+		binding = DataBindingUtil.setContentView(this, LayoutIds.activity_fullscreen_view_new);
 
 		isPremium = NetworkUtils.isPremium(this);
 		// Counts each opening of this screen. onBackPressed compares it with 2 before resetting it
@@ -163,10 +163,10 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		NetworkUtils.setLaunchCount(this, law_count);
 
 		binding.headwordText.setMovementMethod(new ScrollingMovementMethod());
-		binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableH));
+		binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.autoPlayEnabled));
 
 		binding.headerLayout.measure(0, 0);
-		RelativeLayout detailLayout = (RelativeLayout) findViewById(StringIds.stringLowerM3);
+		RelativeLayout detailLayout = (RelativeLayout) findViewById(StringIds.contentLayout);
 		detailLayout.measure(0, 0);
 
 		binding.imageView.measure(0, 0);
@@ -203,7 +203,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		showTerm(termPosition);
 		// Starts checked, the idle state, so the first tap starts reading.
 		binding.audioToggle.setChecked(true);
-		binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+		binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 
 
 		binding.imageView.setOnClickListener(new View.OnClickListener() {
@@ -256,9 +256,9 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 				// audio.
 				if(isChecked){
 					CountryDetail.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-					binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+					binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 					tts.stop();
-					binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableH));
+					binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.autoPlayEnabled));
 					binding.autoPlayButton.setEnabled(true);
 					binding.prevButton.setEnabled(true);
 					binding.nextButton.setEnabled(true);
@@ -277,7 +277,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 
 					isAudioPlaying = true;
 
-					binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableI));
+					binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.autoPlayDisabled));
 					binding.autoPlayButton.setEnabled(false);
 					binding.prevButton.setEnabled(false);
 					binding.nextButton.setEnabled(false);
@@ -288,9 +288,9 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 						binding.prevButton.setVisibility(View.VISIBLE);
 						binding.nextButton.setVisibility(View.VISIBLE);}
 
-					binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableM));
-					binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableB));
-					binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerK));
+					binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.previousDisabled));
+					binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.nextDisabled));
+					binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioPlaying));
 
 					tts.speak(binding.headwordText.getText().toString(), TextToSpeech.QUEUE_ADD, null);
 					speakIndex = 0;
@@ -311,10 +311,10 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 									CountryDetail.this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 									tts.stop();
 									isAudioPlaying = false;
-									binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+									binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 									binding.audioToggle.setChecked(true);
 									audioHandler.removeCallbacks(audioRunnable);
-									binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableH));
+									binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.autoPlayEnabled));
 									binding.autoPlayButton.setEnabled(true);
 									binding.prevButton.setEnabled(true);
 									binding.nextButton.setEnabled(true);
@@ -364,7 +364,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 				binding.autoPlayButton.setEnabled(false);
 				binding.autoPlayButton.setVisibility(View.INVISIBLE);
 				binding.stopButton.setVisibility(View.VISIBLE);
-				binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerJ));
+				binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioDisabled));
 				binding.audioToggle.setEnabled(false);
 				binding.prevButton.setEnabled(false);
 				binding.nextButton.setEnabled(false);
@@ -375,8 +375,8 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 					binding.prevButton.setVisibility(View.VISIBLE);
 					binding.nextButton.setVisibility(View.VISIBLE);
 					}
-				binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableM));
-				binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableB));
+				binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.previousDisabled));
+				binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.nextDisabled));
 				speakIndex = 0;
 				tts.speak(binding.headwordText.getText().toString(),
 						TextToSpeech.QUEUE_ADD, null);
@@ -410,7 +410,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 									binding.autoPlayButton.setVisibility(View.VISIBLE);
 									binding.autoPlayButton.setEnabled(true);
 									autoPlayHandler.removeCallbacks(autoPlayRunnable);
-									binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+									binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 									binding.audioToggle.setEnabled(true);
 									binding.prevButton.setEnabled(true);
 									binding.nextButton.setEnabled(true);
@@ -447,7 +447,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 				binding.autoPlayButton.setVisibility(View.VISIBLE);
 				binding.autoPlayButton.setEnabled(true);
 				autoPlayHandler.removeCallbacks(autoPlayRunnable);
-				binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+				binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 				binding.audioToggle.setEnabled(true);
 				binding.prevButton.setEnabled(true);
 				binding.nextButton.setEnabled(true);
@@ -500,18 +500,18 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 
 		if(termPosition > 0){
 			binding.prevButton.setEnabled(true);
-			binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableL));
+			binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.previousEnabled));
 		}else{
 			binding.prevButton.setEnabled(false);
-			binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableM));
+			binding.prevButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.previousDisabled));
 		}
 
 		if((termPosition + 1) < termIds.size()){
 			binding.nextButton.setEnabled(true);
-			binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableA));
+			binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.nextEnabled));
 		}else{
 			binding.nextButton.setEnabled(false);
-			binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableB));
+			binding.nextButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.nextDisabled));
 		}
 	}
 
@@ -645,7 +645,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		}
 		binding.stopButton.setVisibility(View.INVISIBLE);
 		binding.autoPlayButton.setVisibility(View.VISIBLE);
-		binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableH));
+		binding.autoPlayButton.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.autoPlayEnabled));
 		if(audioHandler != null && audioRunnable != null){
 			audioHandler.removeCallbacks(audioRunnable);
 		}
@@ -653,7 +653,7 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 		if(autoPlayHandler != null && autoPlayRunnable != null){
 			autoPlayHandler.removeCallbacks(autoPlayRunnable);
 		}
-		binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.drawableLowerH0));
+		binding.audioToggle.setBackground(ButtonDrawables.getDrawable(CountryDetail.this, DrawableIds.audioIdle));
 		binding.audioToggle.setEnabled(true);
 		binding.audioToggle.setChecked(true);
 		binding.autoPlayButton.setEnabled(true);
@@ -693,16 +693,16 @@ public class CountryDetail extends ActionBarImplementation implements ToggleList
 	 */
 	private void refreshNavButtons() {
 		binding.nextButton.setEnabled(true);
-		binding.nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.drawableA));
+		binding.nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.nextEnabled));
 		binding.prevButton.setEnabled(true);
-		binding.prevButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.drawableL));
+		binding.prevButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.previousEnabled));
 		if (termPosition == 0) {
 			binding.prevButton.setEnabled(false);
-			binding.prevButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.drawableM));
+			binding.prevButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.previousDisabled));
 		}
 		if (termPosition == termIds.size() - 1) {
 			binding.nextButton.setEnabled(false);
-			binding.nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.drawableB));
+			binding.nextButton.setBackground(ButtonDrawables.getDrawable(this, DrawableIds.nextDisabled));
 		}
 	}
 
