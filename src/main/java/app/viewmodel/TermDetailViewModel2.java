@@ -667,7 +667,7 @@ public class TermDetailViewModel2 extends AndroidViewModel {
             contrIntent.putExtra("WordID", (Serializable) wordIds.get(termPos));
             System.out.println("contribute word id term page:- " + wordIds.get(termPos));
             contrIntent.putExtra("WordDesc", WordStore.getInstance().getEntityDefinition(((Integer) wordIds.get(termPos)).intValue()));
-            contrIntent.addFlags(536870912);
+            contrIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             activity.startActivity(contrIntent);
         }
     }
