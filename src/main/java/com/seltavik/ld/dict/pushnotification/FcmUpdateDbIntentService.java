@@ -70,8 +70,8 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                 }
                 bigPictureStyle.bigPicture(iconBitmap);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
 
         final NotificationManager mNotificationManager = (NotificationManager)this.getApplicationContext().
@@ -175,15 +175,15 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             // by "#$#". Example: "entity_id#$#42#@#action#$#delete" gives one record with two
             // fields.
             String[] tableData = updateData.split("\\^\\^");
-            for (int i2 = 0; i2 < tableData.length; i2++) {
-                String[] info = tableData[i2].split("#@#");
+            for (int i = 0; i < tableData.length; i++) {
+                String[] info = tableData[i].split("#@#");
                 UserProfile userProfile = new UserProfile();
                 boolean isInsertUpdate = false;
                 boolean isDelete = false;
                 boolean isImageChanged = false;
-                for (int j2 = 0; j2 < info.length; j2++) {
+                for (int j = 0; j < info.length; j++) {
                     // A field without "#$#" is skipped; an empty value after it is kept as "".
-                    String[] pair = info[j2].split("#\\$#", -1);
+                    String[] pair = info[j].split("#\\$#", -1);
                     if (pair.length < 2) {
                         continue;
                     }
@@ -223,39 +223,39 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         if (!(insertEntries == null || insertEntries.size() <= 0)) {
             try {
                 success = true;
-                for (int i3 = 0; i3 < insertEntries.size(); i3++) {
-                    String cardnumber = ((UserProfile) insertEntries.get(i3)).getName();
-                    String name = ((UserProfile) insertEntries.get(i3)).getToken();
-                    String address = ((UserProfile) insertEntries.get(i3)).getEmail();
-                    String phone = ((UserProfile) insertEntries.get(i3)).getPhone();
+                for (int i = 0; i < insertEntries.size(); i++) {
+                    String cardnumber = ((UserProfile) insertEntries.get(i)).getName();
+                    String name = ((UserProfile) insertEntries.get(i)).getToken();
+                    String address = ((UserProfile) insertEntries.get(i)).getEmail();
+                    String phone = ((UserProfile) insertEntries.get(i)).getPhone();
                     // A row is applied only when all four values are non-null, and each is trimmed
                     // first.
                     if (!(cardnumber == null || name == null || address == null || phone == null)) {
                         try {
                             WordStore.getInstance().updateRow(cardnumber.trim(), name.trim(), address.trim(), phone.trim());
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-            } catch (Exception e22) {
-                e22.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 success = false;
             }
         }
         if (!(this.deleteEntries == null || this.deleteEntries.size() <= 0)) {
             try {
                 success = true;
-                for (int i4 = 0; i4 < deleteEntries.size(); i4++) {
+                for (int i = 0; i < deleteEntries.size(); i++) {
                     // Each row is removed from WordStore, and an entity_master row also from
                     // StockDatabase's word lists. A failure in one does not prevent the other.
-                    String cardnumber2 = ((UserProfile) deleteEntries.get(i4)).getName();
-                    String name2 = ((UserProfile) deleteEntries.get(i4)).getToken();
+                    String cardnumber2 = ((UserProfile) deleteEntries.get(i)).getName();
+                    String name2 = ((UserProfile) deleteEntries.get(i)).getToken();
                     if (!(cardnumber2 == null || name2 == null)) {
                         try {
                             WordStore.getInstance().deleteRow(cardnumber2.trim(), name2.trim());
-                        } catch (Exception e3) {
-                            e3.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                     if (!(cardnumber2 == null || name2 == null) && "entity_master".equalsIgnoreCase(cardnumber2.trim())) {
@@ -264,23 +264,23 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                             // only this StockDatabase delete; the WordStore delete above
                             // has already run.
                             StockDatabase.getInstance().deleteWordRows(Integer.parseInt(name2.trim()));
-                        } catch (Exception e4) {
-                            e4.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-            } catch (Exception e32) {
-                e32.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 success = false;
             }
         }
         if (!(this.imageEntries == null || this.imageEntries.size() <= 0)) {
             try {
                 success = true;
-                for (int i5 = 0; i5 < imageEntries.size(); i5++) {
-                    String cardnumber3 = ((UserProfile) imageEntries.get(i5)).getName();
-                    String name3 = ((UserProfile) imageEntries.get(i5)).getToken();
-                    String imageNameForDelete = ((UserProfile) this.imageEntries.get(i5)).getPhone();
+                for (int i = 0; i < imageEntries.size(); i++) {
+                    String cardnumber3 = ((UserProfile) imageEntries.get(i)).getName();
+                    String name3 = ((UserProfile) imageEntries.get(i)).getToken();
+                    String imageNameForDelete = ((UserProfile) this.imageEntries.get(i)).getPhone();
                     // When the record gives no image name, the current one is looked up from the
                     // database by the same pair of keys.
                     if (imageNameForDelete == null) {
@@ -288,8 +288,8 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                         if (!(cardnumber3 == null || name3 == null)) {
                             try {
                                 imageNameForDelete = WordStore.getInstance().getImageValue(cardnumber3.trim(), name3.trim());
-                            } catch (Exception e5) {
-                                e5.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
                     }
@@ -302,13 +302,13 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                                     && fileForDelete.exists()) {
                                 fileForDelete.delete();
                             }
-                        } catch (Exception e6) {
-                            e6.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }
-            } catch (Exception e33) {
-                e33.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 success = false;
             }
         }
