@@ -224,15 +224,15 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             try {
                 success = true;
                 for (int i = 0; i < insertEntries.size(); i++) {
-                    String cardnumber = ((UserProfile) insertEntries.get(i)).getName();
-                    String name = ((UserProfile) insertEntries.get(i)).getToken();
-                    String address = ((UserProfile) insertEntries.get(i)).getEmail();
-                    String phone = ((UserProfile) insertEntries.get(i)).getPhone();
+                    String tableName = ((UserProfile) insertEntries.get(i)).getName();
+                    String entityId = ((UserProfile) insertEntries.get(i)).getToken();
+                    String columnName = ((UserProfile) insertEntries.get(i)).getEmail();
+                    String value = ((UserProfile) insertEntries.get(i)).getPhone();
                     // A row is applied only when all four values are non-null, and each is trimmed
                     // first.
-                    if (!(cardnumber == null || name == null || address == null || phone == null)) {
+                    if (!(tableName == null || entityId == null || columnName == null || value == null)) {
                         try {
-                            WordStore.getInstance().updateRow(cardnumber.trim(), name.trim(), address.trim(), phone.trim());
+                            WordStore.getInstance().updateRow(tableName.trim(), entityId.trim(), columnName.trim(), value.trim());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -249,21 +249,21 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                 for (int i = 0; i < deleteEntries.size(); i++) {
                     // Each row is removed from WordStore, and an entity_master row also from
                     // StockDatabase's word lists. A failure in one does not prevent the other.
-                    String cardnumber2 = ((UserProfile) deleteEntries.get(i)).getName();
-                    String name2 = ((UserProfile) deleteEntries.get(i)).getToken();
-                    if (!(cardnumber2 == null || name2 == null)) {
+                    String tableName = ((UserProfile) deleteEntries.get(i)).getName();
+                    String entityId = ((UserProfile) deleteEntries.get(i)).getToken();
+                    if (!(tableName == null || entityId == null)) {
                         try {
-                            WordStore.getInstance().deleteRow(cardnumber2.trim(), name2.trim());
+                            WordStore.getInstance().deleteRow(tableName.trim(), entityId.trim());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    if (!(cardnumber2 == null || name2 == null) && "entity_master".equalsIgnoreCase(cardnumber2.trim())) {
+                    if (!(tableName == null || entityId == null) && "entity_master".equalsIgnoreCase(tableName.trim())) {
                         try {
-                            // name2 must parse as an integer here. A NumberFormatException skips
+                            // entityId must parse as an integer here. A NumberFormatException skips
                             // only this StockDatabase delete; the WordStore delete above
                             // has already run.
-                            StockDatabase.getInstance().deleteWordRows(Integer.parseInt(name2.trim()));
+                            StockDatabase.getInstance().deleteWordRows(Integer.parseInt(entityId.trim()));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -278,16 +278,16 @@ public class FcmUpdateDbIntentService extends JobIntentService {
             try {
                 success = true;
                 for (int i = 0; i < imageEntries.size(); i++) {
-                    String cardnumber3 = ((UserProfile) imageEntries.get(i)).getName();
-                    String name3 = ((UserProfile) imageEntries.get(i)).getToken();
+                    String tableName = ((UserProfile) imageEntries.get(i)).getName();
+                    String entityId = ((UserProfile) imageEntries.get(i)).getToken();
                     String imageNameForDelete = ((UserProfile) this.imageEntries.get(i)).getPhone();
                     // When the record gives no image name, the current one is looked up from the
                     // database by the same pair of keys.
                     if (imageNameForDelete == null) {
                         imageNameForDelete = null;
-                        if (!(cardnumber3 == null || name3 == null)) {
+                        if (!(tableName == null || entityId == null)) {
                             try {
-                                imageNameForDelete = WordStore.getInstance().getImageValue(cardnumber3.trim(), name3.trim());
+                                imageNameForDelete = WordStore.getInstance().getImageValue(tableName.trim(), entityId.trim());
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
