@@ -128,8 +128,8 @@ public class GcmIntentService extends FirebaseMessagingService {
                 }
                 bigPictureStyle.bigPicture(iconBitmap);
             }
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         this.notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent();
@@ -251,40 +251,40 @@ public class GcmIntentService extends FirebaseMessagingService {
                 notificationId = Integer.parseInt("8");
                 try {
                     this.message = notificationData.getString("message");
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     image = notificationData.getString("image");
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     packageName = notificationData.getString("package");
-                } catch (Exception e4) {
-                    e4.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     entity = notificationData.getString("entity");
-                } catch (Exception e5) {
-                    e5.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     if (!(notificationData.getString("table") == null || notificationData.getString("table").trim().equalsIgnoreCase(""))) {
                         table = notificationData.getString("table");
                     }
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     dataQuery = notificationData.getString("dataquery");
-                } catch (Exception e7) {
-                    e7.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     topicReady = notificationData.getString("topic_ready");
-                } catch (Exception e6) {
-                    e6.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 // A blank dataquery means a plain message. Anything else is a database update and
                 // goes through the work queue.
@@ -292,8 +292,8 @@ public class GcmIntentService extends FirebaseMessagingService {
                     if (!(message == null || message.trim().equalsIgnoreCase(""))) {
                         try {
                             showMessageNotification();
-                        } catch (Exception e9) {
-                            e9.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 } else {
@@ -306,8 +306,8 @@ public class GcmIntentService extends FirebaseMessagingService {
                         dbUpdateIntent.putExtra("imageName", image);
                         // Job id 1002 identifies this work with JobIntentService.
                         JobIntentService.enqueueWork(getApplicationContext(), FcmUpdateDbIntentService.class, 1002, dbUpdateIntent);
-                    } catch (Exception e10) {
-                        e10.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
 
                 }
