@@ -228,12 +228,12 @@ public class GcmIntentService extends FirebaseMessagingService {
         // A "newentity" key takes priority. Its value becomes the entityId extra, and gcmdata is
         // ignored.
         if (remoteMessage.getData().containsKey("newentity")) {
-            String msgContent = (String) remoteMessage.getData().get("newentity");
+            String msgContent = remoteMessage.getData().get("newentity");
             showNewEntityNotification(remoteMessage.getNotification() == null ? null : remoteMessage.getNotification().getBody(), msgContent);
         } else {
             // All other messages carry a JSON object in "gcmdata". If it does not parse, nothing
             // is shown or queued.
-            String gcmData = (String) remoteMessage.getData().get("gcmdata");
+            String gcmData = remoteMessage.getData().get("gcmdata");
             JSONObject notificationData = null;
             try {
                 notificationData = gcmData == null ? null : new JSONObject(gcmData);
