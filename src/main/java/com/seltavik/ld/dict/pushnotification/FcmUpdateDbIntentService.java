@@ -87,7 +87,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
         if (Build.VERSION.SDK_INT >= 31) {
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 134217728);
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Uri soundUri = RingtoneManager.getDefaultUri(2);

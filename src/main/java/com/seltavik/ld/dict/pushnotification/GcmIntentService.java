@@ -164,7 +164,7 @@ public class GcmIntentService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= 31) {
             contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 134217728);
+            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
