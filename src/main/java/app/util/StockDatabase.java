@@ -877,11 +877,11 @@ public class StockDatabase {
                  * Look up a replacement id for the word by its old id first, then by its id.
                  * A found id replaces the stored one; if neither lookup finds one, the word is removed.
                  */
-                int newWordId = WordStore.getInstance().getEntityLiteByOldId(catWords.get(i).getWordId());
+                int newWordId = WordStore.getInstance().getEntityIdByOldId(catWords.get(i).getWordId());
                 if (newWordId != 0) {
                     replaceWordId(catWords.get(i).getWordId(), newWordId);
                 } else {
-                    newWordId = WordStore.getInstance().getEntityLite(catWords.get(i).getWordId());
+                    newWordId = WordStore.getInstance().getEntityIdById(catWords.get(i).getWordId());
                     if (newWordId == 0) {
                         deleteWordById(catWords.get(i).getWordId());
                     } else {

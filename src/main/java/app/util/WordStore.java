@@ -1298,21 +1298,21 @@ public class WordStore {
         return list;
     }
 
-    public Integer getEntityLite(int entityId) {
+    public Integer getEntityIdById(int entityId) {
         Cursor cursor;
         String query = "";
-        int lite = 0;
+        int foundId = 0;
         query = "select entity_id, lite from [entity_master] where [entity_id]=" + entityId;
 
         cursor = database.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            lite = cursor.getInt(0);
+            foundId = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
-        return lite;
+        return foundId;
     }
 
     public ArrayList getEntitiesBySubcategoryAndCategory(String subcategory, String category) {
@@ -1341,21 +1341,21 @@ public class WordStore {
         return list;
     }
 
-    public Integer getEntityLiteByOldId(int oldId) {
+    public Integer getEntityIdByOldId(int oldId) {
         Cursor cursor;
         String query = "";
-        int lite = 0;
+        int foundId = 0;
         query = "select entity_id, lite from [entity_master] where [old_id]=" + oldId;
 
         cursor = database.rawQuery(query, null);
         cursor.moveToFirst();
 
         while (!cursor.isAfterLast()) {
-            lite = cursor.getInt(0);
+            foundId = cursor.getInt(0);
             cursor.moveToNext();
         }
         cursor.close();
-        return lite;
+        return foundId;
     }
 
     public String capitalize(String input) {
