@@ -138,8 +138,7 @@ public class PowerUnitViewModel extends AndroidViewModel {
     private double roundTwoDecimals(double d) {
         // Scales by 100, rounds to the nearest whole number and scales back: 1.23456 gives
         // 123.456, which rounds to 123 and returns 1.23.
-        double two_Decimal = Math.round(d * 100.0) / 100.0;
-        return two_Decimal;
+        return Math.round(d * 100.0) / 100.0;
 
     }
 
