@@ -321,7 +321,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
     @Override
     protected void onHandleWork(Intent workIntent) {
         if (workIntent != null) {
-            prefs = getSharedPreferences("myPref", 0);
+            prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
             prefsEditor = prefs.edit();
             try {
                 // The id is always 8, so each new notification from this service replaces the
