@@ -85,12 +85,12 @@ public class FcmUpdateDbIntentService extends JobIntentService {
 
         // Two PendingIntent variants chosen by SDK level; request code 0 is used on both paths.
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        Uri soundUri = RingtoneManager.getDefaultUri(2);
+        Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder mBuilder;
         // Channels exist only from Android O. The id must match the one given to the builder
         // below, or the notification has no channel there.
@@ -122,7 +122,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                     setContentIntent(contentIntent).
                     setSound(soundUri).
                     setContentText(message).build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             mNotificationManager.notify(notificationId, notification);
         } else {
             // The later setStyle call replaces the BigTextStyle, because the builder keeps one
@@ -139,7 +139,7 @@ public class FcmUpdateDbIntentService extends JobIntentService {
                     setSound(soundUri).
                     setContentText(message).
                     setStyle(bigPictureStyle).build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             mNotificationManager.notify(notificationId, notification);
         }
     }

@@ -59,9 +59,9 @@ public class GcmIntentService extends FirebaseMessagingService {
         PendingIntent mPendingIntent;
 
         if (Build.VERSION.SDK_INT >= 31) {
-            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            mPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            mPendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_UPDATE_CURRENT);
+            mPendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
 
@@ -162,7 +162,7 @@ public class GcmIntentService extends FirebaseMessagingService {
 
         PendingIntent contentIntent;
         if (Build.VERSION.SDK_INT >= 31) {
-            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             contentIntent = PendingIntent.getActivity(this.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -196,7 +196,7 @@ public class GcmIntentService extends FirebaseMessagingService {
                     setContentIntent(contentIntent).
                     setSound(soundUri).
                     setContentText(message).build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(notificationId, notification);
         } else {
             Notification notification = mBuilder.
@@ -211,7 +211,7 @@ public class GcmIntentService extends FirebaseMessagingService {
                     setSound(soundUri).
                     setContentText(message).
                     setStyle(bigPictureStyle).build();
-            notification.flags = 16;
+            notification.flags = Notification.FLAG_AUTO_CANCEL;
             notificationManager.notify(notificationId, notification);
         }
     }
