@@ -52,7 +52,7 @@ public class ImageRecyclerAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         clickListener = itemClickListener;
-        prefs = activity.getSharedPreferences("myPref", 0);
+        prefs = activity.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         // A non-empty externalDbPath takes priority, and internalDbPath is used only when the
         // external one is empty or missing. The "/dbimages/" suffix is always appended.
         if (prefs.getString("externalDbPath", "").equalsIgnoreCase("")) {

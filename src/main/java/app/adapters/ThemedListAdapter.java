@@ -32,7 +32,7 @@ public class ThemedListAdapter extends BaseAdapter {
         this.context = context;
         this.items = arrayList;
         this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        this.prefs = context.getSharedPreferences("myPref", 0);
+        this.prefs = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
     }
 
     // Picks text colour and row background from the saved theme, or from the system night mode

@@ -107,7 +107,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
             }
 
             // The keyboard is hidden before leaving, so it does not stay over the detail page.
-            InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+            InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(this.binding.searchEditText.getWindowToken(), 0);
             Intent intent = new Intent(this, TermsDetailActivity.class);
             intent.putExtra("fromsearch", true);
@@ -343,7 +343,7 @@ public class SearchActivity extends ActionBarImplementation implements ToggleLis
 
     protected void onPause() {
         // The keyboard is hidden before pausing, so it does not linger over the next screen.
-        InputMethodManager imm = (InputMethodManager) this.getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(this.binding.searchEditText.getWindowToken(), 0);
         super.onPause();
     }

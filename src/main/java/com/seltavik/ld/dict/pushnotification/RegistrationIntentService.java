@@ -141,7 +141,7 @@ public class RegistrationIntentService extends JobIntentService {
      * version of the app (or cleared after a failed registration).
      */
     public static void registerIfNeeded(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("myPref", 0);
+        SharedPreferences prefs = context.getSharedPreferences("myPref", Context.MODE_PRIVATE);
         if (prefs.getString("REG_ID", "").isEmpty() || prefs.getInt("appVersion", Integer.MIN_VALUE) != getAppVersion(context)) {
             enqueueWork(context, RegistrationIntentService.class, 1001, new Intent(context, RegistrationIntentService.class));
         }
@@ -152,7 +152,7 @@ public class RegistrationIntentService extends JobIntentService {
      */
     @Override
     protected void onHandleWork(Intent intent) {
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
         appVersion = getAppVersion(this);
 
