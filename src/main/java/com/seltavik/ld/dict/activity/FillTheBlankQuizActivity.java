@@ -748,7 +748,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
             return;
         }
 
-        binding = (FeatureQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.activityFillTheBlankQuiz);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityFillTheBlankQuiz);
         String quizTitle = getString(StringIds2.screenTitle);
         setupActionBar(quizTitle, null, null, true);
         isHomeScreen = Boolean.valueOf(false);

@@ -562,10 +562,10 @@ public class FlagQuizActivity extends ActionBarImplementation {
 					// Practice score. For example, 10 questions with 3 recorded misses give 7
 					// correct: 7/25 = 0.28 scales the bar, and 70 is stored as the percent.
 					int wordsCorrect = totalQuestions - answeredIds.size();
-					double averagePercentScore = Math.round((double) ((double) wordsCorrect / (double) 25) * 100)
+					double averagePercentScore = Math.round(((double) wordsCorrect / (double) 25) * 100)
 							/ 100.0d;
 					double relavanceScore = Math
-							.round((double) ((double) wordsCorrect / (double) totalQuestions) * 100) / 100.0d;
+							.round(((double) wordsCorrect / (double) totalQuestions) * 100) / 100.0d;
 					System.out.println(averagePercentScore);
 
 					StockDatabase.getInstance()

@@ -110,7 +110,7 @@ public class FlyerActivity extends Activity {
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawable(null);
         super.onCreate(savedInstanceState);
-        binding = (TextRowsBinding) DataBindingUtil.setContentView(
+        binding = DataBindingUtil.setContentView(
                 this, LayoutIds.activityFlyer);
 
         if (SyncState.isConnectedOrNotify(this,

@@ -863,7 +863,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             finish();
             return;
         }
-        this.binding = (IdentifyNameQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.identifyNameFromImageQuiz);
+        this.binding = DataBindingUtil.setContentView(this, LayoutIds.identifyNameFromImageQuiz);
         isHomeScreen = false;
         try {
             Analytics.getInstance(this).logScreen("Identify Name From Image Quiz View");

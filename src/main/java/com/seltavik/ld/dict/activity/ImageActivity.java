@@ -143,7 +143,7 @@ public class ImageActivity extends ActionBarImplementation {
         preferences = getSharedPreferences("myPref", MODE_PRIVATE);
         screenWidth = preferences.getInt("screenWidth", 0);
         // Integer division, for example 1080 / 4 = 270.
-        quarterScreenWidth = (int) (screenWidth / 4);
+        quarterScreenWidth = screenWidth / 4;
 
         setupActionBar("Timeline", null, null,true);
 

@@ -1001,7 +1001,7 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
             finish();
             return;
         }
-        binding = (ActivityQuizBinding) DataBindingUtil.setContentView(this, LayoutIds.activityOddOneOutQuiz);
+        binding = DataBindingUtil.setContentView(this, LayoutIds.activityOddOneOutQuiz);
         isHomeScreen = Boolean.FALSE;
         optionViews = new ImageView[4];
         loadBannerAd(this, ViewIds.adView);

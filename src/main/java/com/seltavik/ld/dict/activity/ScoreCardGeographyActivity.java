@@ -799,25 +799,25 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		// Weights apply to height (width MATCH_PARENT, height 0), so the four parts stack
 		// vertically in proportion to each value over rank.
 		layoutParamsCache = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, (float) n1);
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, n1);
 		
 		layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 		part1.setLayoutParams(layoutParamsCache);
 		float n2 = toBarWidth(scoreItems.get(i).getDictionaryId(), scoreItems.get(i).getRank());
 		layoutParamsCache = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, (float) n2);
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, n2);
 	 
 		layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 		part2.setLayoutParams(layoutParamsCache);
 		float n3 = toBarWidth(scoreItems.get(i).getSortOrder(), scoreItems.get(i).getRank());
 		layoutParamsCache = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, (float) n3);
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, n3);
 		
 		layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 		part3.setLayoutParams(layoutParamsCache);
 		float n4 = toBarWidth(scoreItems.get(i).getPriority(), scoreItems.get(i).getRank());
 		layoutParamsCache = new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, 0, (float) n4);
+				LinearLayout.LayoutParams.MATCH_PARENT, 0, n4);
 		layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 		
 		part4.setLayoutParams(layoutParamsCache);
@@ -838,25 +838,25 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 				if (n4 != 0) {
 					layoutParamsCache = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, 0,
-							(float) (n4 + padFix));
+							n4 + padFix);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					part4.setLayoutParams(layoutParamsCache);
 				} else if (n3 != 0) {
 					layoutParamsCache = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, 0,
-							(float) (n3 + padFix));
+							n3 + padFix);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					part3.setLayoutParams(layoutParamsCache);
 				} else if (n2 != 0) {
 					layoutParamsCache = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, 0,
-							(float) (n2 + padFix));
+							n2 + padFix);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					part2.setLayoutParams(layoutParamsCache);
 				} else {
 					layoutParamsCache = new LinearLayout.LayoutParams(
 							LinearLayout.LayoutParams.MATCH_PARENT, 0,
-							(float) (n1 + padFix));
+							n1 + padFix);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					part1.setLayoutParams(layoutParamsCache);
 				}
@@ -878,7 +878,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			if (scoreItems.get(i).getPriority() > 0) {
 				n1 = toBarWidth(scoreItems.get(i).getGroupId(), scoreItems.get(i).getRank());
 			} else {
-				n1 = (float) mBarWidthMultiplier;
+				n1 = mBarWidthMultiplier;
 			}
 		}
 		layoutParamsCache = new LinearLayout.LayoutParams(
@@ -887,7 +887,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		part1.setLayoutParams(layoutParamsCache);
 
 		if (scoreItems.get(i).getPriority() > 0) {
-			n2 = (float) mBarWidthMultiplier - n1;
+			n2 = mBarWidthMultiplier - n1;
 		}
 		layoutParamsCache = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, 0, n2);

@@ -740,18 +740,18 @@ public class SettingsActivity extends ActionBarImplementation {
         String theme = preferences.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT");
         if (theme.equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            binding.settingsSection.setAlpha((float) 0.1);
+            binding.settingsSection.setAlpha(0.1f);
         } else if (theme.equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            binding.settingsSection.setAlpha((float) 0.3);
+            binding.settingsSection.setAlpha(0.3f);
         } else {
             System.out.println("Theme : system default");
             if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                binding.settingsSection.setAlpha((float) 0.1);
+                binding.settingsSection.setAlpha(0.1f);
             } else if ((getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
-                binding.settingsSection.setAlpha((float) 0.3);
+                binding.settingsSection.setAlpha(0.3f);
             }
         }
     }
