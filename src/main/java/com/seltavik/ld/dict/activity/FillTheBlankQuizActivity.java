@@ -222,9 +222,8 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
 
     private void onResumeClickedInternal(View theView) {
         enableControls();
-        // Visibility 4 is INVISIBLE and 0 is VISIBLE.
-        binding.pauseOverlay.setVisibility(4);
-        binding.pauseLabel.setVisibility(4);
+        binding.pauseOverlay.setVisibility(View.INVISIBLE);
+        binding.pauseLabel.setVisibility(View.INVISIBLE);
         isPaused = false;
     }
 
@@ -240,8 +239,8 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
 
     private void onPauseClickedInternal(View theView) {
         disableControls();
-        binding.pauseOverlay.setVisibility(0);
-        binding.pauseLabel.setVisibility(0);
+        binding.pauseOverlay.setVisibility(View.VISIBLE);
+        binding.pauseLabel.setVisibility(View.VISIBLE);
         isPaused = true;
     }
 
@@ -724,12 +723,12 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         // quit.
         if (isPaused) {
             enableControls();
-            binding.pauseOverlay.setVisibility(4);
-            binding.pauseLabel.setVisibility(4);
+            binding.pauseOverlay.setVisibility(View.INVISIBLE);
+            binding.pauseLabel.setVisibility(View.INVISIBLE);
             isPaused = false;
         } else {
             disableControls();
-            binding.pauseOverlay.setVisibility(0);
+            binding.pauseOverlay.setVisibility(View.VISIBLE);
             isPaused = true;
             showQuitDialog();
         }
@@ -845,8 +844,8 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         if (isFirstResume) {
             isFirstResume = false;
         } else {
-            binding.pauseOverlay.setVisibility(0);
-            binding.pauseLabel.setVisibility(0);
+            binding.pauseOverlay.setVisibility(View.VISIBLE);
+            binding.pauseLabel.setVisibility(View.VISIBLE);
             disableControls();
         }
 

@@ -59,7 +59,7 @@ public class FlyerActivity extends Activity {
     private int heightPx;
 
     private void showAdAtRandomPosition() {
-        binding.contentLayout.setVisibility(0);
+        binding.contentLayout.setVisibility(View.VISIBLE);
         // The banner is one fifth of the screen height and the full width.
         int adHeightPx = heightPx / 5;
         int adWidthPx = widthPx * 1;

@@ -577,8 +577,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             disableWrongOptions();
         }
         this.isPaused = false;
-        this.binding.dimOverlay.setVisibility(4);
-        this.binding.pausePanel.setVisibility(4);
+        this.binding.dimOverlay.setVisibility(View.INVISIBLE);
+        this.binding.pausePanel.setVisibility(View.INVISIBLE);
     }
 
     private void onSoundToggleClicked(View view) {
@@ -593,8 +593,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
 
     private void onInfoClicked(View view) {
         disableOptions();
-        this.binding.dimOverlay.setVisibility(0);
-        this.binding.pausePanel.setVisibility(0);
+        this.binding.dimOverlay.setVisibility(View.VISIBLE);
+        this.binding.pausePanel.setVisibility(View.VISIBLE);
         this.isPaused = true;
     }
 
@@ -840,7 +840,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
     public void onBackPressed() {
         if (!this.isPaused) {
             disableOptions();
-            this.binding.dimOverlay.setVisibility(0);
+            this.binding.dimOverlay.setVisibility(View.VISIBLE);
             this.isPaused = true;
             showQuitDialog();
             return;
@@ -850,8 +850,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             disableWrongOptions();
         }
         this.isPaused = false;
-        this.binding.dimOverlay.setVisibility(4);
-        this.binding.pausePanel.setVisibility(4);
+        this.binding.dimOverlay.setVisibility(View.INVISIBLE);
+        this.binding.pausePanel.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -871,7 +871,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             e.printStackTrace();
         }
         this.binding.descriptionText.setMovementMethod(new ScrollingMovementMethod());
-        this.binding.descriptionText.setVisibility(4);
+        this.binding.descriptionText.setVisibility(View.INVISIBLE);
         this.optionViews = new TextView[4];
         applyThemeColor(this, ViewIds.quizScreenRoot);
         Intent intent = getIntent();
@@ -950,8 +950,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         if (this.isFirstResume) {
             this.isFirstResume = false;
         } else {
-            this.binding.dimOverlay.setVisibility(0);
-            this.binding.pausePanel.setVisibility(0);
+            this.binding.dimOverlay.setVisibility(View.VISIBLE);
+            this.binding.pausePanel.setVisibility(View.VISIBLE);
             disableOptions();
         }
         super.onResume();

@@ -174,10 +174,9 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 
 		playAgainButton = (Button) findViewById(StringIds.playAgainButton);
 		hiddenButton1 = (Button) findViewById(StringIds.hiddenButton);
-		// 8 is View.GONE; the 4 used elsewhere is View.INVISIBLE and 0 is View.VISIBLE.
-		hiddenButton1.setVisibility(8);
+		hiddenButton1.setVisibility(View.GONE);
 		infoButton = (Button) findViewById(StringIds.infoButton);
-		infoButton.setVisibility(8);
+		infoButton.setVisibility(View.GONE);
 
 		downIcon = (ImageView) findViewById(StringIds.downIcon);
 		neutralIcon = (ImageView) findViewById(StringIds.neutralIcon);
@@ -247,20 +246,20 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 			scoreItems = StockDatabase.getInstance().getRecentScores(1);
 			StockDatabase.getInstance().trimScores(1);
 			modeLabel.setText("First");
-			firstRow.setVisibility(0);
-			secondRow.setVisibility(0);
+			firstRow.setVisibility(View.VISIBLE);
+			secondRow.setVisibility(View.VISIBLE);
 			setupActionBar("Scorecard : " + getString(StringIds2.quizTypeMultipleAttempts),
 					null, null, true);
 		} else {
 			scoreItems = StockDatabase.getInstance().getRecentScores(0);
 			StockDatabase.getInstance().trimScores(0);
 			modeLabel.setText("Right");
-			firstRow.setVisibility(8);
-			secondRow.setVisibility(8);
+			firstRow.setVisibility(View.GONE);
+			secondRow.setVisibility(View.GONE);
 			setupActionBar("Scorecard : " + getString(StringIds2.quizTypeSingleAttempt),
 					null, null, true);
 		}
-		hiddenButton1.setVisibility(8);
+		hiddenButton1.setVisibility(View.GONE);
 		questionCount = getIntent().getIntExtra("number_of_qus", 0);
 		answeredCount = questionCount - getIntent().getIntExtra("skipped", 0);
 		quizWordIds = getIntent().getIntegerArrayListExtra("quizwordsid");
@@ -268,7 +267,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		// A question count of zero or less, which includes a missing extra, removes the play again
 		// button.
 		if (questionCount <= 0) {
-			playAgainButton.setVisibility(8);
+			playAgainButton.setVisibility(View.GONE);
 		}
 
 		premiumOverlay.setOnClickListener(new View.OnClickListener() {
@@ -494,7 +493,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 								0,
 								scoreItems.get(scoreItems.size() - 1).getVersion());
 					}
-					growthBadge.setVisibility(4);
+					growthBadge.setVisibility(View.INVISIBLE);
 				} else if ((int) oldAvgPerc < (int) presentPercQuiz) {
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.MATCH_PARENT, oldQuizPerc);
@@ -560,7 +559,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 						t,
 						0,
 						scoreItems.get(scoreItems.size() - 1).getVersion());
-				growthBadge.setVisibility(4);
+				growthBadge.setVisibility(View.INVISIBLE);
 			}
 			System.out.println("presentPerc=" + presentPerc);
 			System.out.println("presentPercQuiz=" + presentPercQuiz);
@@ -614,7 +613,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 								0,
 								scoreItems.get(scoreItems.size() - 1).getVersion());
 					}
-					growthBadge.setVisibility(4);
+					growthBadge.setVisibility(View.INVISIBLE);
 				} else if ((int) oldAvgPerc < (int) presentPercQuiz) {
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
 							LinearLayout.LayoutParams.MATCH_PARENT, oldQuizPerc);
@@ -668,7 +667,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 				nameText.setText(scoreItems.get(i).getWordText());
 				int g = (int) presentPercQuiz;
 				growthText.setText("Scored " + g + "%");
-				growthBadge.setVisibility(4);
+				growthBadge.setVisibility(View.INVISIBLE);
 				if (i == scoreItems.size() - 1) {
 					recordGrowth(
 							scoreItems.get(scoreItems.size() - 1).getWordId(),
@@ -726,15 +725,15 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		// sourceId 0 hides the badge, -1 shows the down drawable, and any other value shows the up
 		// drawable. hasTrend then lets the badge pulse.
 		if (scoreItems.get(i).getSourceId() == 0) {
-			growthBadge.setVisibility(4);
+			growthBadge.setVisibility(View.INVISIBLE);
 		} else if (scoreItems.get(i).getSourceId() == -1) {
 			hasTrend = true;
 			growthBadge.setBackgroundResource(DrawableIds.growthDown);
-			growthBadge.setVisibility(0);
+			growthBadge.setVisibility(View.VISIBLE);
 		} else {
 			hasTrend = true;
 			growthBadge.setBackgroundResource(DrawableIds.growthUp);
-			growthBadge.setVisibility(0);
+			growthBadge.setVisibility(View.VISIBLE);
 		}
 		// Version 1 records show and pulse four values; other records show only groupId. When the
 		// list holds a single record, nothing pulses.
@@ -948,7 +947,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		// INVISIBLE alone would keep the banner's space, so its height is also set to 0 for
 		// premium users.
 		if (prefs.getBoolean("ispremium", false)) {
-			premiumBanner.setVisibility(4);
+			premiumBanner.setVisibility(View.INVISIBLE);
 			premiumBanner.getLayoutParams().height = 0;
 		}
 		// An analytics failure is printed and does not stop the screen from starting.

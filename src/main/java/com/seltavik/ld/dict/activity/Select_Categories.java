@@ -193,11 +193,11 @@ public class Select_Categories extends ActionBarImplementation {
         RelativeLayout selectAllButton = (RelativeLayout) findViewById(StringIds.select_all_button);
         TextView header = (TextView) findViewById(StringIds.header_text);
         header.setTextColor(getResources().getColor(ColorIds.header_text_color));
-        // Style 1 is bold; visibility 4 below is INVISIBLE, which keeps the button's space.
+        // Style 1 is bold; INVISIBLE below keeps the button's space.
         header.setTypeface(header.getTypeface(), 1);
         this.selectAllIcon = (ImageView) findViewById(StringIds.select_all_icon);
         Button hiddenButton = (Button) findViewById(StringIds.hidden_button);
-        hiddenButton.setVisibility(4);
+        hiddenButton.setVisibility(View.INVISIBLE);
         if (getPackageName().equalsIgnoreCase("com.ma.ld.dict.ingredients")) {
             // This package alone filters categories by the "user_pref_food" pref, which defaults
             // to 16 when unset.
