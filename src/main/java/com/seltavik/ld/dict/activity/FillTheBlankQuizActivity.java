@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -286,8 +287,8 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         TextView titleView = new TextView(this);
         titleView.setText(StringIds2.quitDialogTitle);
         titleView.setPadding(10, 10, 10, 10);
-        // Gravity 17 is CENTER; text colour -1 is opaque white.
-        titleView.setGravity(17);
+        // Text colour -1 is opaque white.
+        titleView.setGravity(Gravity.CENTER);
         titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
         titleView.setTextColor(-1);
         titleView.setTextSize(20);
@@ -304,7 +305,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         Button buttonNo = (Button) ad.findViewById(android.R.id.button2);
         buttonNo.setTransformationMethod(null);
         TextView dialogText = (TextView) ad.findViewById(android.R.id.message);
-        dialogText.setGravity(17);
+        dialogText.setGravity(Gravity.CENTER);
         ad.show();
     }
 
@@ -395,7 +396,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                 titleView.setText(StringIds2.playAgainTitle);
                 titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 titleView.setPadding(10, 10, 10, 10);
-                titleView.setGravity(17);
+                titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(-1);
                 titleView.setTextSize(20);
                 alertBuilder.setCustomTitle(titleView);
@@ -409,7 +410,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                 Button buttonNo = (Button) ad.findViewById(android.R.id.button2);
                 buttonNo.setTransformationMethod(null);
                 TextView dialogText = (TextView) ad.findViewById(android.R.id.message);
-                dialogText.setGravity(17);
+                dialogText.setGravity(Gravity.CENTER);
                 ad.show();
             }
         } else {

@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -279,7 +280,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         TextView textView = new TextView(this);
         textView.setText(StringIds.noConnectionTitle);
         textView.setPadding(10, 10, 10, 10);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
         textView.setTextColor(-1);
         textView.setTextSize(20.0f);
@@ -293,7 +294,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         Dialog show = builder.show();
         ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
         ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-        ((TextView) show.findViewById(android.R.id.message)).setGravity(17);
+        ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         show.show();
     }
 
@@ -638,7 +639,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         TextView textView = new TextView(this);
         textView.setText(StringIds.quitTitle);
         textView.setPadding(10, 10, 10, 10);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
         textView.setTextColor(-1);
         textView.setTextSize(20.0f);
@@ -650,7 +651,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         Dialog show = builder.show();
         ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
         ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-        ((TextView) show.findViewById(android.R.id.message)).setGravity(17);
+        ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
         show.show();
     }
 
@@ -723,7 +724,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             textView.setText(StringIds.allSkippedTitle);
             textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
             textView.setPadding(10, 10, 10, 10);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextColor(-1);
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
@@ -734,7 +735,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             Dialog show = builder.show();
             ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
             ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-            ((TextView) show.findViewById(android.R.id.message)).setGravity(17);
+            ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
             show.show();
         } else if (i < -1) {
             this.countdownTimer.cancel();
@@ -798,7 +799,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
     private void showMistakeWarning() {
         if (this.isTimedQuiz && NetworkUtils.shouldShowHint(this) && this.mistakeCount == 0) {
             Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, 1);
-            makeText.setGravity(17, 0, 0);
+            makeText.setGravity(Gravity.CENTER, 0, 0);
             makeText.show();
             NetworkUtils.setShowHint(this, false);
         }

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
@@ -73,7 +74,7 @@ public class Select_Categories extends ActionBarImplementation {
             } else {
                 Toast toast = Toast.makeText(Select_Categories.this.getApplicationContext(),
                         Select_Categories.this.getResources().getString(StringIds2.category_not_selected), 1);
-                toast.setGravity(17, 0, 0);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
         }

@@ -838,7 +838,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         // does not appear again.
         if (firstTimeToastPending && prefs.getBoolean("showQuizToast", true) && roundProgress == 0) {
             Toast toast = Toast.makeText(getApplicationContext(), StringIds.quizToastMessage, 1);
-            toast.setGravity(17, 0, 0);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("showQuizToast", false);
@@ -1245,7 +1245,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 titleView.setText("Uh Oh!");
                 titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 titleView.setPadding(10, 10, 10, 10);
-                titleView.setGravity(17);
+                titleView.setGravity(Gravity.CENTER);
                 titleView.setTextColor(-1);
                 titleView.setTextSize(20);
                 builder.setCustomTitle(titleView);
@@ -1259,7 +1259,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 });
                 Dialog dialog = builder.show();
                 ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
-                ((TextView) dialog.findViewById(android.R.id.message)).setGravity(17);
+                ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
                 dialog.show();
             }
         }
