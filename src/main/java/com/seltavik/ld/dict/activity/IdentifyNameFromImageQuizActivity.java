@@ -798,7 +798,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      */
     private void showMistakeWarning() {
         if (this.isTimedQuiz && NetworkUtils.shouldShowHint(this) && this.mistakeCount == 0) {
-            Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, 1);
+            Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, Toast.LENGTH_LONG);
             makeText.setGravity(Gravity.CENTER, 0, 0);
             makeText.show();
             NetworkUtils.setShowHint(this, false);

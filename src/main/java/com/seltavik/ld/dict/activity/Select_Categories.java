@@ -73,7 +73,7 @@ public class Select_Categories extends ActionBarImplementation {
                 Select_Categories.this.finish();
             } else {
                 Toast toast = Toast.makeText(Select_Categories.this.getApplicationContext(),
-                        Select_Categories.this.getResources().getString(StringIds2.category_not_selected), 1);
+                        Select_Categories.this.getResources().getString(StringIds2.category_not_selected), Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }

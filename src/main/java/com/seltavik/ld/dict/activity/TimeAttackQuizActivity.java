@@ -837,7 +837,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         // incrementing roundProgress. After it is shown once, the preference is cleared, so it
         // does not appear again.
         if (firstTimeToastPending && prefs.getBoolean("showQuizToast", true) && roundProgress == 0) {
-            Toast toast = Toast.makeText(getApplicationContext(), StringIds.quizToastMessage, 1);
+            Toast toast = Toast.makeText(getApplicationContext(), StringIds.quizToastMessage, Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
             SharedPreferences.Editor editor = prefs.edit();
