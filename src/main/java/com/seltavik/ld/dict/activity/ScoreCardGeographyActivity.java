@@ -163,7 +163,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 		}
 		setContentView(LayoutIds.activityScoreCardGeography);
 		isHomeScreen = false;
-		prefs = getSharedPreferences("myPref", 0);
+		prefs = getSharedPreferences("myPref", MODE_PRIVATE);
 		setupToolbar(this, StringIds.toolbar);
 		screenWidth = prefs.getInt("screenWidth", 0);
 		premiumBanner = (RelativeLayout) findViewById(StringIds.premiumBanner);

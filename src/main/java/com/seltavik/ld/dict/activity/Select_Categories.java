@@ -188,7 +188,7 @@ public class Select_Categories extends ActionBarImplementation {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_select_categories);
-        SharedPreferences prefs = getSharedPreferences("myPref", 0);
+        SharedPreferences prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         ListView mCategoryListView = (ListView) findViewById(StringIds.category_list);
         TextView mSaveButton = (TextView) findViewById(StringIds.save_button);
         RelativeLayout selectAllButton = (RelativeLayout) findViewById(StringIds.select_all_button);

@@ -1006,7 +1006,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
         setupActionBar(title, null, null, true);
         answeredWordIds = new ArrayList();
         distractorIds = new ArrayList();
-        prefs = getSharedPreferences("myPref", 0);
+        prefs = getSharedPreferences("myPref", MODE_PRIVATE);
         // An empty external path means no external path is stored, so the internal path is used.
         // The loader task later replaces imageBasePath with the app files directory.
         if (prefs.getString("externalDbPath", "").equalsIgnoreCase("")) {
