@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -194,8 +195,8 @@ public class Select_Categories extends ActionBarImplementation {
         RelativeLayout selectAllButton = (RelativeLayout) findViewById(StringIds.select_all_button);
         TextView header = (TextView) findViewById(StringIds.header_text);
         header.setTextColor(getResources().getColor(ColorIds.header_text_color));
-        // Style 1 is bold; INVISIBLE below keeps the button's space.
-        header.setTypeface(header.getTypeface(), 1);
+        // INVISIBLE below keeps the button's space.
+        header.setTypeface(header.getTypeface(), Typeface.BOLD);
         this.selectAllIcon = (ImageView) findViewById(StringIds.select_all_icon);
         Button hiddenButton = (Button) findViewById(StringIds.hidden_button);
         hiddenButton.setVisibility(View.INVISIBLE);
