@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.method.ScrollingMovementMethod;
@@ -287,10 +288,9 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
         TextView titleView = new TextView(this);
         titleView.setText(StringIds2.quitDialogTitle);
         titleView.setPadding(10, 10, 10, 10);
-        // Text colour -1 is opaque white.
         titleView.setGravity(Gravity.CENTER);
         titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-        titleView.setTextColor(-1);
+        titleView.setTextColor(Color.WHITE);
         titleView.setTextSize(20);
         alertBuilder.setCustomTitle(titleView);
         alertBuilder.setMessage(StringIds2.quitDialogMessage);
@@ -397,7 +397,7 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
                 titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 titleView.setPadding(10, 10, 10, 10);
                 titleView.setGravity(Gravity.CENTER);
-                titleView.setTextColor(-1);
+                titleView.setTextColor(Color.WHITE);
                 titleView.setTextSize(20);
                 alertBuilder.setCustomTitle(titleView);
                 alertBuilder.setMessage(StringIds2.playAgainMessage);

@@ -2,6 +2,7 @@ package com.seltavik.ld.dict.activity;
 
 import android.app.ProgressDialog;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.LinkMovementMethod;
 import android.webkit.WebSettings;
@@ -120,7 +121,7 @@ public class HelpActivity extends ActionBarImplementation {
 
         }
         // Fully transparent, so the layout background shows behind the page.
-        mywebview.setBackgroundColor(0x00000000);
+        mywebview.setBackgroundColor(Color.TRANSPARENT);
 
         webSettings = mywebview.getSettings();
         // Files are read again on every load instead of from cache.

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -282,7 +283,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         textView.setPadding(10, 10, 10, 10);
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(20.0f);
         builder.setCustomTitle(textView);
         builder.setCancelable(false);
@@ -641,7 +642,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         textView.setPadding(10, 10, 10, 10);
         textView.setGravity(Gravity.CENTER);
         textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         textView.setTextSize(20.0f);
         builder.setCustomTitle(textView);
         builder.setCancelable(false);
@@ -725,7 +726,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             textView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
             textView.setPadding(10, 10, 10, 10);
             textView.setGravity(Gravity.CENTER);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setTextSize(20.0f);
             builder.setCustomTitle(textView);
             builder.setMessage(StringIds.allSkippedMessage);

@@ -618,7 +618,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 title.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 title.setPadding(10, 10, 10, 10);
                 title.setGravity(Gravity.CENTER);
-                title.setTextColor(-1);
+                title.setTextColor(Color.WHITE);
                 title.setTextSize(20);
                 builder.setCustomTitle(title);
                 builder.setMessage(msg);
@@ -670,7 +670,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 title.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 title.setPadding(10, 10, 10, 10);
                 title.setGravity(Gravity.CENTER);
-                title.setTextColor(-1);
+                title.setTextColor(Color.WHITE);
                 title.setTextSize(20);
                 builder.setCustomTitle(title);
                 builder.setMessage(msg);
@@ -1246,7 +1246,7 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
                 titleView.setBackgroundColor(getResources().getColor(ColorIds.dialogTitleBackground));
                 titleView.setPadding(10, 10, 10, 10);
                 titleView.setGravity(Gravity.CENTER);
-                titleView.setTextColor(-1);
+                titleView.setTextColor(Color.WHITE);
                 titleView.setTextSize(20);
                 builder.setCustomTitle(titleView);
                 builder.setCancelable(false);
