@@ -126,21 +126,21 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                     }
                     if (this.bitmap == null && file.exists()) {
                         file.delete();
-                        Bitmap bitmap2 = null;
+                        Bitmap downloaded = null;
                         try {
                             try (InputStream inputStream = new URL(this.imageUrl).openStream()) {
-                                bitmap2 = BitmapFactory.decodeStream(inputStream);
+                                downloaded = BitmapFactory.decodeStream(inputStream);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        if (bitmap2 != null) {
-                            IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), bitmap2);
+                        if (downloaded != null) {
+                            IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), downloaded);
                         }
-                        this.bitmap = bitmap2;
+                        this.bitmap = downloaded;
                     }
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             } else {
                 // This is reached when the image is not cached. On a download error bitmap stays
@@ -149,8 +149,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                     try (InputStream inputStream = new URL(this.imageUrl).openStream()) {
                         this.bitmap = BitmapFactory.decodeStream(inputStream);
                     }
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     this.bitmap = null;
                 }
                 Bitmap bitmap3 = this.bitmap;
@@ -175,14 +175,14 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 // Example with distractorIds [7, 3, 9, 5], word 3 and correct slot 0: slot 1 gets
                 // 7, slot 2 hits 3 and takes 9, and slot 3 gets 5. This needs three entries, or
                 // four when the word is among them.
-                for (int i2 = 0; i2 < 4; i2++) {
-                    if (i2 == IdentifyNameFromImageQuizActivity.this.correctOption) {
+                for (int slot = 0; slot < 4; slot++) {
+                    if (slot == IdentifyNameFromImageQuizActivity.this.correctOption) {
                         IdentifyNameFromImageQuizActivity.this.optionViews[IdentifyNameFromImageQuizActivity.this.correctOption].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex)).intValue()));
                     } else if (IdentifyNameFromImageQuizActivity.this.distractorIds.get(i).equals(IdentifyNameFromImageQuizActivity.this.quizWordIds.get(IdentifyNameFromImageQuizActivity.this.currentIndex))) {
-                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i + 1)).intValue()));
+                        IdentifyNameFromImageQuizActivity.this.optionViews[slot].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i + 1)).intValue()));
                         i += 2;
                     } else {
-                        IdentifyNameFromImageQuizActivity.this.optionViews[i2].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i)).intValue()));
+                        IdentifyNameFromImageQuizActivity.this.optionViews[slot].setText(WordStore.getInstance().getEntityName(((Integer) IdentifyNameFromImageQuizActivity.this.distractorIds.get(i)).intValue()));
                         i++;
                     }
                 }
@@ -199,9 +199,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                         }
                     }
                 }, 500, 1000);
-                for (int i3 = 0; i3 < 4; i3++) {
-                    IdentifyNameFromImageQuizActivity.this.optionViews[i3].setEnabled(true);
-                    IdentifyNameFromImageQuizActivity.this.optionViews[i3].scrollTo(0, 0);
+                for (int slot = 0; slot < 4; slot++) {
+                    IdentifyNameFromImageQuizActivity.this.optionViews[slot].setEnabled(true);
+                    IdentifyNameFromImageQuizActivity.this.optionViews[slot].scrollTo(0, 0);
                 }
                 // If a pause was opened while the image loaded, the options stay disabled.
                 if (IdentifyNameFromImageQuizActivity.this.isPaused) {
@@ -394,8 +394,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         // question.
         if (this.mistakeCount >= this.maxMistakes) {
             this.optionViews[this.correctOption].setBackgroundResource(DrawableIds.optionCorrect);
-            for (int i2 = 0; i2 < this.optionViews.length; i2++) {
-                this.optionViews[i2].setEnabled(false);
+            for (int i = 0; i < this.optionViews.length; i++) {
+                this.optionViews[i].setEnabled(false);
             }
             this.countdownTimer.cancel();
             this.currentIndex--;
@@ -441,8 +441,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.mistakeCount++;
         if (this.mistakeCount >= this.maxMistakes) {
             this.optionViews[this.correctOption].setBackgroundResource(DrawableIds.optionCorrect);
-            for (int i2 = 0; i2 < this.optionViews.length; i2++) {
-                this.optionViews[i2].setEnabled(false);
+            for (int i = 0; i < this.optionViews.length; i++) {
+                this.optionViews[i].setEnabled(false);
             }
             this.countdownTimer.cancel();
             this.currentIndex--;
@@ -488,8 +488,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.mistakeCount++;
         if (this.mistakeCount >= this.maxMistakes) {
             this.optionViews[this.correctOption].setBackgroundResource(DrawableIds.optionCorrect);
-            for (int i2 = 0; i2 < this.optionViews.length; i2++) {
-                this.optionViews[i2].setEnabled(false);
+            for (int i = 0; i < this.optionViews.length; i++) {
+                this.optionViews[i].setEnabled(false);
             }
             this.countdownTimer.cancel();
             this.currentIndex--;
@@ -535,8 +535,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.mistakeCount++;
         if (this.mistakeCount >= this.maxMistakes) {
             this.optionViews[this.correctOption].setBackgroundResource(DrawableIds.optionCorrect);
-            for (int i2 = 0; i2 < this.optionViews.length; i2++) {
-                this.optionViews[i2].setEnabled(false);
+            for (int i = 0; i < this.optionViews.length; i++) {
+                this.optionViews[i].setEnabled(false);
             }
             this.countdownTimer.cancel();
             this.currentIndex--;
@@ -667,8 +667,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         this.mistakeCount = 0;
         int i = this.currentIndex;
         if (i == -1) {
-            for (int i2 = 0; i2 < 4; i2++) {
-                this.optionViews[i2].setClickable(false);
+            for (int slot = 0; slot < 4; slot++) {
+                this.optionViews[slot].setClickable(false);
             }
             this.binding.skipButton.setClickable(false);
             this.binding.skipButton.setBackgroundResource(DrawableIds.skipDisabled);
@@ -686,24 +686,24 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 System.out.println("Current time => " + instance.getTime());
                 String format = new SimpleDateFormat("dd,MMM").format(instance.getTime());
                 if (this.isTimedQuiz) {
-                    // i3 is the number of questions eventually answered right; the rest count as
+                    // answeredRight: the questions eventually answered right; the rest count as
                     // unanswered. Example: a score of 200 over 3 questions gives round 66.67 and d
                     // 0.6667, which scales the bar.
-                    int i3 = this.firstTryCount + this.secondTryCount + this.thirdTryCount;
+                    int answeredRight = this.firstTryCount + this.secondTryCount + this.thirdTryCount;
                     double round = Math.round(this.score / this.totalQuestions * 100.0d) / 100.0d;
                     double d = round / 100.0d;
                     System.out.println(d);
-                    StockDatabase.getInstance().insertScoreCard(format, this.firstTryCount, this.secondTryCount, this.thirdTryCount, this.totalQuestions - i3, i3, this.totalQuestions, ScoreCardActivity.barScale * d, round, 1);
+                    StockDatabase.getInstance().insertScoreCard(format, this.firstTryCount, this.secondTryCount, this.thirdTryCount, this.totalQuestions - answeredRight, answeredRight, this.totalQuestions, ScoreCardActivity.barScale * d, round, 1);
                 } else {
                     // Right answers are totalQuestions minus the missed entries. The bar value is
                     // size/25 to two decimals, so 10 right gives 0.4. The percentage is
                     // size/total, so 10 of 20 gives 50.
                     int size = this.totalQuestions - this.missedWordIds.size();
                     double sizeValue = size;
-                    double d2 = Math.round(sizeValue / 25.0d * 100.0d) / 100.0d;
-                    double d3 = Math.round(sizeValue / this.totalQuestions * 100.0d) / 100.0d;
-                    System.out.println(d2);
-                    StockDatabase.getInstance().insertScoreCard(format, 0, 0, 0, this.totalQuestions - size, size, this.totalQuestions, ScoreCardActivity.barScale * d2, (int) Math.round(d3 * 100.0d), 0);
+                    double barFraction = Math.round(sizeValue / 25.0d * 100.0d) / 100.0d;
+                    double rightFraction = Math.round(sizeValue / this.totalQuestions * 100.0d) / 100.0d;
+                    System.out.println(barFraction);
+                    StockDatabase.getInstance().insertScoreCard(format, 0, 0, 0, this.totalQuestions - size, size, this.totalQuestions, ScoreCardActivity.barScale * barFraction, (int) Math.round(rightFraction * 100.0d), 0);
                 }
                 Intent intent = new Intent(this, ScoreCardActivity.class);
                 intent.putExtra("number_of_qus", this.totalQuestions);
@@ -731,8 +731,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             builder.setCustomTitle(textView);
             builder.setMessage(StringIds.allSkippedMessage);
             builder.setInverseBackgroundForced(true);
-            builder.setPositiveButton("Play Again", (dialogInterface, i4) -> IdentifyNameFromImageQuizActivity.this.onPlayAgainClicked(dialogInterface, i4));
-            builder.setNegativeButton("Cancel", (dialogInterface, i4) -> IdentifyNameFromImageQuizActivity.this.onCancelClicked(dialogInterface, i4));
+            builder.setPositiveButton("Play Again", (dialogInterface, which) -> IdentifyNameFromImageQuizActivity.this.onPlayAgainClicked(dialogInterface, which));
+            builder.setNegativeButton("Cancel", (dialogInterface, which) -> IdentifyNameFromImageQuizActivity.this.onCancelClicked(dialogInterface, which));
             Dialog show = builder.show();
             ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
             ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
@@ -784,11 +784,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-        } catch (Exception e3) {
-            e3.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return str;
     }
