@@ -153,9 +153,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                     e.printStackTrace();
                     this.bitmap = null;
                 }
-                Bitmap bitmap3 = this.bitmap;
-                if (bitmap3 != null) {
-                    IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), bitmap3);
+                if (this.bitmap != null) {
+                    IdentifyNameFromImageQuizActivity.this.saveBitmap(IdentifyNameFromImageQuizActivity.this.imageDirectory + IdentifyNameFromImageQuizActivity.this.fileNameFromUrl(this.imageUrl), this.bitmap);
                 }
             }
             return null;
