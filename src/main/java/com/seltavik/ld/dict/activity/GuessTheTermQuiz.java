@@ -385,8 +385,8 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                 startActivity(i);
             }else{
 
-                AlertDialog.Builder adb1 = new AlertDialog.Builder(this);
-                adb1.setCancelable(false);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                builder.setCancelable(false);
 
                 TextView myMsg = new TextView(this);
                 myMsg.setText(StringIds2.allSkippedTitle);
@@ -395,20 +395,20 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                 myMsg.setGravity(Gravity.CENTER);
                 myMsg.setTextColor(Color.WHITE);
                 myMsg.setTextSize(20);
-                adb1.setCustomTitle(myMsg);
+                builder.setCustomTitle(myMsg);
 
-                adb1.setMessage(StringIds2.allSkippedMessage);
-                adb1.setInverseBackgroundForced(true);
-                adb1.setPositiveButton("Play Again", (dialog, which) -> this.onPlayAgain(dialog, which));
+                builder.setMessage(StringIds2.allSkippedMessage);
+                builder.setInverseBackgroundForced(true);
+                builder.setPositiveButton("Play Again", (dialog, which) -> this.onPlayAgain(dialog, which));
 
-                adb1.setNegativeButton("Cancel", (dialog, which) -> this.onPlayAgainCancelled(dialog, which));
-                Dialog dialog = adb1.show();
+                builder.setNegativeButton("Cancel", (dialog, which) -> this.onPlayAgainCancelled(dialog, which));
+                Dialog dialog = builder.show();
                 Button nbutton = dialog.findViewById(android.R.id.button1);
                 nbutton.setTransformationMethod(null);
                 Button pbutton = dialog.findViewById(android.R.id.button2);
                 pbutton.setTransformationMethod(null);
-                TextView messageText1 = dialog.findViewById(android.R.id.message);
-                messageText1.setGravity(Gravity.CENTER);
+                TextView messageText = dialog.findViewById(android.R.id.message);
+                messageText.setGravity(Gravity.CENTER);
 
                 dialog.show();
 
@@ -460,8 +460,8 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
         }
         description = description.trim();
         binding.descriptionText.setText(description);
-        int d1 = 0;
-        // d1 walks the shuffled pool. When the current term is met it is passed over, so up to
+        int poolIndex = 0;
+        // poolIndex walks the shuffled pool; the current term is passed over where met, so up to
         // four pool entries (indices 0 to 3) are read, and a shorter pool throws
         // IndexOutOfBoundsException.
         for (int p = 0; p < 4; p++) {
@@ -469,18 +469,18 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
                 answerViews[p].setText(de);
             } else {
                 // Skip the random id that equals the current term
-                if (!randomQuizWordIds.get(d1).equals(arrQuizWordId.get(currentIndex))) {
+                if (!randomQuizWordIds.get(poolIndex).equals(arrQuizWordId.get(currentIndex))) {
 
                     answerViews[p].setText(WordStore.getInstance()
                             .getEntityName(randomQuizWordIds
-                                    .get(d1)));
-                    d1++;
+                                    .get(poolIndex)));
+                    poolIndex++;
                 } else {
 
                     answerViews[p].setText(WordStore.getInstance()
                             .getEntityName(randomQuizWordIds
-                                    .get(d1 + 1)));
-                    d1 += 2;
+                                    .get(poolIndex + 1)));
+                    poolIndex += 2;
                 }
             }
         }
