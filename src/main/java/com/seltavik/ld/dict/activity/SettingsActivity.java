@@ -371,19 +371,19 @@ public class SettingsActivity extends ActionBarImplementation {
             }
         }
     }
-    private void onSignOutClicked(Dialog mAlertdialog1, View v) {
-        mAlertdialog1.dismiss();
+    private void onSignOutClicked(Dialog dialog, View v) {
+        dialog.dismiss();
         handleSignedOut(Boolean.TRUE);
         showSignInScreen(this);
     }
 
-    private void onDeleteAccountClicked(Dialog mAlertdialog1, View v) {
-        mAlertdialog1.dismiss();
+    private void onDeleteAccountClicked(Dialog dialog, View v) {
+        dialog.dismiss();
         showAccountDeletionDialog();
     }
 
-    private static void dismissDialogOnClick(Dialog mAlertdialog1, View v) {
-        mAlertdialog1.dismiss();
+    private static void dismissDialogOnClick(Dialog dialog, View v) {
+        dialog.dismiss();
     }
 
     // Consent form load listener callback
@@ -800,11 +800,11 @@ public class SettingsActivity extends ActionBarImplementation {
 
         // The buttons and message view exist only after show. A null transformation method turns
         // off the default all-caps button text.
-        Button btn = (Button) dialog.findViewById(android.R.id.button1);
-        btn.setTransformationMethod(null);
+        Button positiveButton = (Button) dialog.findViewById(android.R.id.button1);
+        positiveButton.setTransformationMethod(null);
 
-        Button btn2 = (Button) dialog.findViewById(android.R.id.button2);
-        btn2.setTransformationMethod(null);
+        Button negativeButton = (Button) dialog.findViewById(android.R.id.button2);
+        negativeButton.setTransformationMethod(null);
 
         TextView tv = (TextView) dialog.findViewById(android.R.id.message);
         tv.setGravity(Gravity.CENTER);
@@ -816,16 +816,16 @@ public class SettingsActivity extends ActionBarImplementation {
      */
     private void showAccountOptionsDialog() {
         Context context = new ContextThemeWrapper(this, R.style.MyDialogTheme);
-        Dialog mAlertdialog1 = new Dialog(context);
-        mAlertdialog1.setContentView(R.layout.account_options_dialog);
-        mAlertdialog1.setCancelable(false);
-        Button grantedButton = mAlertdialog1.findViewById(R.id.sign_out_id);
-        Button deleteAccountButton = mAlertdialog1.findViewById(R.id.delete_account_id);
-        Button cancelButton = mAlertdialog1.findViewById(R.id.cancel_id);
-        grantedButton.setOnClickListener(v -> onSignOutClicked(mAlertdialog1, v));
-        deleteAccountButton.setOnClickListener(v -> onDeleteAccountClicked(mAlertdialog1, v));
-        cancelButton.setOnClickListener(v -> dismissDialogOnClick(mAlertdialog1, v));
-        mAlertdialog1.show();
+        Dialog dialog = new Dialog(context);
+        dialog.setContentView(R.layout.account_options_dialog);
+        dialog.setCancelable(false);
+        Button signOutButton = dialog.findViewById(R.id.sign_out_id);
+        Button deleteAccountButton = dialog.findViewById(R.id.delete_account_id);
+        Button cancelButton = dialog.findViewById(R.id.cancel_id);
+        signOutButton.setOnClickListener(v -> onSignOutClicked(dialog, v));
+        deleteAccountButton.setOnClickListener(v -> onDeleteAccountClicked(dialog, v));
+        cancelButton.setOnClickListener(v -> dismissDialogOnClick(dialog, v));
+        dialog.show();
     }
 
 }
