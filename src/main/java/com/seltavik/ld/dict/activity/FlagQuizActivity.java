@@ -377,13 +377,13 @@ public class FlagQuizActivity extends ActionBarImplementation {
 
 			loadBannerAd(this, R.id.banner_default_sq);
 
-			Intent int1 = getIntent();
-			quizWordIds = int1.getIntegerArrayListExtra("quizwordsid");
-			currentIndex = int1.getIntExtra("number_of_qus", 1);
-			selCatIds = int1.getIntegerArrayListExtra("selCatIds");
+			Intent intent = getIntent();
+			quizWordIds = intent.getIntegerArrayListExtra("quizwordsid");
+			currentIndex = intent.getIntExtra("number_of_qus", 1);
+			selCatIds = intent.getIntegerArrayListExtra("selCatIds");
 
 			// Quiz type; the practice type runs unscored.
-			quizType = int1.getStringExtra("quizType");
+			quizType = intent.getStringExtra("quizType");
 			if (quizType == null) {
 				quizType = "";
 			}
@@ -684,9 +684,9 @@ public class FlagQuizActivity extends ActionBarImplementation {
 		else
 			storageDir = getFilesDir().toString();
 
-		File localImageFile = new File(storageDir + "/Country/" + descriptions);
-		if (localImageFile.exists()) {
-			Bitmap bitmap = BitmapFactory.decodeFile(localImageFile.getAbsolutePath());
+		File imageFile = new File(storageDir + "/Country/" + descriptions);
+		if (imageFile.exists()) {
+			Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
 			flagImage.setImageBitmap(bitmap);
 		} else {
 			flagImage.setImageDrawable(null);
