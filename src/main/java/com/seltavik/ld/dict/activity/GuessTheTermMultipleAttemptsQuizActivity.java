@@ -215,13 +215,13 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 				alertDialog.setInverseBackgroundForced(true);
 				alertDialog.setPositiveButton("Play Again", (dialog, whichButton) -> {
 
-					final Intent intent3 = new Intent(GuessTheTermMultipleAttemptsQuizActivity.this, GuessTheTermMultipleAttemptsQuizActivity.class);
-					intent3.putIntegerArrayListExtra("quizwordsid", quizwordsId);
-					intent3.putExtra("number_of_qus", totalequestions);
-					intent3.putExtra("quizName", quizName);
-					intent3.putExtra("quizType", getIntent().getStringExtra("quizType"));
-					intent3.putStringArrayListExtra("selCatNames", sItems);
-					startActivity(intent3);
+					final Intent intent = new Intent(GuessTheTermMultipleAttemptsQuizActivity.this, GuessTheTermMultipleAttemptsQuizActivity.class);
+					intent.putIntegerArrayListExtra("quizwordsid", quizwordsId);
+					intent.putExtra("number_of_qus", totalequestions);
+					intent.putExtra("quizName", quizName);
+					intent.putExtra("quizType", getIntent().getStringExtra("quizType"));
+					intent.putStringArrayListExtra("selCatNames", sItems);
+					startActivity(intent);
 					finish();
 				});
 
@@ -232,12 +232,12 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 
 				Dialog dialog = alertDialog.show();
-				Button btn2 = (Button) dialog.findViewById(android.R.id.button1);
+				Button positiveButton = (Button) dialog.findViewById(android.R.id.button1);
 				// A null transformation method shows the button labels as written rather than in
 				// all caps.
-				btn2.setTransformationMethod(null);
-				Button btn3 = (Button) dialog.findViewById(android.R.id.button2);
-				btn3.setTransformationMethod(null);
+				positiveButton.setTransformationMethod(null);
+				Button negativeButton = (Button) dialog.findViewById(android.R.id.button2);
+				negativeButton.setTransformationMethod(null);
 
 				TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
 				messageText.setGravity(Gravity.CENTER);
@@ -269,18 +269,18 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 
 				StockDatabase.getInstance().insertScoreCard(formattedDate, attempt1StreakCount, attempt2StreakCount,attempt3StreakCount, (totalequestions - learned), learned, totalequestions, (ScoreCardActivity.barScale * Data), percentage, 1);
 
-				Intent intent1 = new Intent(GuessTheTermMultipleAttemptsQuizActivity.this, ScoreCardActivity.class);
-				intent1.putExtra("number_of_qus", totalequestions);
-				intent1.putExtra("skipped", skippedCount);
-				intent1.putExtra("playagain", getIntent().getIntExtra("playagain", 0));
-				intent1.putExtra("quizName", quizName);
-				intent1.putIntegerArrayListExtra("quizwordsid", quizwordsId);
-				intent1.putExtra("quizType", getIntent().getStringExtra("quizType"));
-				intent1.putIntegerArrayListExtra("favoritesId", favoritesId);
-				intent1.putStringArrayListExtra("selCatNames", sItems);
-				intent1.putExtra("interface", interf);
+				Intent intent = new Intent(GuessTheTermMultipleAttemptsQuizActivity.this, ScoreCardActivity.class);
+				intent.putExtra("number_of_qus", totalequestions);
+				intent.putExtra("skipped", skippedCount);
+				intent.putExtra("playagain", getIntent().getIntExtra("playagain", 0));
+				intent.putExtra("quizName", quizName);
+				intent.putIntegerArrayListExtra("quizwordsid", quizwordsId);
+				intent.putExtra("quizType", getIntent().getStringExtra("quizType"));
+				intent.putIntegerArrayListExtra("favoritesId", favoritesId);
+				intent.putStringArrayListExtra("selCatNames", sItems);
+				intent.putExtra("interface", interf);
 				finish();
-				startActivity(intent1);
+				startActivity(intent);
 			}
 		} else if (remeaingQ >= 0) {
 
@@ -772,8 +772,8 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			count = 0;
 			binding.btnSkip.setEnabled(false);
 			binding.btnSkip.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.skip_disabled));
-			for (int i1 = 0; i1 < tv_options.length; i1++) {
-				tv_options[i1].setEnabled(false);
+			for (int i = 0; i < tv_options.length; i++) {
+				tv_options[i].setEnabled(false);
 			}
 			tv_options[correctBtn].setBackgroundResource(DrawableIds.option_correct);
 			favoritesId.add(quizwordsId.get(remeaingQ));
@@ -854,10 +854,10 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 		alertDialog.setNegativeButton("No", (dialog, whichButton) -> resumeFromExitCancel(dialog, whichButton));
 
 		Dialog dialog = alertDialog.show();
-		Button btn2 = (Button) dialog.findViewById(android.R.id.button1);
-		btn2.setTransformationMethod(null);
-		Button btn3 = (Button) dialog.findViewById(android.R.id.button2);
-		btn3.setTransformationMethod(null);
+		Button positiveButton = (Button) dialog.findViewById(android.R.id.button1);
+		positiveButton.setTransformationMethod(null);
+		Button negativeButton = (Button) dialog.findViewById(android.R.id.button2);
+		negativeButton.setTransformationMethod(null);
 
 		TextView messageText = (TextView)dialog.findViewById(android.R.id.message);
 		messageText.setGravity(Gravity.CENTER);
