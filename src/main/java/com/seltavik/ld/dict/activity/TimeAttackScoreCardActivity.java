@@ -384,10 +384,10 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
 	 * Saves the words and then shows the confirmation dialog. The save happens before the dialog,
 	 * whichever button is pressed.
 	 */
-	private void showFavoritesDialog(ArrayList quizwordsid2) {
+	private void showFavoritesDialog(ArrayList wordIds) {
 		Analytics.getInstance(TimeAttackScoreCardActivity.this).logScreen("Favorites Button Clicked");
 		// Duplicates are removed so each word is inserted into the category once.
-		saveQuizHistory(removeDuplicates(quizwordsid2), quizWordIds.size(), incorrectCount);
+		saveQuizHistory(removeDuplicates(wordIds), quizWordIds.size(), incorrectCount);
 		AlertDialog.Builder alert = new AlertDialog.Builder(
 				TimeAttackScoreCardActivity.this);
 		alert.setCancelable(false);

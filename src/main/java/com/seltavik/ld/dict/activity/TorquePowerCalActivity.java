@@ -70,12 +70,12 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements
 			
     }
 
-	private void applyTheme(SharedPreferences prefs2, LinearLayout rootLayout) {
-		if(prefs2.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")){
+	private void applyTheme(SharedPreferences prefs, LinearLayout rootLayout) {
+		if(prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("DARKMODE")){
 			System.out.println("Theme : dark theme");
 			// Dark mode drops the root layout to 1% opacity. Light mode restores it fully.
 			rootLayout.setAlpha(0.01f);
-		} else if(prefs2.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")){
+		} else if(prefs.getString("SYSTEMDEFAULT", "SYSTEMDEFAULT").equalsIgnoreCase("LIGHTMODE")){
 			System.out.println("Theme : light theme");
 			rootLayout.setAlpha(1.0f);
 		} else {
