@@ -263,8 +263,8 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * For example, ".../img/cat.png" gives "cat.png". Without a slash, lastIndexOf returns -1 and
      * the whole string comes back.
      */
-    private String fileNameFromUrl(String str) {
-        return str.substring(str.lastIndexOf("/") + 1);
+    private String fileNameFromUrl(String url) {
+        return url.substring(url.lastIndexOf("/") + 1);
     }
 
     /**
@@ -291,11 +291,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         builder.setNegativeButton("Quit", (dialogInterface, i) -> IdentifyNameFromImageQuizActivity.this.onQuitClicked(dialogInterface, i));
         // The buttons and message view exist only after show(), so their styling comes after it. A
         // null transformation keeps the labels in the case given.
-        Dialog show = builder.show();
-        ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
-        ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-        ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
-        show.show();
+        Dialog dialog = builder.show();
+        ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
+        ((Button) dialog.findViewById(android.R.id.button2)).setTransformationMethod(null);
+        ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
+        dialog.show();
     }
 
     /**
@@ -648,11 +648,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         builder.setMessage(StringIds.quitMessage);
         builder.setPositiveButton("Yes", (dialogInterface, i) -> IdentifyNameFromImageQuizActivity.this.onQuitConfirmed(dialogInterface, i));
         builder.setNegativeButton("No", (dialogInterface, i) -> IdentifyNameFromImageQuizActivity.this.onContinueClicked(dialogInterface, i));
-        Dialog show = builder.show();
-        ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
-        ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-        ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
-        show.show();
+        Dialog dialog = builder.show();
+        ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
+        ((Button) dialog.findViewById(android.R.id.button2)).setTransformationMethod(null);
+        ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
+        dialog.show();
     }
 
     /**
@@ -681,9 +681,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
                 ScoreCardActivity.progressDialog.setCancelable(false);
                 ScoreCardActivity.progressDialog.show();
                 IdentifyNameFromImageQuizActivity myInterface = new IdentifyNameFromImageQuizActivity();
-                Calendar instance = Calendar.getInstance();
-                System.out.println("Current time => " + instance.getTime());
-                String format = new SimpleDateFormat("dd,MMM").format(instance.getTime());
+                Calendar calendar = Calendar.getInstance();
+                System.out.println("Current time => " + calendar.getTime());
+                String format = new SimpleDateFormat("dd,MMM").format(calendar.getTime());
                 if (this.isTimedQuiz) {
                     // answeredRight: the questions eventually answered right; the rest count as
                     // unanswered. Example: a score of 200 over 3 questions gives round 66.67 and d
@@ -732,11 +732,11 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             builder.setInverseBackgroundForced(true);
             builder.setPositiveButton("Play Again", (dialogInterface, which) -> IdentifyNameFromImageQuizActivity.this.onPlayAgainClicked(dialogInterface, which));
             builder.setNegativeButton("Cancel", (dialogInterface, which) -> IdentifyNameFromImageQuizActivity.this.onCancelClicked(dialogInterface, which));
-            Dialog show = builder.show();
-            ((Button) show.findViewById(android.R.id.button1)).setTransformationMethod(null);
-            ((Button) show.findViewById(android.R.id.button2)).setTransformationMethod(null);
-            ((TextView) show.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
-            show.show();
+            Dialog dialog = builder.show();
+            ((Button) dialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
+            ((Button) dialog.findViewById(android.R.id.button2)).setTransformationMethod(null);
+            ((TextView) dialog.findViewById(android.R.id.message)).setGravity(Gravity.CENTER);
+            dialog.show();
         } else if (i < -1) {
             this.countdownTimer.cancel();
         } else {
@@ -772,9 +772,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * apply to PNG. Any failure, including a null bitmap, is only logged. The path is returned
      * either way.
      */
-    private String saveBitmap(String str, Bitmap bitmap) {
+    private String saveBitmap(String path, Bitmap bitmap) {
         try {
-            File file = new File(str);
+            File file = new File(path);
             new File(file.getParent()).mkdirs();
             try {
                 try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
@@ -789,7 +789,7 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return str;
+        return path;
     }
 
     /**
@@ -798,9 +798,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      */
     private void showMistakeWarning() {
         if (this.isTimedQuiz && NetworkUtils.shouldShowHint(this) && this.mistakeCount == 0) {
-            Toast makeText = Toast.makeText(this, StringIds.mistakeWarning, Toast.LENGTH_LONG);
-            makeText.setGravity(Gravity.CENTER, 0, 0);
-            makeText.show();
+            Toast toast = Toast.makeText(this, StringIds.mistakeWarning, Toast.LENGTH_LONG);
+            toast.setGravity(Gravity.CENTER, 0, 0);
+            toast.show();
             NetworkUtils.setShowHint(this, false);
         }
     }
