@@ -168,7 +168,7 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 				builder.setInverseBackgroundForced(true);
 				// "sound" and "playagain" are not forwarded, so the new quiz takes its sound state
 				// from NetworkUtils.isSoundEnabled.
-				builder.setPositiveButton("Play Again", (arg0, arg1) -> {
+				builder.setPositiveButton("Play Again", (dialog, which) -> {
 					Intent i = new Intent(FillTheBlankMultipleAttemptsQuizActivity.this,
 							FillTheBlankMultipleAttemptsQuizActivity.class);
 					i.putIntegerArrayListExtra("quizwordsid", quizWordIds);
@@ -179,8 +179,8 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 					startActivity(i);
 					finish();
 				});
-				builder.setNegativeButton("Cancel", (arg0, arg1) -> {
-					arg0.dismiss();
+				builder.setNegativeButton("Cancel", (dialog, which) -> {
+					dialog.dismiss();
 					finish();
 				});
 				AlertDialog alertDialog = builder.show();
@@ -746,8 +746,8 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 		alertDialogBuilder.setCustomTitle(t);
 		alertDialogBuilder.setCancelable(false);
 		alertDialogBuilder.setMessage(StringIds.exitDialogMessage);
-		alertDialogBuilder.setPositiveButton("Yes", (arg0, arg1) -> onExitConfirmed(arg0, arg1));
-		alertDialogBuilder.setNegativeButton("No", (arg0, arg1) -> onExitCancelled(arg0, arg1));
+		alertDialogBuilder.setPositiveButton("Yes", (dialog, which) -> onExitConfirmed(dialog, which));
+		alertDialogBuilder.setNegativeButton("No", (dialog, which) -> onExitCancelled(dialog, which));
 		if (!isFinishing()) {
 			AlertDialog alertDialog = alertDialogBuilder.show();
 			((Button) alertDialog.findViewById(android.R.id.button1)).setTransformationMethod(null);
