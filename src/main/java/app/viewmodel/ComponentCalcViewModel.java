@@ -289,15 +289,6 @@ public class ComponentCalcViewModel extends AndroidViewModel {
      */
     public void onCountChanged(String s) {
         if ((s.length() > 0) && (Integer.parseInt(s)) > 0 && (Integer.parseInt(s)) <= 100) {
-            if (s.length() > 3 && Integer.parseInt(s) > 100) {
-                inputValue.setCount("100");
-                view.showSettings(inputValue);
-                if (title.contains("Resistor")) {
-                    showToast("Number of resistors can't be greater than 100");
-                } else {
-                    showToast("Number of capacitors can't be greater than 100");
-                }
-            }
             buildInputs(Integer.parseInt(s));
         } else {
             // An empty count removes all fields.
