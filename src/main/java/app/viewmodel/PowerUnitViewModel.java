@@ -189,7 +189,7 @@ public class PowerUnitViewModel extends AndroidViewModel {
             }
             // Empty input, a lone "." and zero get a toast. Negative numbers pass through to
             // convert.
-            if (!input.getValue().equalsIgnoreCase(".")  && Double.parseDouble(input.getValue()) != 0) {
+            if (Double.parseDouble(input.getValue()) != 0) {
                 this.input.setResult(this.convert(Double.parseDouble(input.getValue())));
                 this.input.setResultShown(true);
                 this.navigator.showRecord(input);

@@ -69,7 +69,7 @@ public class WavelengthFrequencyViewModel extends AndroidViewModel {
 		// negatives also get the zero-value toast.
 		if (input.getFirstValue() != null && !input.getFirstValue().equalsIgnoreCase("")) {
 			if (input.getFirstValue().length() > 0) {
-				if (!input.getFirstValue().equalsIgnoreCase(".") && isNumber(input.getFirstValue())) {		
+				if (isNumber(input.getFirstValue())) {		
 					if(Double.parseDouble(input.getFirstValue()) > 0){						
 						input.setFirstResult((divideSpeedOfLight(Double.parseDouble(input.getFirstValue()))) + " Hertz");
 						this.navigator.bindInputs(this.input);	
@@ -90,7 +90,7 @@ public class WavelengthFrequencyViewModel extends AndroidViewModel {
 	public void computeWavelength() {
 		if (input.getSecondValue() != null && !input.getSecondValue().equalsIgnoreCase("")) {			
 			if (input.getSecondValue().length() > 0) {
-				if (!input.getSecondValue().equalsIgnoreCase(".") && isNumber(input.getSecondValue())) {	
+				if (isNumber(input.getSecondValue())) {	
 					// Here a zero or negative value gets "Enter a valid value." rather than the
 					// zero-value message.
 					if(Double.parseDouble(input.getSecondValue()) > 0){						
