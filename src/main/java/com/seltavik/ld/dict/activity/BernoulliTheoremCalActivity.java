@@ -52,6 +52,9 @@ public class BernoulliTheoremCalActivity extends ActionBarImplementation
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		trackScreen();
+		if (isFinishing()) {
+			return;
+		}
 		setupViewModel();
 	}
 

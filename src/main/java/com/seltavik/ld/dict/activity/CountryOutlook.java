@@ -253,6 +253,9 @@ public class CountryOutlook extends ActionBarImplementation  implements LoadingL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAndTrackScreen();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 

@@ -138,6 +138,9 @@ public class DifferentialPressureCalActivity extends ActionBarImplementation imp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAndTrackScreen();
+        if (isFinishing()) {
+            return;
+        }
         setupViewModel();
     }
 

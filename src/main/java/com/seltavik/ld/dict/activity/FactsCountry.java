@@ -220,6 +220,9 @@ public class FactsCountry extends ActionBarImplementation  implements LoadingLis
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initLayout();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 

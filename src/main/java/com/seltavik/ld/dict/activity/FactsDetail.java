@@ -72,8 +72,8 @@ public class FactsDetail extends ActionBarImplementation {
 
 
     /**
-     * When initState is 0, this goes to the splash screen and finishes. onCreate still calls
-     * setupViews afterwards.
+     * When initState is 0, this goes to the splash screen and finishes, and onCreate
+     * stops before setupViews.
      */
     private void checkAndTrackScreen() {
 
@@ -125,6 +125,9 @@ public class FactsDetail extends ActionBarImplementation {
     ) {
         super.onCreate(savedInstanceState);
         checkAndTrackScreen();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 

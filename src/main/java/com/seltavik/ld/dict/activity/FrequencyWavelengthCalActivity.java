@@ -124,6 +124,9 @@ public class FrequencyWavelengthCalActivity extends ActionBarImplementation impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupScreen();
+        if (isFinishing()) {
+            return;
+        }
         setupViews();
     }
 

@@ -134,6 +134,9 @@ public class HorsepowerCalActivity extends ActionBarImplementation implements In
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAppStateAndLog();
+        if (isFinishing()) {
+            return;
+        }
         initUi();
     }
 

@@ -60,8 +60,7 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
     }
 
     /**
-     * The splash check's return only leaves this method. onCreate still goes on to initViewModel
-     * after finish().
+     * After the splash check's finish(), onCreate stops before initViewModel.
      */
     private void trackPageView() {
         SyncState.installCrashHandler();
@@ -132,6 +131,9 @@ public class MillingSpeedCalActivity extends ActionBarImplementation implements 
         super.onCreate(savedInstanceState);
         // Runs first so the crash handler and splash redirect come before any layout work.
         trackPageView();
+        if (isFinishing()) {
+            return;
+        }
         initViewModel();
 
 

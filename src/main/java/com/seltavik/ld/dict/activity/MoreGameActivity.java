@@ -62,7 +62,7 @@ public class MoreGameActivity extends ActionBarImplementation {
             e.printStackTrace();
         }
         SyncState.installCrashHandler();
-        // No return follows finish(), so onCreate still builds the binding and view model.
+        // After finish(), onCreate stops before the binding and view model are built.
         if (SplashActivity.launchState == 0) {
             SyncState.navigateToSplash(this);
             finish();
@@ -81,6 +81,9 @@ public class MoreGameActivity extends ActionBarImplementation {
     public void onCreate(Bundle b) {
         super.onCreate(b);
         handleIntent();
+        if (isFinishing()) {
+            return;
+        }
         initViewModelAndBinding();
         isHomeScreen=Boolean.TRUE;
     }

@@ -57,8 +57,7 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
     }
 
     /**
-     * The splash check's return only leaves this method. onCreate still runs initViewModel after
-     * finish().
+     * After the splash check's finish(), onCreate stops before initViewModel.
      */
     private void trackPageView() {
         SyncState.installCrashHandler();
@@ -121,6 +120,9 @@ public class OhmLawCalActivity extends ActionBarImplementation implements Spinne
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackPageView();
+        if (isFinishing()) {
+            return;
+        }
         initViewModel();
 
 

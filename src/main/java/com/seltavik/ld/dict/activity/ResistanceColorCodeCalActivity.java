@@ -56,8 +56,7 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
 
     private void trackPageView() {
         // Besides tracking, this sends the user to the splash screen while
-        // SplashActivity.launchState is 0. The return only leaves this method; onCreate still goes
-        // on to initViews.
+        // SplashActivity.launchState is 0. onCreate then stops before initViews.
         SyncState.installCrashHandler();
 
         if (SplashActivity.launchState == 0) {
@@ -138,6 +137,9 @@ public class ResistanceColorCodeCalActivity extends ActionBarImplementation impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackPageView();
+        if (isFinishing()) {
+            return;
+        }
         initViews();
     }
 

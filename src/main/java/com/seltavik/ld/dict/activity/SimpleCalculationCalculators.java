@@ -138,6 +138,9 @@ public class SimpleCalculationCalculators extends ActionBarImplementation
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkAppAccess();
+        if (isFinishing()) {
+            return;
+        }
         initBindingAndViewModel();
     }
 

@@ -55,8 +55,7 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements
 
 	private void checkAppState() {
 		SyncState.installCrashHandler();
-		// return only leaves this method. onCreate still calls initViews afterwards, also when
-		// finish() has run.
+		// After finish(), onCreate stops before initViews.
 		if (SplashActivity.launchState == 0) {
 			SyncState.navigateToSplash(this);
 			finish();
@@ -122,6 +121,9 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 		checkAppState();
+		if (isFinishing()) {
+			return;
+		}
 		initViews();
     }
 

@@ -85,9 +85,11 @@ public class UspFeaturesActivity extends ActionBarImplementation {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The u0 check runs first, but views are still built after it even when it has called
-		// finish().
+		// The u0 check runs first, and no views are built once it has called finish().
 		checkAppState();
+		if (isFinishing()) {
+			return;
+		}
 		initViews();
 	}
 

@@ -125,6 +125,9 @@ public class VelocityOfSoundCalActivity extends ActionBarImplementation implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreen();
+        if (isFinishing()) {
+            return;
+        }
         initBinding();
     }
 

@@ -148,6 +148,9 @@ public class VolCurPowActivity extends ActionBarImplementation implements ModeVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreen();
+        if (isFinishing()) {
+            return;
+        }
         initBinding();
     }
 

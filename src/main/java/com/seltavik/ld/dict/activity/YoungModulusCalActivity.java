@@ -124,6 +124,9 @@ public class YoungModulusCalActivity extends ActionBarImplementation implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         trackScreen();
+        if (isFinishing()) {
+            return;
+        }
         initBinding();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,8 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.CalculatorsListActivity;
+import com.seltavik.ld.dict.activity.DifferentialPressureCalActivity;
 import com.seltavik.ld.dict.activity.HorsePowerWattCal;
 import com.seltavik.ld.dict.activity.OhmLawCalActivity;
+import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,5 +104,19 @@ public class CalculatorListTest {
         ((EditText) ((ViewGroup) calculator.findViewById(R.id.hp_input_layout)).getChildAt(2)).setText("-");
         ((ViewGroup) calculator.findViewById(R.id.hp_buttons_layout)).getChildAt(0).performClick();
         assertEquals(calculator.getString(R.string.calc_invalid_value_message), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Restored before the app is ready, a calculator hands over to the splash screen and builds nothing. */
+    @Test
+    public void aCalculatorRestoredBeforeTheAppIsReadyOnlyGoesToTheSplash() {
+        CalculatorsListActivity list = openFromDrawer();
+        row(list, 13).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        SplashActivity.launchState = 0;
+        DifferentialPressureCalActivity calculator = Robolectric.buildActivity(DifferentialPressureCalActivity.class, intent).create().get();
+        SplashActivity.launchState = 1;
+        assertTrue(calculator.isFinishing());
+        assertEquals(SplashActivity.class.getName(), shadowOf(calculator).getNextStartedActivity().getComponent().getClassName());
+        assertNull(calculator.findViewById(R.id.toolbar));
     }
 }
