@@ -246,7 +246,9 @@ public class FeatureQuizActivity extends ActionBarImplementation implements Clic
                 optionViews[td].setClickable(false);
             }
             binding.skipButton.setClickable(false);
-            quizTimer.cancel();
+            if (quizTimer != null) {
+                quizTimer.cancel();
+            }
             // At least one question was answered or timed out, so there is a score to show.
             if (skippedCount != totalQuestions) {
                 // Saved as a single-attempt (mode 0) score, as the other single-attempt quizzes do.

@@ -99,7 +99,9 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 			binding.nextButton.setEnabled(false);
 
 			binding.nextButton.setBackground(AppCompatResources.getDrawable(this, DrawableIds.nextButtonDisabled));
-			countdownTimer.cancel();
+			if (countdownTimer != null) {
+				countdownTimer.cancel();
+			}
 			// every question skipped: offer to play again instead of a score card
 			if (skippedCount != totalQuestions) {
 				ScoreCardActivity.progressDialog = ProgressDialog.show(this, null, (getString(StringIds.loadingScore)), true);

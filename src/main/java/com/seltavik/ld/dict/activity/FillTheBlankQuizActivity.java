@@ -318,7 +318,9 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
             }
 
             binding.skipButton.setEnabled(false);
-            countdownTimer.cancel();
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
             // When every question was skipped, no score row is written and a replay of the same
             // words is offered instead.
             if (skippedCount != totalQuestions) {

@@ -527,7 +527,9 @@ public class FlagQuizActivity extends ActionBarImplementation {
 				optionViews[i].setClickable(false);
 			skipButton.setClickable(false);
 			skipButton.setBackgroundResource(R.drawable.btn_skip_disabled);
-			myTimer.cancel();
+			if (myTimer != null) {
+				myTimer.cancel();
+			}
 
 			// If every question was skipped, no score card is saved. The user is offered a new
 			// game instead.

@@ -196,7 +196,9 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 			}
 			binding.btnSkip.setClickable(false);
 			binding.btnSkip.setBackground(AppCompatResources.getDrawable(GuessTheTermMultipleAttemptsQuizActivity.this, DrawableIds.skip_disabled));
-			t.cancel();
+			if (t != null) {
+				t.cancel();
+			}
 			// When every question was skipped, no result is saved. The user can only replay with
 			// the same words or leave.
 			if (skippedCount == totalequestions ) {

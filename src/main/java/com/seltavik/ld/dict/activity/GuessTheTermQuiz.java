@@ -331,7 +331,9 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
             }
             binding.skipButton.setClickable(false);
 
-            countdownTimer.cancel();
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
 
             // If every question was skipped, offer to play again instead of showing a score card.
             if(skippedCount!=totalQuestions){

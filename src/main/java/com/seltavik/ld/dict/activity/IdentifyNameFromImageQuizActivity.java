@@ -671,7 +671,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
             }
             this.binding.skipButton.setClickable(false);
             this.binding.skipButton.setBackgroundResource(DrawableIds.skipDisabled);
-            this.countdownTimer.cancel();
+            if (this.countdownTimer != null) {
+                this.countdownTimer.cancel();
+            }
             // When every question was skipped, a Play Again / Cancel dialog replaces the score
             // card.
             if (this.skippedCount != this.totalQuestions) {

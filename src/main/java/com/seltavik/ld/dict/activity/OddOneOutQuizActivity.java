@@ -724,7 +724,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 				optionViews[i].setClickable(false);
 			}
             binding.skipButton.setClickable(false);
-            countdownTimer.cancel();
+            if (countdownTimer != null) {
+                countdownTimer.cancel();
+            }
             // When every question was skipped, no score card is written; the player can replay the
             // same words or leave.
             if (skippedCount == totalQuestions) {

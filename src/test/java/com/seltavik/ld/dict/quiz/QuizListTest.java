@@ -176,6 +176,27 @@ public class QuizListTest {
         assertEquals(OPTIONS.keySet(), started);
     }
 
+    /** A chosen category with no free words leaves each word quiz of the list without questions: it offers to play again. */
+    @Test
+    public void aQuizWithoutQuestionsOffersToPlayAgain() throws Exception {
+        WordStore.getInstance().getDatabase().execSQL("UPDATE entity_master SET lite = 0 WHERE entity_category = 'Civil'");
+        ActivityController<SelectQuizTypeAndCatActivity> controller = pickerFromHome();
+        StockDatabase.getInstance().saveSelectedCategories(new ArrayList<>(List.of("Civil")));
+        controller.pause().resume();
+        ListView quizList = controller.get().findViewById(R.id.quiz_type_list);
+        for (int row = 0; row < quizList.getCount(); row++) {
+            shadowOf(quizList).performItemClick(row);
+            Intent intent = shadowOf(controller.get()).getNextStartedActivity();
+            Class<?> quizClass = Class.forName(intent.getComponent().getClassName(), false, getClass().getClassLoader());
+            if (quizClass != FlagQuizActivity.class) {
+                assertTrue(intent.getIntegerArrayListExtra("quizwordsid").isEmpty());
+                Robolectric.buildActivity((Class<Activity>) quizClass, intent).setup();
+                assertEquals(quizClass.getName(), "Play Again", ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+            }
+            controller.pause().resume();
+        }
+    }
+
     /** One right answer, then skips until the time runs out: the Time Attack card counts one right. */
     @Test
     public void timeAttackCardCountsSkipsAsNotRight() throws InterruptedException {
