@@ -240,6 +240,9 @@ public class FeatureQuizActivity extends ActionBarImplementation implements Clic
      * Runs after every question ends and once from onCreate to show the first question.
      */
     private void advanceQuiz() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (currentIndex == -1) {
             // disable all clickable buttons
             for (int td = 0; td < 4; td++) {

@@ -88,6 +88,9 @@ public class FillTheBlankMultipleAttemptsQuizActivity extends ActionBarImplement
 	 * currentIndex has been decremented.
 	 */
 	private void advanceOrFinish() {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		enableControls();
 		// Each question starts with no wrong picks.
 		attemptsOnQuestion = 0;

@@ -310,6 +310,9 @@ public class FillTheBlankQuizActivity extends ActionBarImplementation implements
     }
 
     private void nextQuestion() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         // Every answer, skip and timeout decrements questionIndex before posting this call. A
         // value of -1 therefore means the last question has been handled, and the quiz ends here.
         if (questionIndex == -1) {

@@ -519,6 +519,9 @@ public class FlagQuizActivity extends ActionBarImplementation {
 	 * index totalQuestions-1 down to 0.
 	 */
 	private void advanceQuestion() {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		// Each new question starts with no wrong picks.
 		streak = 0;
 

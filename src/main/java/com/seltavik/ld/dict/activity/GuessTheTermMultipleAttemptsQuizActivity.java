@@ -186,6 +186,9 @@ public class GuessTheTermMultipleAttemptsQuizActivity extends  ActionBarImplemen
 	 * finishes a question decrements remeaingQ before calling this.
 	 */
 	private void showNextQuestionOrResult() {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		//wrongAttempts will be set to 0 again for the next card. the streak values will not be cleared.
 		wrongAttempts = 0;
 		// Result path. The countdown is stopped and no option or skip can be pressed.

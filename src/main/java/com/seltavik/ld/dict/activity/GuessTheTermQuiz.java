@@ -323,6 +323,9 @@ public class GuessTheTermQuiz extends ActionBarImplementation implements ClickAc
     }
 
     private void setupNextQuestion(){
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
 		// -1 means every question has been used, because the index counts down from totalQuestions
 		// - 1 to 0.
 		if (currentIndex == -1) {

@@ -661,6 +661,9 @@ public class IdentifyNameFromImageQuizActivity extends ActionBarImplementation
      * decrements currentIndex before posting here.
      */
     private void finishOrNextQuestion() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         this.isQuestionActive = false;
         disableOptions();
         this.mistakeCount = 0;

@@ -711,6 +711,9 @@ public class OddOneOutQuizActivity extends ActionBarImplementation implements Cl
 	 * next word.
 	 */
 	private void proceedToNextQuestion() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         ready = false;
         attemptIndex = 0;
         binding.hintButton.setEnabled(false);

@@ -603,6 +603,9 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 	}
 
 	private void nextQuestion() {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 		questionActive = false;
 		attemptsOnQuestion = 0;
 		// With no questions left, the score card opens only if at least one answer was recorded.

@@ -775,6 +775,9 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 	}
 
 	private void nextQuestion() {
+		if (isFinishing() || isDestroyed()) {
+			return;
+		}
 
 		disableOptions();
 		questionNumber++;

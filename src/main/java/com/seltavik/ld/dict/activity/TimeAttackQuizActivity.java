@@ -728,6 +728,9 @@ public class TimeAttackQuizActivity extends ActionBarImplementation {
     }
 
     private void nextQuestion() {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         disableAnswers();
         questionReady = false;
         roundProgress = 0;
