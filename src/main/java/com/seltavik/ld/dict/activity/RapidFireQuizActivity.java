@@ -947,7 +947,6 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 				tmp = str.substring(space + 2);
 				str = tmp.trim();
 				str = str.substring(0).trim();
-				words.add(str);
 			} else {
 				words.add(str.substring(0).trim());
 			}

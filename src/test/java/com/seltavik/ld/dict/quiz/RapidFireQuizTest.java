@@ -1,8 +1,11 @@
 package com.seltavik.ld.dict.quiz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -76,5 +80,34 @@ public class RapidFireQuizTest {
         TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
         assertEquals("1", ((TextView) scoreCard.findViewById(R.id.tsc_time_text)).getText().toString());
         assertEquals("Correct", ((TextView) scoreCard.findViewById(R.id.hp_result_text)).getText().toString());
+    }
+
+    private static RapidFireQuizActivity quizOf(int questions) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
+                .putExtra("number_of_qus", questions)
+                .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
+        RapidFireQuizActivity quiz = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup().get();
+        firstTick();
+        return quiz;
+    }
+
+    @Test
+    public void aTwoSentenceDefinitionShowsEachSentenceOnce() throws InterruptedException {
+        WordStore.getInstance().getDatabase().execSQL("UPDATE entity_master SET definition = 'Zyx qwv. Jkq vvb'");
+        RapidFireQuizActivity quiz = quizOf(1);
+        assertEquals("Zyx qwv. Jkq vvb", ((TextView) quiz.findViewById(R.id.quiz_question_text)).getText().toString());
+    }
+
+    /** Yes on the exit dialog while the last answer shows: the quiz closes and no score card follows. */
+    @Test
+    public void quittingRightAfterTheLastAnswerOpensNoScoreCard() throws InterruptedException {
+        RapidFireQuizActivity quiz = quizOf(1);
+        int right = ReflectionHelpers.getField(quiz, "correctIndex");
+        quiz.findViewById(OPTIONS[right]).performClick();
+        quiz.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(600);
+        assertTrue(quiz.isFinishing());
+        assertNull(shadowOf(quiz).getNextStartedActivity());
     }
 }
