@@ -500,7 +500,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					neutralIcon.setLayoutParams(layoutParamsCache);
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
-							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz);
+							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz / 100);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					upIcon.setLayoutParams(layoutParamsCache);
 					nameText.setText(scoreItems.get(i).getWordText());
@@ -519,7 +519,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 					}
 				} else {
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
-							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz);
+							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz / 100);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					neutralIcon.setLayoutParams(layoutParamsCache);
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
@@ -620,7 +620,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					neutralIcon.setLayoutParams(layoutParamsCache);
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
-							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz);
+							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz / 100);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					upIcon.setLayoutParams(layoutParamsCache);
 					nameText.setText(scoreItems.get(i).getWordText());
@@ -638,7 +638,7 @@ public class ScoreCardGeographyActivity extends ActionBarImplementation {
 							.setBackgroundResource(DrawableIds.growthUp);
 				} else {
 					layoutParamsCache = new LinearLayout.LayoutParams(0,
-							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz);
+							LinearLayout.LayoutParams.MATCH_PARENT, presentPercQuiz / 100);
 					layoutParamsCache.gravity = Gravity.CENTER_HORIZONTAL;
 					neutralIcon.setLayoutParams(layoutParamsCache);
 					layoutParamsCache = new LinearLayout.LayoutParams(0,

@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.seltavik.ld.dict.R;
 import com.seltavik.ld.dict.activity.GuessTheTermQuiz;
 import com.seltavik.ld.dict.activity.ScoreCardActivity;
+import com.seltavik.ld.dict.activity.ScoreCardGeographyActivity;
 import com.seltavik.ld.dict.archit.SplashActivity;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import app.util.StockDatabase;
 import app.util.WordStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +64,22 @@ public class ScoreCardTest {
         Intent card = shadowOf(quiz).getNextStartedActivity();
         assertEquals(ScoreCardActivity.class.getName(), card.getComponent().getClassName());
         return Robolectric.buildActivity(ScoreCardActivity.class, card).setup().get();
+    }
+
+    /** Flag quiz scores of 60 then 80: the old average 60 and the new 70 size the icons as the same fractions. */
+    @Test
+    public void flagScoreCardSizesOldAndNewAveragesAlike() {
+        SplashActivity.launchState = 1;
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Application app = RuntimeEnvironment.getApplication();
+        StockDatabase.getInstance().insertScoreCard("01,Dec", 0, 0, 0, 4, 6, 10, 0.2, 60, 0);
+        StockDatabase.getInstance().insertScoreCard("02,Dec", 0, 0, 0, 2, 8, 10, 0.3, 80, 0);
+        Intent card = new Intent(app, ScoreCardGeographyActivity.class)
+                .putExtra("number_of_qus", 10).putExtra("skipped", 0)
+                .putExtra("quizName", app.getString(R.string.flag_quiz)).putExtra("quizType", app.getString(R.string.Type2))
+                .putIntegerArrayListExtra("quizwordsid", new ArrayList<>()).putIntegerArrayListExtra("favoritesId", new ArrayList<>());
+        ScoreCardGeographyActivity scoreCard = Robolectric.buildActivity(ScoreCardGeographyActivity.class, card).setup().get();
+        assertEquals(0.6f, ((LinearLayout.LayoutParams) scoreCard.findViewById(R.id.geo_neutral_icon).getLayoutParams()).weight, 0.001f);
+        assertEquals(0.7f, ((LinearLayout.LayoutParams) scoreCard.findViewById(R.id.geo_up_icon).getLayoutParams()).weight, 0.001f);
     }
 }
