@@ -100,7 +100,9 @@ public abstract class FeatureQuizBinding extends LayoutBinding {
         skipButton = nextButton = btnSkip = root.findViewById(R.id.quiz_skip_button);
         soundButton = soundToggleButton = soundToggle = btnSound = root.findViewById(R.id.quiz_sound_button);
         pauseButton = btnPause = root.findViewById(R.id.quiz_pause_button);
-        resumeButton = btnResume = playButton = root.findViewById(R.id.quiz_resume_button);
+        // A screen that shows Resume by itself gets the lone button; the pause menu holds the other.
+        resumeButton = root.findViewById(R.id.quiz_resume_alone_button);
+        btnResume = playButton = root.findViewById(R.id.quiz_resume_button);
         pauseOverlay = root.findViewById(R.id.quiz_pause_overlay);
         pauseMenu = pauseLayout = root.findViewById(R.id.quiz_pause_menu);
     }

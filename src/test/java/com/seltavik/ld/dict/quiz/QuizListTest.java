@@ -54,6 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
 
+import app.binding.FeatureQuizBinding;
 import app.data.WordDetail;
 import app.util.StockDatabase;
 import app.util.WordStore;
@@ -295,6 +296,17 @@ public class QuizListTest {
         idle(600);
         quiz.findViewById(R.id.resume).performClick();
         assertTrue(quiz.findViewById(R.id.skipbtn).isEnabled());
+    }
+
+    /** Feature quiz: Pause shows a Resume button, and Resume brings the options back. */
+    @Test
+    public void featureQuizPauseShowsAResumeThatResumes() {
+        FeatureQuizActivity quiz = Robolectric.buildActivity(FeatureQuizActivity.class, quizOfAllCategories(FeatureQuizActivity.class, 2)).setup().get();
+        quiz.findViewById(R.id.quiz_pause_button).performClick();
+        View resume = ((FeatureQuizBinding) ReflectionHelpers.getField(quiz, "binding")).resumeButton;
+        assertTrue(resume.isShown());
+        resume.performClick();
+        assertTrue(quiz.findViewById(R.id.quiz_option_text1).isEnabled());
     }
 
     /** Fill in the blanks, single attempt: 4 right of 7 is saved as 57 percent. */
