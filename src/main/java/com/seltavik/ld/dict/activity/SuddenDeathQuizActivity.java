@@ -500,6 +500,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
+						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -553,6 +554,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
+						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -601,6 +603,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
+						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -649,6 +652,7 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
+						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}

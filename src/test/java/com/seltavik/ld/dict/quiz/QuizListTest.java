@@ -243,6 +243,10 @@ public class QuizListTest {
         await(() -> rightOption(quiz, "optionLayouts", "correctIndex"));
         View[] options = ReflectionHelpers.getField(quiz, "optionLayouts");
         options[((int) ReflectionHelpers.getField(quiz, "correctIndex") + 1) % 4].performClick();
+        int secondsLeft = ReflectionHelpers.getField(quiz, "secondsLeft");
+        Thread.sleep(1200);
+        idle(0);
+        assertEquals("the countdown stops with the run", secondsLeft, (int) ReflectionHelpers.getField(quiz, "secondsLeft"));
         Intent card = shadowOf(quiz).getNextStartedActivity();
         Robolectric.setupContentProvider(PicassoProvider.class);
         TimeAttackScoreCardActivity scoreCard = Robolectric.buildActivity(TimeAttackScoreCardActivity.class, card).setup().get();
