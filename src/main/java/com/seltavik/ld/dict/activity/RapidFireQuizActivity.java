@@ -860,8 +860,8 @@ public class RapidFireQuizActivity extends ActionBarImplementation{
 			disableAnswers();
 		} else {
 			enableAnswers();
-			questionActive = true;
 		}
+		questionActive = true;
 
 	}
 	

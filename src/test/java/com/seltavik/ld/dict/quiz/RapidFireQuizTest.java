@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -109,5 +110,22 @@ public class RapidFireQuizTest {
         idle(600);
         assertTrue(quiz.isFinishing());
         assertNull(shadowOf(quiz).getNextStartedActivity());
+    }
+
+    /** A question that loads while the app is in the background takes taps once Back closes the pause menu. */
+    @Test
+    public void aQuestionLoadedInTheBackgroundTakesTapsAfterBack() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
+                .putExtra("number_of_qus", 2)
+                .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
+        ActivityController<RapidFireQuizActivity> controller = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup();
+        RapidFireQuizActivity quiz = controller.get();
+        firstTick();
+        quiz.findViewById(OPTIONS[(int) ReflectionHelpers.getField(quiz, "correctIndex")]).performClick();
+        controller.pause();
+        idle(600);
+        controller.resume();
+        quiz.onBackPressed();
+        assertTrue(quiz.findViewById(OPTIONS[(int) ReflectionHelpers.getField(quiz, "correctIndex")]).isEnabled());
     }
 }
