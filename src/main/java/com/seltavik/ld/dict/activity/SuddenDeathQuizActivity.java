@@ -500,7 +500,6 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
-						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -554,7 +553,6 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
-						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -603,7 +601,6 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
-						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -652,7 +649,6 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 						for (int i = 0; i < optionLayouts.length; i++) {
 							optionLayouts[i].setEnabled(false);
 						}
-						questionTimer.cancel();
 						remainingQuestions--;
 						showScoreCard();
 					}
@@ -823,6 +819,9 @@ public class SuddenDeathQuizActivity extends ActionBarImplementation {
 	}
 
 	private void showScoreCard() {
+		// The run is over however it ended, so the countdown stops here.
+		if (questionTimer != null)
+			questionTimer.cancel();
 
 		// Zero only before any question has been requested; in that case the dialog offers a fresh
 		// run instead of a score card.
