@@ -62,11 +62,7 @@ public class RapidFireQuizTest {
     /** One right and one wrong answer: the score card counts one correct and lists one miss. */
     @Test
     public void rightAndWrongAnswersAreScoredOnTheCard() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
-                .putExtra("number_of_qus", 2)
-                .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
-        RapidFireQuizActivity quiz = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup().get();
-        firstTick();
+        RapidFireQuizActivity quiz = quizOf(2);
         int right = ReflectionHelpers.getField(quiz, "correctIndex");
         quiz.findViewById(OPTIONS[right]).performClick();
         idle(600);
@@ -83,11 +79,15 @@ public class RapidFireQuizTest {
         assertEquals("Correct", ((TextView) scoreCard.findViewById(R.id.hp_result_text)).getText().toString());
     }
 
-    private static RapidFireQuizActivity quizOf(int questions) throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
+    /** A Rapid Fire intent for that many questions over every category. */
+    private static Intent quizIntent(int questions) {
+        return new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
                 .putExtra("number_of_qus", questions)
                 .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
-        RapidFireQuizActivity quiz = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup().get();
+    }
+
+    private static RapidFireQuizActivity quizOf(int questions) throws InterruptedException {
+        RapidFireQuizActivity quiz = Robolectric.buildActivity(RapidFireQuizActivity.class, quizIntent(questions)).setup().get();
         firstTick();
         return quiz;
     }
@@ -115,10 +115,7 @@ public class RapidFireQuizTest {
     /** A question that loads while the app is in the background takes taps once Back closes the pause menu. */
     @Test
     public void aQuestionLoadedInTheBackgroundTakesTapsAfterBack() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RapidFireQuizActivity.class)
-                .putExtra("number_of_qus", 2)
-                .putStringArrayListExtra("selCatNames", WordStore.getInstance().getAllCategoryNames());
-        ActivityController<RapidFireQuizActivity> controller = Robolectric.buildActivity(RapidFireQuizActivity.class, intent).setup();
+        ActivityController<RapidFireQuizActivity> controller = Robolectric.buildActivity(RapidFireQuizActivity.class, quizIntent(2)).setup();
         RapidFireQuizActivity quiz = controller.get();
         firstTick();
         quiz.findViewById(OPTIONS[(int) ReflectionHelpers.getField(quiz, "correctIndex")]).performClick();
